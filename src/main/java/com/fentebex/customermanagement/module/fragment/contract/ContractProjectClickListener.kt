@@ -1,0 +1,22 @@
+package com.fentebex.customermanagement.module.fragment.contract
+
+import android.view.View
+import com.fentebex.customermanagement.network.NetworkRequest
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+internal class ContractProjectClickListener(val fragment: AddContractFragment) : View.OnClickListener {
+    override fun onClick(view: View) {
+        val map = HashMap<String, Any?>()
+        // employee_id is null when userInfo is null.
+        map["employee_id"] = fragment.userInfo?.employee_id
+        map["type"] = fragment.type
+
+        // The request runs on the io scheduler. Results arrive on the main thread because the
+        // consumers update views.
+        NetworkRequest.getNetworkApi()!!.getProject(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ContractProjectConsumer(this), ContractProjectErrorConsumer)
+    }
+}

@@ -1,0 +1,13 @@
+package com.fentebex.customermanagement.module.fragment.contract
+
+import com.fentebex.customermanagement.utils.ToastUtil
+import io.reactivex.functions.Consumer
+
+/**
+ * Any error from the getProject request shows one generic toast.
+ */
+object ContractProjectErrorConsumer : Consumer<Throwable> {
+    override fun accept(it: Throwable) {
+        ToastUtil.showToast("访问失败!")
+    }
+}

@@ -1,0 +1,34 @@
+package com.fentebex.customermanagement.module.kaoqin.fragment;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+
+/**
+ * Binds mRv and mRf by resource id and has no click listeners. unbind clears both fields.
+ */
+public class OutsideListFragment_ViewBinding implements Unbinder {
+  private OutsideListFragment target;
+
+  public OutsideListFragment_ViewBinding(OutsideListFragment target, View source) {
+    this.target = target;
+
+    target.mRv = Utils.findRequiredViewAsType(source, 2131298050, "field 'mRv'", RecyclerView.class);
+    target.mRf = Utils.findRequiredViewAsType(source, 2131297654, "field 'mRf'", TwinklingRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    OutsideListFragment target = this.target;
+    // A second unbind throws because target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRv = null;
+    target.mRf = null;
+  }
+}
