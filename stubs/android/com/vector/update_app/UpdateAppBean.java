@@ -1,7 +1,6 @@
 // Stands in for the update library's description of an update: where the APK is, where it goes, and how to fetch it.
 package com.vector.update_app;
 
-
 public class UpdateAppBean {
 
     private String apkFileUrl;
