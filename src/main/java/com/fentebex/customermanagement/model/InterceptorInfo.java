@@ -1,0 +1,5 @@
+package com.fentebex.customermanagement.model;
+
+public class InterceptorInfo {
+    public int code;
+}
