@@ -35,7 +35,7 @@ import com.fentebex.customermanagement.utils.SpUtils;
 import com.fentebex.customermanagement.utils.ToastUtil;
 import com.fentebex.customermanagement.wtools.app.application.WApplication;
 import com.fentebex.customermanagement.wtools.log.WLog;
-import com.fentebex.customermanagement.wtools.utils.WToolsDeviceUuid;
+import com.fentebex.customermanagement.wtools.utils.WToolsInstallationUuid;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.tencent.bugly.crashreport.CrashReport;
 
@@ -257,7 +257,7 @@ public class LoginActivity extends BaseFragmentActivity implements LoginAccountA
         map.put("code", etCode.getText().toString().trim());
 
         // The device UUID is sent as "verification" with the phone and code.
-        String uuid = WToolsDeviceUuid.UUID(this).toString();
+        String uuid = WToolsInstallationUuid.UUID(this).toString();
         WLog.debug("Wei==========", "唯一标识", uuid);
         if ("13800000001".equals(etPhone.getText().toString().trim())) {
             map.put("verification", "00000000-0000-0000-0000-000000000000");

@@ -30,7 +30,7 @@ import com.fentebex.customermanagement.network.NetworkRequest;
 import com.fentebex.customermanagement.utils.ExampleUtil;
 import com.fentebex.customermanagement.utils.SpUtils;
 import com.fentebex.customermanagement.utils.ToastUtil;
-import com.fentebex.customermanagement.wtools.utils.WToolsDeviceUuid;
+import com.fentebex.customermanagement.wtools.utils.WToolsInstallationUuid;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.tencent.bugly.crashreport.CrashReport;
 
@@ -195,7 +195,7 @@ public class LoginFragment extends BaseVfourFragment implements LoginAccountAdap
         body.put("phone",etPhone.getText().toString().trim());
         body.put("code",etCode.getText().toString().trim());
         // The device UUID goes into the body under "verification" together with phone and code.
-        String deviceUUID = WToolsDeviceUuid.UUID(getContext()).toString();
+        String deviceUUID = WToolsInstallationUuid.UUID(getContext()).toString();
         body.put("verification",deviceUUID);
         disposable = NetworkRequest.getNetworkWithHeadApi().userLogin2(body).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<LoginBean>() {

@@ -28,7 +28,7 @@ import com.fentebex.customermanagement.utils.ToastUtil;
 import com.fentebex.customermanagement.widgets.HomeRightWindow;
 import com.fentebex.customermanagement.widgets.MyPopupWindow;
 import com.fentebex.customermanagement.wtools.log.WLog;
-import com.fentebex.customermanagement.wtools.utils.WToolsDeviceUuid;
+import com.fentebex.customermanagement.wtools.utils.WToolsInstallationUuid;
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.lcodecore.tkrefreshlayout.header.progresslayout.ProgressLayout;
@@ -130,7 +130,7 @@ public class OperatingFloorFragment2 extends BaseVfourFragment implements View.O
     private void connectNet() {
         mMap.put("phone", userInfo.phone);
         mMap.put("employee_id", userInfo.employee_id);
-        String uuid = WToolsDeviceUuid.UUID(getContext()).toString();
+        String uuid = WToolsInstallationUuid.UUID(getContext()).toString();
         // this account always sends a fixed verification value instead of the device uuid
         if ("13800000000".equals(userInfo.phone))
             mMap.put("verification", "00000000-0000-0000-0000-000000000000");

@@ -20,6 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.fentebex.customermanagement.R;
+import com.fentebex.customermanagement.utils.WToolsDeviceUtils;
 
 /**
  * 对话框工具类

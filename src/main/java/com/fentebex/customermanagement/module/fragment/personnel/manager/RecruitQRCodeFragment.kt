@@ -11,7 +11,7 @@ import com.fentebex.customermanagement.utils.ToastUtil
 import com.fentebex.customermanagement.wtools.annotation.WContentLayoutId
 import com.fentebex.customermanagement.wtools.log.WLog
 import com.fentebex.customermanagement.wtools.utils.WToolsDateUtils
-import com.fentebex.customermanagement.wtools.utils.WToolsDeviceUtils
+import com.fentebex.customermanagement.utils.WToolsDeviceUtils
 import com.fentebex.customermanagement.wtools.utils.WToolsQRCodeUtils
 import com.bumptech.glide.Glide
 import java.io.File
