@@ -1,0 +1,36 @@
+package com.fentebex.customermanagement.utils;
+
+import android.animation.ValueAnimator;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * 条形图动画: grows a bar from start to end pixels.
+ */
+public class AnimateUtil {
+
+    /**
+     * @param isHeight true animates the height (upright bars), false the width (lying bars)
+     */
+    public static void animator(final View view, int start, int end, final boolean isHeight) {
+        ValueAnimator animator = ValueAnimator.ofInt(start, end);
+        animator.setDuration(1000);
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            @Override
+            public void onAnimationUpdate(ValueAnimator animation) {
+                ViewGroup.LayoutParams params = view.getLayoutParams();
+                if (params == null) {
+                    return;
+                }
+                int value = (int) animation.getAnimatedValue();
+                if (isHeight) {
+                    params.height = value;
+                } else {
+                    params.width = value;
+                }
+                view.setLayoutParams(params);
+            }
+        });
+        animator.start();
+    }
+}
