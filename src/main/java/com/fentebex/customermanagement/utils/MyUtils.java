@@ -32,6 +32,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.bumptech.glide.request.RequestOptions;
+import com.fentebex.customermanagement.model.UserInfo;
 import com.fentebex.customermanagement.wtools.app.application.WApplication;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.lcodecore.tkrefreshlayout.header.progresslayout.ProgressLayout;
@@ -388,6 +389,26 @@ public class MyUtils {
     public static int getNavigationBarHeight(Context context) {
         int resourceId = context.getResources().getIdentifier("navigation_bar_height", "dimen", "android");
         return resourceId > 0 ? context.getResources().getDimensionPixelSize(resourceId) : 0;
+    }
+
+    /**
+     * Role 12 is the boss (the approver who issues or rejects reimbursements).
+     */
+    private static final int ROLE_BOSS = 12;
+
+    /**
+     * 是否老板: true when any of the user's roles is the boss role.
+     */
+    public static boolean isBoss(List<UserInfo.UserRoleListBean> userRoleList) {
+        if (userRoleList == null) {
+            return false;
+        }
+        for (UserInfo.UserRoleListBean role : userRoleList) {
+            if (role != null && role.role_id == ROLE_BOSS) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
