@@ -38,12 +38,13 @@ public class NetworkRequest {
 
 
     public static Gson gson = new Gson();
-    public static final String strURL = "https://crm.example/sale";
+    /** The server's address; the system property crm.server.url points runs and tests elsewhere. */
+    public static final String strURL = System.getProperty("crm.server.url", "https://crm.example/sale");
     /**
      * Retrofit requires a base URL that ends in "/", so this one carries the trailing slash that
      * strURL lacks.
      */
-    public static final String Request_Url = "https://crm.example/sale/";
+    public static final String Request_Url = strURL + "/";
 
     /**
      * The token interceptor reads this field on every request, not only when its client is built,
