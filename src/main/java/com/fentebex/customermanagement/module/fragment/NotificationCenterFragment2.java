@@ -28,7 +28,7 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class NotificationCenterFragment2 extends BaseVfourFragment {
 
-    @BindView(R.id.recycler_view)
+    @BindView(R.id.rv)
     RecyclerView mRv;
     @BindView(R.id.refresh)
     TwinklingRefreshLayout refreshLayout;
