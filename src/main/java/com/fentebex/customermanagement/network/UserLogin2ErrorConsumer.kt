@@ -10,7 +10,7 @@ import io.reactivex.functions.Consumer
 /**
  * Fields are public so the retry runnable can replay this same request.
  */
-class UserLogin2ErrorConsumer(val model: NetModel, val subScriber: NetModel.IUserLogin2SubScriber, val map: Map<*, *>) : Consumer<Throwable> {
+class UserLogin2ErrorConsumer(val model: NetModel, val subScriber: NetModel.IUserLogin2SubScriber, val map: MutableMap<String, Any>) : Consumer<Throwable> {
 
     override fun accept(throwable: Throwable) {
 
