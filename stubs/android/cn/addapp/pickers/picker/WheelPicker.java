@@ -68,6 +68,16 @@ public abstract class WheelPicker {
     /** Called with the chosen value of each column when the user submits. */
     protected abstract void onSubmit(int[] values);
 
+    /** Names to show for the column's values (value i shows names[i - min]); null shows the numbers. */
+    protected String[] getDisplayedValues(int column, int[] values) {
+        return null;
+    }
+
+    /** Whether the column's wheel is shown; a hidden column keeps its selected value. */
+    protected boolean isColumnShown(int column) {
+        return true;
+    }
+
     /** Two digits for all but a year column. */
     protected boolean isPadded(int column) {
         return true;
@@ -227,6 +237,7 @@ public abstract class WheelPicker {
                 labelView.setPadding(dp(2), 0, dp(6), 0);
                 cell.addView(labelView);
             }
+            cell.setVisibility(isColumnShown(i) ? View.VISIBLE : View.GONE);
             wheelRow.addView(cell, weightEnable
                     ? new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1)
                     : new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -288,6 +299,7 @@ public abstract class WheelPicker {
             wheel.setMinValue(range[0]);
             wheel.setMaxValue(range[1]);
             values[i] = Math.max(range[0], Math.min(range[1], values[i]));
+            wheel.setDisplayedValues(getDisplayedValues(i, values));
             wheel.setValue(values[i]);
             wheel.setWrapSelectorWheel(canLoop);
         }
