@@ -5,6 +5,7 @@ package org.devio.takephoto.app;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.view.View;
 
 import org.devio.takephoto.model.TResult;
 
@@ -45,5 +46,17 @@ public class TakePhotoFragment extends Fragment implements TakePhoto.TakeResultL
 
     @Override
     public void takeCancel() {
+    }
+
+    /**
+     * The fragment's view, as the later Fragment API's requireView(), which the Kotlin screens
+     * call; throws while the fragment has none.
+     */
+    public final View requireView() {
+        View view = getView();
+        if (view == null) {
+            throw new IllegalStateException("Fragment " + this + " has no view yet");
+        }
+        return view;
     }
 }

@@ -65,4 +65,15 @@ public class WFragment extends Fragment {
 
     }
 
+    /**
+     * The fragment's view, as the later Fragment API's requireView(), which the Kotlin screens
+     * call; throws while the fragment has none.
+     */
+    public final View requireView() {
+        View view = getView();
+        if (view == null) {
+            throw new IllegalStateException("Fragment " + this + " has no view yet");
+        }
+        return view;
+    }
 }
