@@ -263,43 +263,25 @@ public class MyUtils {
 
     /**
      * 某月 (yyyy-M or yyyy-MM) 第 week 周的起止日期, under "start_date" and "end_date" as
-     * yyyy-MM-dd. Week 1 runs from the 1st to the first end of a week, the last week ends on the
-     * month's last day. null when the month has no such week.
+     * yyyy-MM-dd, with the weeks DateTest splits the month into (the same as
+     * TimeUtil.getDateSection). null when the month has no such week.
      */
     public static HashMap<String, String> getStartAndEndOnWeek(String month, int week) {
-        Calendar calendar = Calendar.getInstance();
+        Date first;
         try {
-            calendar.setTime(new SimpleDateFormat("yyyy-M").parse(month));
+            first = DateTest.firstMonthDate(new SimpleDateFormat("yyyy-M").parse(month));
         } catch (ParseException e) {
             return null;
         }
-        if (week < 1) {
+        Map<Integer, WeekRange> weeks = new HashMap<>();
+        DateTest.getWeekBeginAndEnd(1, first, weeks);
+        WeekRange range = weeks.get(week);
+        if (range == null) {
             return null;
         }
-        int thisMonth = calendar.get(Calendar.MONTH);
-        calendar.set(Calendar.DAY_OF_MONTH, 1);
-        int lastDayOfWeek = (calendar.getFirstDayOfWeek() + 5) % 7 + 1;
-        // Moves to the first day of the asked week.
-        for (int i = 1; i < week; i++) {
-            while (calendar.get(Calendar.DAY_OF_WEEK) != lastDayOfWeek) {
-                calendar.add(Calendar.DAY_OF_MONTH, 1);
-            }
-            calendar.add(Calendar.DAY_OF_MONTH, 1);
-            if (calendar.get(Calendar.MONTH) != thisMonth) {
-                return null;
-            }
-        }
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         HashMap<String, String> map = new HashMap<>();
-        map.put("start_date", format.format(calendar.getTime()));
-        while (calendar.get(Calendar.DAY_OF_WEEK) != lastDayOfWeek) {
-            calendar.add(Calendar.DAY_OF_MONTH, 1);
-            if (calendar.get(Calendar.MONTH) != thisMonth) {
-                calendar.add(Calendar.DAY_OF_MONTH, -1);
-                break;
-            }
-        }
-        map.put("end_date", format.format(calendar.getTime()));
+        map.put("start_date", DateTest.format(range.getBegin()));
+        map.put("end_date", DateTest.format(range.getEnd()));
         return map;
     }
 
