@@ -288,6 +288,7 @@ public class LoginActivity extends BaseFragmentActivity implements LoginAccountA
                             String userJson = gson.toJson(loginBean.data.get(0));
                             String statusJson = gson.toJson(loginBean.data);
                             SpUtils.putString(BaseApplication.getApplication(), "session_id", loginBean.data.get(0).session_id);
+                            NetworkRequest.resetToken();
 
                             // This key is what initView checks to skip login next time, so it must
                             // be written before MainActivity starts.

@@ -219,6 +219,7 @@ public class LoginFragment extends BaseVfourFragment implements LoginAccountAdap
                             String userJson = gson.toJson(loginBean.data.get(0));
                             String userJson2 = gson.toJson(loginBean.data);
                             SpUtils.putString(getActivity(), "session_id", loginBean.data.get(0).session_id);
+                            NetworkRequest.resetToken();
                             // This is the key initView checks, so storing it makes the next launch
                             // skip the login screen.
                             SpUtils.putString(getContext(), "user_data_sp", userJson);
