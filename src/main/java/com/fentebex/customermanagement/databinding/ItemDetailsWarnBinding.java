@@ -1,0 +1,60 @@
+package com.fentebex.customermanagement.databinding;
+
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fentebex.customermanagement.R;
+
+/**
+ * Typed access to the title view of item_details_warn.
+ */
+public abstract class ItemDetailsWarnBinding extends ViewDataBinding {
+    @NonNull
+    public final TextView title;
+
+    protected ItemDetailsWarnBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , TextView title
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.title = title;
+    }
+
+    @NonNull
+    public static ItemDetailsWarnBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ItemDetailsWarnBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ItemDetailsWarnBinding>inflateInternal(inflater, R.layout.item_details_warn, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static ItemDetailsWarnBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ItemDetailsWarnBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<ItemDetailsWarnBinding>inflateInternal(inflater, R.layout.item_details_warn, null, false, component);
+    }
+
+    public static ItemDetailsWarnBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ItemDetailsWarnBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ItemDetailsWarnBinding)bind(component, view, R.layout.item_details_warn);
+    }
+}
