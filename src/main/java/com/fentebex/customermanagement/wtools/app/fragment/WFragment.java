@@ -41,18 +41,6 @@ public class WFragment extends Fragment {
         }
     }
 
-    /**
-     * The fragment's view; throws when there is none (before onCreateView or after the view is
-     * destroyed).
-     */
-    public View requireView() {
-        View view = getView();
-        if (view == null) {
-            throw new IllegalStateException("Fragment " + this + " did not return a View from onCreateView() or this was called before onCreateView().");
-        }
-        return view;
-    }
-
     protected int getLayoutId() {
         return WAnnotationUtils.getWContentLayoutId(this);
     }
