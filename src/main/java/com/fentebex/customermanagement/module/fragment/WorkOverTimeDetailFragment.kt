@@ -52,11 +52,11 @@ class WorkOverTimeDetailFragment : BaseVfourFragment(), View.OnClickListener, Ba
     override fun initView(rootView: View) {
         EventBus.getDefault().register(this)
 
-        requireView().findViewById<TextView>(R.id.title_tv_title).text = "加班详情"
-        requireView().findViewById<TextView>(R.id.tv_agree).setOnClickListener(this)
-        requireView().findViewById<TextView>(R.id.tv_refuse).setOnClickListener(this)
-        requireView().findViewById<TextView>(R.id.tv_transmit).setOnClickListener(this)
-        requireView().findViewById<TextView>(R.id.tv_revoke).setOnClickListener(this)
+        mView.findViewById<TextView>(R.id.title_tv_title).text = "加班详情"
+        mView.findViewById<TextView>(R.id.tv_agree).setOnClickListener(this)
+        mView.findViewById<TextView>(R.id.tv_refuse).setOnClickListener(this)
+        mView.findViewById<TextView>(R.id.tv_transmit).setOnClickListener(this)
+        mView.findViewById<TextView>(R.id.tv_revoke).setOnClickListener(this)
         work_overtime_id = arguments!!.getInt("work_overtime_id", 0)
         revoke = arguments!!.getBoolean("revoke")
 
@@ -64,17 +64,17 @@ class WorkOverTimeDetailFragment : BaseVfourFragment(), View.OnClickListener, Ba
         mMap!!["employee_id"] = userInfo.employee_id
         mMap!!["work_overtime_id"] = work_overtime_id
         peopleAdapter = ApprovalPeopleAdapter(activity)
-        requireView().findViewById<RecyclerView>(R.id.rv_auditor_WorkOverTimeDetail)?.run {
+        mView.findViewById<RecyclerView>(R.id.rv_auditor_WorkOverTimeDetail)?.run {
             layoutManager = GridLayoutManager(this@WorkOverTimeDetailFragment.context, 2, LinearLayoutManager.VERTICAL, false)
             adapter = peopleAdapter
         }
         mCopyAdapter = ApprovalPeopleAdapter(activity, true)
-        requireView().findViewById<RecyclerView>(R.id.rv_copy_WorkOverTimeDetail)?.run {
+        mView.findViewById<RecyclerView>(R.id.rv_copy_WorkOverTimeDetail)?.run {
             layoutManager = GridLayoutManager(this@WorkOverTimeDetailFragment.context, 3, LinearLayoutManager.VERTICAL, false)
             adapter = mCopyAdapter
         }
         recordAdapter = ApprovalRecordAdapter(activity)
-        requireView().findViewById<RecyclerView>(R.id.rv_record_WorkOverTimeDetail)?.run {
+        mView.findViewById<RecyclerView>(R.id.rv_record_WorkOverTimeDetail)?.run {
             layoutManager = LinearLayoutManager(this@WorkOverTimeDetailFragment.context, LinearLayoutManager.VERTICAL, false)
             adapter = recordAdapter
         }
@@ -106,7 +106,7 @@ class WorkOverTimeDetailFragment : BaseVfourFragment(), View.OnClickListener, Ba
                         mPersonList = checkBean.appList
 
                         //审核状态
-                        val tvState = requireView().findViewById<TextView>(R.id.tv_state_WorkOverTimeDetail)
+                        val tvState = mView.findViewById<TextView>(R.id.tv_state_WorkOverTimeDetail)
                         when (checkBean.status) {
                             0 -> {
                                 tvState.text = "审核中"
@@ -124,12 +124,12 @@ class WorkOverTimeDetailFragment : BaseVfourFragment(), View.OnClickListener, Ba
 
                         //撤销按钮显示
                         if (checkBean.status == 0 && userInfo.employee_id == checkBean.employee_id && revoke) {
-                            requireView().findViewById<TextView>(R.id.tv_revoke).visibility = View.VISIBLE
+                            mView.findViewById<TextView>(R.id.tv_revoke).visibility = View.VISIBLE
                         } else {
-                            requireView().findViewById<TextView>(R.id.tv_revoke).visibility = View.GONE
+                            mView.findViewById<TextView>(R.id.tv_revoke).visibility = View.GONE
                         }
                         if (checkBean.approver_boolean && !revoke) {
-                            requireView().findViewById<FrameLayout>(R.id.fl_approval).visibility = View.VISIBLE
+                            mView.findViewById<FrameLayout>(R.id.fl_approval).visibility = View.VISIBLE
                             mIntent = Intent()
                             mIntent?.run {
                                 setClass(activity, ShenpiActivity::class.java)
@@ -137,20 +137,20 @@ class WorkOverTimeDetailFragment : BaseVfourFragment(), View.OnClickListener, Ba
                                 putExtra("id", checkBean.work_overtime_id)
                             }
                         } else {
-                            requireView().findViewById<FrameLayout>(R.id.fl_approval).visibility = View.GONE
+                            mView.findViewById<FrameLayout>(R.id.fl_approval).visibility = View.GONE
                         }
                         //头部布局
                         if (recordList != null && recordList.size > 0) {
                             GlideApp.with(this)
                                     .load("https://api.example/sale" + recordList[recordList.size - 1].head_img)
                                     .circleCrop()
-                                    .into(requireView().findViewById<ImageView>(R.id.iv_head_WorkOverTimeDetail))
+                                    .into(mView.findViewById<ImageView>(R.id.iv_head_WorkOverTimeDetail))
                         }
-                        requireView().findViewById<TextView>(R.id.tv_name_WorkOverTimeDetail).text = checkBean.create_name + "的加班申请"
-                        requireView().findViewById<TextView>(R.id.tv_time_WorkOverTimeDetail).text = MyUtils.longFormatTime(checkBean.create_time)
-                        requireView().findViewById<TextView>(R.id.tv_start_time_WorkOverTimeDetail).text = "开始时间：" + checkBean.start_date
-                        requireView().findViewById<TextView>(R.id.tv_end_time_WorkOverTimeDetail).text = "结束时间：" + checkBean.end_date
-                        requireView().findViewById<TextView>(R.id.tv_reason_WorkOverTimeDetail).text = "加班事由：" + checkBean.body
+                        mView.findViewById<TextView>(R.id.tv_name_WorkOverTimeDetail).text = checkBean.create_name + "的加班申请"
+                        mView.findViewById<TextView>(R.id.tv_time_WorkOverTimeDetail).text = MyUtils.longFormatTime(checkBean.create_time)
+                        mView.findViewById<TextView>(R.id.tv_start_time_WorkOverTimeDetail).text = "开始时间：" + checkBean.start_date
+                        mView.findViewById<TextView>(R.id.tv_end_time_WorkOverTimeDetail).text = "结束时间：" + checkBean.end_date
+                        mView.findViewById<TextView>(R.id.tv_reason_WorkOverTimeDetail).text = "加班事由：" + checkBean.body
                     } else {
                         ToastUtil.showToast(it.msg)
                     }
@@ -218,7 +218,7 @@ class WorkOverTimeDetailFragment : BaseVfourFragment(), View.OnClickListener, Ba
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(Consumer {
                             ToastUtil.showToast("操作成功")
-                            requireView().findViewById<FrameLayout>(R.id.fl_approval).visibility = View.GONE
+                            mView.findViewById<FrameLayout>(R.id.fl_approval).visibility = View.GONE
                             EventBus.getDefault().post(EventBusMsg(10032, null))
                         }, Consumer {
                             ToastUtil.showToast("操作失败")
