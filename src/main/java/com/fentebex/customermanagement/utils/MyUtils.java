@@ -104,8 +104,9 @@ public class MyUtils {
     }
 
     /**
-     * 时间戳 转 年月日 时分. Seconds and milliseconds are both taken; text that is not a number is
-     * returned as it is, and null as "".
+     * 时间戳 转 年月日 时分 (yyyy-MM-dd HH:mm). Seconds and milliseconds are both taken, and so is a
+     * "yyyy-MM-dd HH:mm:ss" text, which loses its seconds. A date without a time, or any other
+     * text, is returned as it is, and null as "".
      */
     public static String longFormatTime(String time) {
         if (TextUtils.isEmpty(time)) {
@@ -115,7 +116,13 @@ public class MyUtils {
         try {
             stamp = Long.parseLong(time.trim());
         } catch (NumberFormatException e) {
-            return time;
+            if (time.trim().length() <= 10) {
+                return time;
+            }
+            stamp = parseDate(time);
+            if (stamp == 0) {
+                return time;
+            }
         }
         // Ten digits or fewer are seconds.
         if (stamp < 100000000000L) {
