@@ -124,6 +124,9 @@ public class MyUtils {
                 return time;
             }
         }
+        if (stamp <= 0) {
+            return "";
+        }
         // Ten digits or fewer are seconds.
         if (stamp < 100000000000L) {
             stamp = stamp * 1000;
@@ -132,8 +135,8 @@ public class MyUtils {
     }
 
     /**
-     * 去掉秒: the time stamp (ms) of a "yyyy-MM-dd HH:mm[:ss]" text or of a time stamp, cut down to
-     * the whole minute. 0 when it can't be read.
+     * 去掉秒: the time stamp (ms) of a "yyyy-MM-dd[ HH:mm[:ss]]" text or of a time stamp, cut down
+     * to the whole minute. 0 when it can't be read (which longFormatTime shows as "").
      */
     public static Long removeSecond(String time) {
         if (TextUtils.isEmpty(time)) {
@@ -146,11 +149,7 @@ public class MyUtils {
                 stamp = stamp * 1000;
             }
         } catch (NumberFormatException e) {
-            try {
-                stamp = new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(time.trim()).getTime();
-            } catch (ParseException e1) {
-                return 0L;
-            }
+            stamp = parseDate(time);
         }
         return stamp - stamp % (60 * 1000);
     }
