@@ -12,8 +12,8 @@ import com.fentebex.customermanagement.model.GroupCapitalResult;
 import com.fentebex.customermanagement.utils.MyUtils;
 
 /**
- * One card per company of the group, with the same money figures as the company capital screen:
- * paid and unpaid goods, costs and others, income, receivables, bills and cash.
+ * One card per team of the group, with its money figures: paid and unpaid goods, costs and
+ * others, the total paid out, and the income with its received and unreceived parts.
  */
 public class GroupCapitalAdapter extends BaseRecyclerAdapter<GroupCapitalResult.DataBean> {
 
@@ -36,10 +36,10 @@ public class GroupCapitalAdapter extends BaseRecyclerAdapter<GroupCapitalResult.
         TextView tvDfeiyong;
         TextView tvYqita;
         TextView tvDqita;
+        TextView tvZhichu;
         TextView tvShouru;
         TextView tvYingshou;
-        TextView tvPiaoju;
-        TextView tvXianjin;
+        TextView tvWeishou;
 
         public CardHolder(Context context, ViewGroup parent) {
             super(context, parent, R.layout.item_group_capital);
@@ -50,25 +50,25 @@ public class GroupCapitalAdapter extends BaseRecyclerAdapter<GroupCapitalResult.
             tvDfeiyong = itemView.findViewById(R.id.tv_d_feiyong);
             tvYqita = itemView.findViewById(R.id.tv_y_qita);
             tvDqita = itemView.findViewById(R.id.tv_d_qita);
+            tvZhichu = itemView.findViewById(R.id.tv_zhichu);
             tvShouru = itemView.findViewById(R.id.tv_shouru);
             tvYingshou = itemView.findViewById(R.id.tv_yingshou);
-            tvPiaoju = itemView.findViewById(R.id.tv_piaoju);
-            tvXianjin = itemView.findViewById(R.id.tv_xianjin);
+            tvWeishou = itemView.findViewById(R.id.tv_weishou);
         }
 
         @Override
         public void bindData(GroupCapitalResult.DataBean data) {
-            tvName.setText(data.enterprise_name);
+            tvName.setText(data.team_name);
             tvYhuokuan.setText("" + MyUtils.getBigNum(data.hk_yf_money));
             tvDhuokuan.setText("" + MyUtils.getBigNum(data.hk_wf_money));
             tvYfeiyong.setText("" + MyUtils.getBigNum(data.fy_yf_money));
             tvDfeiyong.setText("" + MyUtils.getBigNum(data.fy_wf_money));
             tvYqita.setText("" + MyUtils.getBigNum(data.qt_yf_money));
             tvDqita.setText("" + MyUtils.getBigNum(data.qt_wf_money));
+            tvZhichu.setText("" + MyUtils.getBigNum(data.payment_sum_money));
             tvShouru.setText("" + MyUtils.getBigNum(data.receivable_sum_money));
             tvYingshou.setText("" + MyUtils.getBigNum(data.ys_money));
-            tvPiaoju.setText("" + MyUtils.getBigNum(data.bill_number));
-            tvXianjin.setText("" + MyUtils.getBigNum(data.cash));
+            tvWeishou.setText("" + MyUtils.getBigNum(data.ws_money));
         }
     }
 }

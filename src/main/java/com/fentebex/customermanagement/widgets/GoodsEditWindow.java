@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.fentebex.customermanagement.R;
 import com.fentebex.customermanagement.model.GoodsList2Bean;
-import com.lxj.xpopup.core.PartShadowPopupView;
+import com.lxj.xpopup.impl.PartShadowPopupView;
 
 /**
  * Popup under the toolbar for setting the quantity and unit price of one goods item before it is
