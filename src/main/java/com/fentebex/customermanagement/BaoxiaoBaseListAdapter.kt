@@ -8,7 +8,7 @@ import com.fentebex.customermanagement.model.BaoxiaoListBean
  * Subclasses must supply the view holder, binding and item count; setList stores nothing here.
  */
 abstract class BaoxiaoBaseListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    fun setList(mList: List<BaoxiaoListBean.DataBean.ListBean>) {
+    open fun setList(mList: MutableList<BaoxiaoListBean.DataBean.ListBean>) {
 
     }
 }

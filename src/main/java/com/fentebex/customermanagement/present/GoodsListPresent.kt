@@ -28,7 +28,7 @@ class GoodsListPresent(view: GoodsListContract.IView): GoodsListContract.IPresen
     /**
      * Query for doUrlRequest; callers replace it before requesting.
      */
-    var mMap: Map<String, Any> = HashMap()
+    var mMap: MutableMap<String, Any> = HashMap()
 
 
     /**
@@ -42,7 +42,7 @@ class GoodsListPresent(view: GoodsListContract.IView): GoodsListContract.IPresen
             return mListSeries
         }
         if (mSupplier_id != supplier_id){
-            val map: Map<String, Any> = HashMap<String, Any>().apply {
+            val map: MutableMap<String, Any> = HashMap<String, Any>().apply {
                 put("supplier_id", supplier_id)
             }
             mNetModel.goodsSeriesList(map, object : NetModel.IGoodsSeriesSubScriber{
@@ -74,7 +74,7 @@ class GoodsListPresent(view: GoodsListContract.IView): GoodsListContract.IPresen
         // last loaded one.
         if (mSeries_id != series_id) {
 
-            val map: Map<String, Any> = HashMap<String, Any>()
+            val map: MutableMap<String, Any> = HashMap<String, Any>()
 
             mNetModel.goodsClassifyList(map, object : NetModel.IGoodsClassifySubScriber{
                 override fun onSuccess(bean: GoodsClassifyListBean) {

@@ -103,6 +103,11 @@ public class MyUtils {
                 .stripTrailingZeros().toPlainString();
     }
 
+    /** The same for a float amount. */
+    public static String getBigNum(float num) {
+        return getBigNum(Double.parseDouble(Float.toString(num)));
+    }
+
     /**
      * 时间戳 转 年月日 时分. Seconds and milliseconds are both taken; text that is not a number is
      * returned as it is, and null as "".
@@ -122,6 +127,11 @@ public class MyUtils {
             stamp = stamp * 1000;
         }
         return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(stamp));
+    }
+
+    /** The same for a time stamp held as a number. */
+    public static String longFormatTime(long time) {
+        return longFormatTime(String.valueOf(time));
     }
 
     /**

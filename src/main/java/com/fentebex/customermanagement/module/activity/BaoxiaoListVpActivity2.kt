@@ -18,7 +18,7 @@ class BaoxiaoListVpActivity2 :PublicVpActivity() {
         visible(ivTitleAdd)
         mTvTitle!!.text = "报销单"
         val array = arrayOf("已发起","草稿箱")
-        setMListTitle(array)
+        mListTitle = array
         // true backs the "已发起" tab and false backs "草稿箱".
         mListfrag!!.add(BaoxiaoListFragment2.getInstance(true))
         mListfrag!!.add(BaoxiaoListFragment2.getInstance(false))

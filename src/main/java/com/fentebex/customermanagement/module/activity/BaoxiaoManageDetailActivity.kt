@@ -43,7 +43,7 @@ class BaoxiaoManageDetailActivity : BaseFragmentActivity(), BaoxiaoManageDetailA
     var mCheckNum = 0
     private var date = ""
     private var mHandler = Handler()
-    private lateinit var mMap: MutableMap<String, Any?>
+    private lateinit var mMap: MutableMap<String, Any>
     override fun getLayoutId() = R.layout.activity_baoxiao_manage_detial
 
     override fun initView() {
@@ -75,7 +75,7 @@ class BaoxiaoManageDetailActivity : BaseFragmentActivity(), BaoxiaoManageDetailA
             }
         }
 
-        setLinearVertical(findViewById(R.id.rv_BaoxiaoManageDetail), this)
+        findViewById<RecyclerView>(R.id.rv_BaoxiaoManageDetail).setLinearVertical(this)
         mAdapter = BaoxiaoManageDetailAdapter(this, confirm_payment)
         mAdapter.setOnCbListener(this)
         findViewById<RecyclerView>(R.id.rv_BaoxiaoManageDetail).adapter = mAdapter
@@ -179,7 +179,7 @@ class BaoxiaoManageDetailActivity : BaseFragmentActivity(), BaoxiaoManageDetailA
         })
     }
 
-    private fun comfirmPayment(paymentList: Array<*>) {
+    private fun comfirmPayment(paymentList: Array<Any>) {
         // A failed request shows nothing and leaves the screen open.
         mNetModel.comfirmPayment(paymentList, object : NetModel.INoDataResult {
             override fun onFail(errInfo: Throwable) {

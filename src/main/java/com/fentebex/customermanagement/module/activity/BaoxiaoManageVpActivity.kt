@@ -7,7 +7,7 @@ class BaoxiaoManageVpActivity : PublicVpActivity() {
 
         mTvTitle!!.text = "应发报销"
         val array = arrayOf("待发放","已发放","全部")
-        setMListTitle(array)
+        mListTitle = array
         // The arguments follow the tab order: 0 for "待发放", 1 for "已发放", -1 for "全部".
         mListfrag!!.add(BaoxiaoManageListFragment.getInstance(0))
         mListfrag!!.add(BaoxiaoManageListFragment.getInstance(1))

@@ -25,7 +25,7 @@ class CaigouInOrderReportActivity : BaseListActivity() {
         // Matches the starting flag of 1, so the goods-number tab is highlighted before any click.
         findViewById<TextView>(R.id.tv_goods_flag).setBackgroundResource(R.color.textBlue)
         viewClick()
-        setLinearVertical(mRv, this)
+        mRv.setLinearVertical(this)
         mRv.adapter = mAdapter
     }
 

@@ -26,7 +26,7 @@ class CheckWorkPersonOfTeamVpActivity : PublicVpActivity() {
                 ) else ""
         mTvTitle!!.text = "$mTitle" + "的考勤"
 
-        setMListTitle(
+        mListTitle = (
                 arrayOf(
                         "考勤记录",
                         "日考勤",

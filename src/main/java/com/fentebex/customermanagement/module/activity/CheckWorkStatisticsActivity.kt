@@ -16,7 +16,7 @@ class CheckWorkStatisticsActivity : PublicVpActivity() {
         when (state) {
             1 -> {//个人 日统计
                 mTvTitle.text = "考勤详情"
-                setMListTitle(arrayOf("考勤"))
+                mListTitle = arrayOf("考勤")
                 // state is passed on so the fragment knows which mode opened it.
                 mListfrag!!.add(CheckWorkPersonFragment.getInstance(userInfo.employee_id,
                         Constants.getToday(), state))
@@ -26,7 +26,7 @@ class CheckWorkStatisticsActivity : PublicVpActivity() {
             }
             2 -> {//团队 日统计
                 mTvTitle.text = "打卡明细"
-                setMListTitle(arrayOf("考勤"))
+                mListTitle = arrayOf("考勤")
                 // date is null when the caller sends no "date" extra.
                 val date = intent.getStringExtra("date")
                 val teamId = userInfo.enterprise_id
@@ -36,7 +36,7 @@ class CheckWorkStatisticsActivity : PublicVpActivity() {
             }
             3 -> {//团队 月统计
                 mTvTitle.text = "考勤详情"
-                setMListTitle(arrayOf("考勤"))
+                mListTitle = arrayOf("考勤")
                 // enterprise_id fills both the first and the third argument.
                 val fragment = CheckWorkTeamMonthFragment.getInstance(
                         userInfo.enterprise_id, userInfo.enterprise_name,
@@ -47,7 +47,7 @@ class CheckWorkStatisticsActivity : PublicVpActivity() {
             }
             else -> {
                 mTvTitle.text = "考勤"
-                setMListTitle(arrayOf("我的记录", "团队记录"))
+                mListTitle = arrayOf("我的记录", "团队记录")
                 mListfrag!!.add(CheckWorkPersonFragment.getInstance(userInfo.employee_id, Constants.getToday()))
                 mListfrag!!.add(CheckWorkTeamDayFragment2.getInstance(userInfo.enterprise_id, userInfo.enterprise_name))
             }

@@ -22,7 +22,7 @@ class ExceedExpectedPayActivity : BaseListActivity() {
     private val mAdapter by lazy { ExceedExpectedPayAdapter(this@ExceedExpectedPayActivity) }
 
     override fun connectNet() {
-        disposable = NetworkRequest.getNetworkApi()!!.getExceedExpectedPay(getMMap())
+        disposable = NetworkRequest.getNetworkApi()!!.getExceedExpectedPay(mMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ requestBean: ExceedExpectedPayBean ->
@@ -33,14 +33,14 @@ class ExceedExpectedPayActivity : BaseListActivity() {
                     } else {
                         // The total page count is stored so further loading can stop at the last
                         // page.
-                        setMTotalPage(requestBean.data.list.totalPage)
+                        mTotalPage = requestBean.data.list.totalPage
                         tv_to_get_ExceedExpectedPay.text = MyUtils.getBigNum(requestBean.data.money)
                         var list = requestBean.data.list.list
                         // When the clear flag is set, this page replaces the list. The flag is
                         // then reset to true, so the next load replaces again unless it is cleared
                         // first.
-                        if (getMIsClear()) mList.clear()
-                        setMIsClear(true)
+                        if (mIsClear) mList.clear()
+                        mIsClear = true
                         mList.addAll(list)
                         mAdapter.setList(mList)
                     }
@@ -53,7 +53,7 @@ class ExceedExpectedPayActivity : BaseListActivity() {
 
     override fun initData() {
         title_tv_title.text = "超期应付统计"
-        setLinearVertical(mRv,this)
+        mRv.setLinearVertical(this)
         mRv.adapter = mAdapter
     }
 

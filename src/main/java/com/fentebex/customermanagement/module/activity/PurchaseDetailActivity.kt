@@ -162,7 +162,7 @@ class PurchaseDetailActivity : BaseFragmentActivity(), BaseContract.IView {
 
         //撤回
         tv_revoke.setOnClickListener { view: View? ->
-            val map: MutableMap<String, Any?> = HashMap()
+            val map: MutableMap<String, Any> = HashMap()
             // Revoke request body: the current employee, this purchase id and the fixed type "采购".
             map["employee_id"] = userInfo.employee_id
             map["id"] = purchase_id

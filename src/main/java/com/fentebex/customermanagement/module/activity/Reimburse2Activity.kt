@@ -19,7 +19,7 @@ import java.util.ArrayList
 class Reimburse2Activity : BaseFragmentActivity() {
     override fun getLayoutId(): Int = R.layout.activity_reimburse2
 
-    private var mDate = BaseApplication.mYear + "-01"
+    private var mDate = "${BaseApplication.mYear}-01"
     private var mTvTitle: TextView? = null
     private var mList: MutableList<StoreDepartTopBean>? = null
 

@@ -19,7 +19,7 @@ import java.util.ArrayList
  */
 class ReimburseActivity : BaseFragmentActivity() {
     override fun getLayoutId(): Int = R.layout.activity_reimburse
-    private var mDate = BaseApplication.mYear + "-01"
+    private var mDate = "${BaseApplication.mYear}-01"
 
     private var mTvTitle:TextView?=null
 

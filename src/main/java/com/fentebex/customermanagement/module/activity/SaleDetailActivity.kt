@@ -150,7 +150,7 @@ class SaleDetailActivity :BaseFragmentActivity(), BaseContract.IView {
 
         tv_revoke.setOnClickListener {
 
-            val map = HashMap<String,Any?>()
+            val map = HashMap<String,Any>()
             map.put("employee_id",userInfo.employee_id)
             map.put("id",sale_id)
             // The revoke request carries the current employee, this sale's id and the type "销售".

@@ -12,7 +12,7 @@ class StatisticsDetailsActivity : PublicVpActivity() {
     override fun setFragAndTitle() {
         mTvTitle!!.text = "统计"
         mListTitle = listOf("我的", "团队").toTypedArray()
-        mListfrag!!.add(MySignInStatisticsFragment(0, 1, null))
+        mListfrag!!.add(MySignInStatisticsFragment())
         mListfrag!!.add(MySignInStatisticsFragment(1))
 
     }

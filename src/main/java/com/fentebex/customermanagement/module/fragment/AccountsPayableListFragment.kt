@@ -63,7 +63,7 @@ class AccountsPayableListFragment  : BaseListFragment() {
         });
     }
 
-    override fun initData(rootView: View) {
+    override fun initData(rootView: View?) {
         // "type" is only sent when the fragment was created with arguments
         val account_type = arguments?.getInt("account_type")?.also { mMap["type"] = it } ?: 0;
         // Type 0, which is also the fallback when no arguments were set, shows the payable label;

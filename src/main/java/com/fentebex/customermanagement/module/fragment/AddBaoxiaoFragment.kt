@@ -297,7 +297,7 @@ class AddBaoxiaoFragment : BaseTakePictureFragment(), View.OnClickListener, OnSt
     // 开始拖拽
     override fun onStartDrag(viewHolder: RecyclerView.ViewHolder?) {
         // Called by the adapter when a drag handle is touched, so ItemTouchHelper can take over.
-        mItemTouchHelper.startDrag(viewHolder)
+        mItemTouchHelper.startDrag(viewHolder!!)
     }
 
     override fun deletePersonListener(position: Int) {

@@ -51,7 +51,7 @@ class AddBaoxiaoFragment2 : BaseTakePictureFragment(), View.OnClickListener,
 
     private var listId: MutableList<Int>?=null
     private var ImgTextEntityList: MutableList<ImgTextEntity>? = null
-    private lateinit var mMap: MutableMap<String, Any?>
+    private lateinit var mMap: MutableMap<String, Any>
     private lateinit var mAdapterCost: CostAdapter
     private lateinit var mListCost: MutableList<ExpenseBean>
     private var mModifyPosition = 0//正在修改的费用位置
@@ -101,8 +101,8 @@ class AddBaoxiaoFragment2 : BaseTakePictureFragment(), View.OnClickListener,
         mAdapterCost = CostAdapter(activity!!)
         mAdapterCost.setOnCostItemListener(this)
 
-        setLinearVertical(requireView().findViewById<RecyclerView>(R.id.rv_feiyong_AddBaoxiao2),
-            context!!)
+        requireView().findViewById<RecyclerView>(R.id.rv_feiyong_AddBaoxiao2)
+            .setLinearVertical(context!!)
         requireView().findViewById<RecyclerView>(R.id.rv_feiyong_AddBaoxiao2)
             .adapter = mAdapterCost
 
@@ -334,7 +334,7 @@ class AddBaoxiaoFragment2 : BaseTakePictureFragment(), View.OnClickListener,
     }
 
     override fun onStartDrag(viewHolder: RecyclerView.ViewHolder?) {
-        mItemTouchHelper!!.startDrag(viewHolder)
+        mItemTouchHelper!!.startDrag(viewHolder!!)
     }
 
     override fun deletePersonListener(position: Int) {

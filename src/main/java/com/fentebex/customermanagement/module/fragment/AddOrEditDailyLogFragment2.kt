@@ -502,7 +502,7 @@ class AddOrEditDailyLogFragment2 : TakePhotoFragment(), View.OnClickListener,
             R.id.tv_add_chance -> {
                 // A new chance item starts blank, and the count label follows the list size.
                 mListChance!!.add(ChanceBean())
-                mAdapter!!.setList(mListChance)
+                mAdapter!!.setList(mListChance!!)
                 requireView().findViewById<TextView>(R.id.tv_chance).text = "" + mListChance!!.size
             }
             R.id.ll_add_copys -> {

@@ -96,7 +96,7 @@ class AuthorityManageListFragment : BaseListFragment() {
         return true
     }
 
-    override fun initData(rootView: View) {
+    override fun initData(rootView: View?) {
         var title = view!!.findViewById<TextView>(R.id.title_tv_title)
         title.text = "设置角色"
         mMap["page"] = mPage

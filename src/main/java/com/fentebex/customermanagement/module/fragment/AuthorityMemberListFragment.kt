@@ -73,7 +73,7 @@ class AuthorityMemberListFragment : BaseListFragment() {
 
     private var employee_id: Int = 0
 
-    override fun initData(rootView: View) {
+    override fun initData(rootView: View?) {
         arguments?.let {
             mId = it.getInt("mId")
             mAuthorityName = it.getString("authorityName")

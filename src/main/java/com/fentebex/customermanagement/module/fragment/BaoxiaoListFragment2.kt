@@ -34,32 +34,32 @@ class BaoxiaoListFragment2 : BaseListFragment(),BaoxiaoList2SelectRightWindow.Co
     private var show_select = false
     private var date :String = ""
     override fun connectNet() {
-        mNetModel.baoxiaoList2(getMMap(),object : NetModel.IBaoxiaoList2Scriber{
+        mNetModel.baoxiaoList2(mMap,object : NetModel.IBaoxiaoList2Scriber{
             override fun onSuccess(bean: BaoxiaoList2bean) {
                 // Both indicators are stopped on success and on failure, so neither a refresh nor
                 // a load-more spinner is left running.
-                getMRf().finishLoadmore()
-                getMRf().finishRefreshing()
+                mRf.finishLoadmore()
+                mRf.finishRefreshing()
                 // On a non-zero code the list stays unchanged and the clear flag is not reset.
                 if (bean.code !=0){
                     ToastUtil.showToast(bean.msg)
                     return
                 }
                 val data = bean.data
-                setMTotalPage(data.totalPage)
+                mTotalPage = data.totalPage
                 val dList = data.list
                 // If the clear flag is true, the new page replaces the list. If it is false, the
                 // page is appended. The flag goes back to true after every successful load, so
                 // only the load that follows a reset of the flag appends.
-                if (getMIsClear()) mList.clear()
-                setMIsClear(true)
+                if (mIsClear) mList.clear()
+                mIsClear = true
                 mList.addAll(dList)
                 mAdapter.setList(mList)
             }
 
             override fun onFail(it: Throwable) {
-                getMRf().finishLoadmore()
-                getMRf().finishRefreshing()
+                mRf.finishLoadmore()
+                mRf.finishRefreshing()
             }
 
         })
@@ -72,11 +72,11 @@ class BaoxiaoListFragment2 : BaseListFragment(),BaoxiaoList2SelectRightWindow.Co
         view!!.findViewById<TextView>(R.id.title_tv_title).text = "报销单"
         mList = LinkedList()
         mAdapter = BaoxiaoList2Adapter(activity!!)
-        getMRv().adapter = mAdapter
+        mRv.adapter = mAdapter
         // The map stores the page number as a value, not a live link to it. Every filter change
         // therefore resets the page to 1 and writes "page" again.
-        getMMap().put("page",getMPage())
-        getMMap().put("create_id",BaseVfourFragment.userInfo.employee_id)
+        mMap.put("page",mPage)
+        mMap.put("create_id",BaseVfourFragment.userInfo.employee_id)
 
 
         view!!.findViewById<ImageView>(R.id.iv_title_add).setOnClickListener {
@@ -89,10 +89,10 @@ class BaoxiaoListFragment2 : BaseListFragment(),BaoxiaoList2SelectRightWindow.Co
         //搜索
         view!!.findViewById<ClearEditText>(R.id.et_search_tv).setOnClearTextChangeLisener(object:ClearEditText.ClearTextChangeLisener{
             override fun onClearTextChangeLisener(string: String?) {
-                setMPage(1)
-                getMMap().put("page",getMPage())
+                mPage = 1
+                mMap.put("page",mPage)
                 // Empty search text removes the name filter instead of sending an empty value.
-                if (TextUtils.isEmpty(string))getMMap().remove("employee_name") else getMMap().put("employee_name",string!!)
+                if (TextUtils.isEmpty(string))mMap.remove("employee_name") else mMap.put("employee_name",string!!)
                 connectNet()
             }
         })
@@ -113,8 +113,8 @@ class BaoxiaoListFragment2 : BaseListFragment(),BaoxiaoList2SelectRightWindow.Co
         when (msg.what) {
             // Event 1004 reloads from page 1 and keeps the current filters.
             1004 -> {
-                setMPage(1)
-                getMMap().put("page",getMPage())
+                mPage = 1
+                mMap.put("page",mPage)
                 connectNet()
             }
         }
@@ -140,21 +140,21 @@ class BaoxiaoListFragment2 : BaseListFragment(),BaoxiaoList2SelectRightWindow.Co
         // A missing date removes the date filter. A date that is present must be a String, or the
         // cast throws.
         val any = map["date"]
-        setMPage(1)
-        getMMap().put("page",getMPage())
+        mPage = 1
+        mMap.put("page",mPage)
         if (any != null){
             date = any as String
-            getMMap().put("date",date)
+            mMap.put("date",date)
         }else{
-            getMMap().remove("date")
+            mMap.remove("date")
         }
 
         // pay_status must always be present as an Int, or the cast throws. -1 removes the filter.
         val statusInt = map["pay_status"] as Int
         if (statusInt == -1){
-            getMMap().remove("pay_status")
+            mMap.remove("pay_status")
         }else{
-            getMMap().put("pay_status",statusInt)
+            mMap.put("pay_status",statusInt)
         }
         connectNet()
     }

@@ -29,7 +29,7 @@ class BrandListFragment : BaseListFragment(), BrandListAdapter.BrandChangeChange
     private var mOperateBrand: BrandListBean.DataBean.ListBean? = null
     private lateinit var mWindowType: CenterListPopupView
 
-    override fun initData(rootView: View) {
+    override fun initData(rootView: View?) {
         view!!.findViewById<TextView>(R.id.title_tv_title).text = "商品品牌"
         mIntent = Intent(activity, BrandAddActivity::class.java)
         view!!.findViewById<ImageView>(R.id.iv_title_add).visible()

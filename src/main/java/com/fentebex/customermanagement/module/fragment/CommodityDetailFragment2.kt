@@ -32,7 +32,7 @@ class CommodityDetailFragment2 : BaseVfourFragment() {
     private fun connetNet() {
 
         mNetModel.goodsDetail2(commodity_id, object : NetModel.IGoodsDetail2 {
-            override fun onFail(it: Throwable?) {
+            override fun onFail(it: Throwable) {
 
             }
 

@@ -35,7 +35,7 @@ class GoodsClassifyListFragment : BaseListFragment(), GoodsClassifyListAdapter.C
     private lateinit var mList: MutableList<GoodsClassifyListBean.DataBean.ListBean>
     private lateinit var mIntentAdd: Intent
 
-    override fun initData(rootView: View) {
+    override fun initData(rootView: View?) {
         iv_title_add.visible()
         mList = LinkedList()
         mIntentAdd = Intent(activity, AddGoodsClassifyActivity::class.java)
@@ -153,8 +153,7 @@ class GoodsClassifyListFragment : BaseListFragment(), GoodsClassifyListAdapter.C
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_goods_classify_list
+    override fun getLayoutId(): Int = R.layout.fragment_goods_classify_list
 
     companion object {
         /**

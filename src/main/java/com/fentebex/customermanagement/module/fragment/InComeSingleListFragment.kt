@@ -38,7 +38,7 @@ class InComeSingleListFragment : BaseListFragment(),NetModel.IShoukuanSingleList
 
     }
 
-    override fun initData(rootView: View) {
+    override fun initData(rootView: View?) {
 
         view!!.findViewById<TextView>(R.id.title_tv_title).text = "收款单"
 

@@ -39,7 +39,7 @@ class InStoreHomeListFragment : BaseListFragment(),ClearEditText.ClearTextChange
         }
     }
 
-    override fun initData(rootView: View) {
+    override fun initData(rootView: View?) {
 
         // Registered here and unregistered in onDestroyView. EventBus throws if the same
         // subscriber registers twice, so initData must not run again without a matching destroy.

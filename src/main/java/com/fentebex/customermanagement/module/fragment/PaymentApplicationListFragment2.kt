@@ -35,7 +35,7 @@ class PaymentApplicationListFragment2() : BaseListFragment(), PaymentApplication
     private lateinit var mIntentAdd: Intent
     private lateinit var selectWindow: PaymentApplicationListSelectWindow
 
-    override fun initData(rootView: View) {
+    override fun initData(rootView: View?) {
         title_tv_title.text = "付款申请单列表"
         EventBus.getDefault().register(this)
         mIntentAdd = Intent(activity, AddPaymentActivity2::class.java)

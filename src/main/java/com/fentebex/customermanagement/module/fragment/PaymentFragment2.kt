@@ -42,7 +42,7 @@ class PaymentFragment2 : BaseVfourFragment(), View.OnClickListener {
     override fun getLayoutId(): Int = R.layout.fragment_payment2
 
     override fun initView(rootView: View?) {
-        val tvTitleTV =  requireView()?.findViewById<TextView>(R.id.title_tv_title)
+        val tvTitleTV =  requireView().findViewById<TextView>(R.id.title_tv_title)
         tvTitleTV.text = "应付账款"
         // Paired with unregister in onDestroyView. EventBus throws if the same object registers
         // twice without unregistering between.

@@ -45,7 +45,7 @@ class PaymentListFragment2 : BaseListFragment() {
 
     private lateinit var mAdapter: PaymentList2Adapter
     private var mApplicationList:MutableList<PaymentApplicationList2Bean.DataBean.ListBean> = LinkedList()
-    override fun initData(rootView: View) {
+    override fun initData(rootView: View?) {
         val title = view!!.findViewById<TextView>(R.id.title_tv_title)
         title.text = "付款单列表"
         view!!.findViewById<TextView>(R.id.tv_search_PaymentApplicationList).gone()

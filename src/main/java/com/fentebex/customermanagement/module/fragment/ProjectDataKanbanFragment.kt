@@ -188,7 +188,7 @@ class ProjectDataKanbanFragment : BaseVfourFragment() {
             val bean = list!![position]
             holder.tv_name.text = bean.name + "  " + bean.count_stage
             // sum_money is shown as given, followed by the yuan unit.
-            holder.tv_achieve.text = bean.sum_money + " 元"
+            holder.tv_achieve.text = "${bean.sum_money} 元"
         }
 
         class MyHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -63,7 +63,7 @@ class ReceivableListFragment : BaseListFragment() {
         return R.layout.fragment_receivable_list
     }
 
-    override fun initData(rootView: View) {
+    override fun initData(rootView: View?) {
         var receivable_type = 0
         // Without arguments the type stays 0 and no "type" key is sent, yet the header still reads
         // "应收账款".

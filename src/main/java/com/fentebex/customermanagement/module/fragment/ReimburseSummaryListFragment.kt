@@ -61,7 +61,7 @@ class ReimburseSummaryListFragment(): BaseListFragment(), ReimburseSummarySelect
     var mCheckNum = 0
     var mHandler: Handler = Handler()
 
-    override fun initData(rootView: View) {
+    override fun initData(rootView: View?) {
         EventBus.getDefault().register(this)
 
         // Holding role 12 switches the fragment into approver mode (mIsBoss), which changes the

@@ -82,7 +82,7 @@ class RuleListFragment : BaseVfourFragment(), View.OnClickListener, RuleListAdap
             ivAdd.visibility = View.VISIBLE
             tvTitle.text = "规则列表"
 
-            mAdapter = RuleListAdapter(activity, tag)
+            mAdapter = RuleListAdapter(activity, this@RuleListFragment.tag)
             mRv.layoutManager = LinearLayoutManager(this@RuleListFragment.context, LinearLayoutManager.VERTICAL, false)
             mRv.adapter = mAdapter
             mAdapter.setOnClickChangeListener(this@RuleListFragment)

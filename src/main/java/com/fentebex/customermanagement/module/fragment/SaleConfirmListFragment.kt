@@ -31,10 +31,9 @@ import org.greenrobot.eventbus.ThreadMode
 class SaleConfirmListFragment : BaseListFragment() {
     private lateinit var mAdapter: SaleList2Adapter
     private lateinit var mList: MutableList<SaleListBean2.DataBean.ListBean>
-    override val layoutId: Int
-        get() = R.layout.fragment_sale_list
+    override fun getLayoutId(): Int = R.layout.fragment_sale_list
 
-    override fun initData(rootView: View) {
+    override fun initData(rootView: View?) {
         gone(view!!.findViewById(R.id.title))
         gone(view!!.findViewById<RelativeLayout>(R.id.rl_search))
         // Arguments must be set through getInstance; a fragment created without them throws here.

@@ -29,10 +29,9 @@ import org.greenrobot.eventbus.ThreadMode
 class SaleListFragment : BaseListFragment() {
     private lateinit var mAdapter: SaleList2Adapter
     private lateinit var mList: MutableList<SaleListBean2.DataBean.ListBean>
-    override val layoutId: Int
-        get() = R.layout.fragment_sale_list
+    override fun getLayoutId(): Int = R.layout.fragment_sale_list
 
-    override fun initData(rootView: View) {
+    override fun initData(rootView: View?) {
         // Balanced by the unregister in onDestroyView.
         EventBus.getDefault().register(this)
         view!!.findViewById<TextView>(R.id.title_tv_title).text = "销售单列表"

@@ -13,8 +13,7 @@ import com.fentebex.customermanagement.module.activity.OneStageNavigationActivit
  * 销售管理
  */
 class SaleManagerFragment : BaseVfourFragment(), View.OnClickListener {
-    override val layoutId: Int
-        get() = R.layout.fragment_sale_manager
+    override fun getLayoutId(): Int = R.layout.fragment_sale_manager
 
     private lateinit var mIntent: Intent
 

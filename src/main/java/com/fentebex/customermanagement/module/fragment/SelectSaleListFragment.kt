@@ -50,7 +50,7 @@ class SelectSaleListFragment : BaseListFragment(), SelectSaleListAdapter.ClickSa
     })
   }
 
-  override fun initData(rootView: View) {
+  override fun initData(rootView: View?) {
     view!!.findViewById<TextView>(R.id.title_tv_title).text = "销售单选择"
 
     mList = LinkedList<SelectSaleListBean.DataBean.ListBean>()

@@ -68,7 +68,7 @@ class SinglePaymentListFragment : BaseListFragment() {
                 if (TextUtils.isEmpty(s)) {
                     mMap.remove("keyword")
                 } else {
-                    mMap.put("keyword", s)
+                    mMap.put("keyword", s!!)
                 }
                 connectNet()
             }

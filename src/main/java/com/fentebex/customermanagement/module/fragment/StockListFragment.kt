@@ -59,7 +59,7 @@ class StockListFragment : BaseListFragment(), GoodsListContract.IView {
     }
 
     override fun initData(rootView: View?) {
-        val titleTextView = view.findViewById<TextView>(R.id.title_tv_title)
+        val titleTextView = view!!.findViewById<TextView>(R.id.title_tv_title)
         titleTextView.text = "库存查询"
         mIntent = Intent()
         // page and enterprise_id are the base parameters sent with every stock request. Filters
@@ -104,7 +104,7 @@ class StockListFragment : BaseListFragment(), GoodsListContract.IView {
     }
 
     fun clickView(){
-        view.findViewById<RelativeLayout>(R.id.rl_brand_goods_list).setOnClickListener(object : View.OnClickListener{
+        view!!.findViewById<RelativeLayout>(R.id.rl_brand_goods_list).setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
                 mIntent.setClass(activity, OneStageNavigationActivity::class.java)
                 // Request code 333 is the one checked in onActivityResult for the brand choice. It
@@ -115,7 +115,7 @@ class StockListFragment : BaseListFragment(), GoodsListContract.IView {
             }
         })
 
-        view.findViewById<RelativeLayout>(R.id.rl_series_goods_list).setOnClickListener(object : View.OnClickListener{
+        view!!.findViewById<RelativeLayout>(R.id.rl_series_goods_list).setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
                 if (mListSeries.size == 0) {
                     getSeriesList()
@@ -129,7 +129,7 @@ class StockListFragment : BaseListFragment(), GoodsListContract.IView {
         })
 
         //所属分类
-        view.findViewById<RelativeLayout>(R.id.rl_classification_goods_list).setOnClickListener(object : View.OnClickListener{
+        view!!.findViewById<RelativeLayout>(R.id.rl_classification_goods_list).setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
                 // The classification names are built only once. Later clicks reuse the strings
                 // from the first build.
@@ -142,7 +142,7 @@ class StockListFragment : BaseListFragment(), GoodsListContract.IView {
             }
         })
 
-        view.findViewById<TextView>(R.id.tv_store_goods_list).setOnClickListener(object : View.OnClickListener{
+        view!!.findViewById<TextView>(R.id.tv_store_goods_list).setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
                 //选择仓库
                 mIntent.setClass(activity, OneStageNavigationActivity::class.java)
@@ -163,7 +163,7 @@ class StockListFragment : BaseListFragment(), GoodsListContract.IView {
             if (data != null) {
                 store_id = data.getIntExtra("store_id",0)
                 val store_name: String = data.getStringExtra("store_name")
-                view.findViewById<TextView>(R.id.tv_store_goods_list).text = store_name
+                view!!.findViewById<TextView>(R.id.tv_store_goods_list).text = store_name
                 mMap.put("store_id",store_id)
                 connectNet()
             }
@@ -174,7 +174,7 @@ class StockListFragment : BaseListFragment(), GoodsListContract.IView {
                 // and resets its label. Picking the same brand again keeps them.
                 if (inTExtra != supplier_id) {
                     mMap.remove("series_id")
-                    view.findViewById<TextView>(R.id.tv_series_goods_list).text = "所属系列"
+                    view!!.findViewById<TextView>(R.id.tv_series_goods_list).text = "所属系列"
                 }
                 supplier_id = inTExtra
                 // A new brand filter starts again from page 1. Otherwise the request would keep
@@ -183,7 +183,7 @@ class StockListFragment : BaseListFragment(), GoodsListContract.IView {
                 mMap.put("page", mPage)
                 mMap.put("supplier_id", supplier_id)
                 connectNet()
-                view.findViewById<TextView>(R.id.tv_brand_goods_list).text = data.getStringExtra("name")
+                view!!.findViewById<TextView>(R.id.tv_brand_goods_list).text = data.getStringExtra("name")
                 getSeriesList()
             }
         }
@@ -215,7 +215,7 @@ class StockListFragment : BaseListFragment(), GoodsListContract.IView {
         // The new popup gets the same list that is shown. The index i it returns is used directly
         // on mListSeries or mListClassify, so the strings must be built in the same order as those
         // lists.
-        val mPopWindow = window ?: MyPopupWindow(activity, view.findViewById(R.id.line_window), list, object :MyPopupWindow.ChooseItemListener1{
+        val mPopWindow = window ?: MyPopupWindow(activity, view!!.findViewById(R.id.line_window), list, object :MyPopupWindow.ChooseItemListener1{
             override fun choosedItem(i: Int) {
                 if (type == 2){ //系列
                     // Every filter change goes back to page 1 before the request is sent.
@@ -224,17 +224,17 @@ class StockListFragment : BaseListFragment(), GoodsListContract.IView {
                     series_id = mListSeries[i].series_id
                     mMap.put("series_id",mListSeries[i].series_id)
                     connectNet()
-                    view.findViewById<TextView>(R.id.tv_series_goods_list).text = list[i]
+                    view!!.findViewById<TextView>(R.id.tv_series_goods_list).text = list[i]
                 }else if (type ==3){ //分类
                     mPage = 1
                     mMap.put("page",mPage)
                     mMap.put("classification_id",mListClassify[i].classification_id)
                     connectNet()
-                    view.findViewById<TextView>(R.id.tv_classification_goods_list).text = list[i]
+                    view!!.findViewById<TextView>(R.id.tv_classification_goods_list).text = list[i]
                 }
             }
 
         })
-        mPopWindow.showAsDropDown(view.findViewById(R.id.line_window))
+        mPopWindow.showAsDropDown(view!!.findViewById(R.id.line_window))
     }
 }

@@ -41,7 +41,7 @@ class StockSeriesListFragment : BaseListFragment() {
 
 
     override fun initData(rootView: View?) {
-        val titleTextView = view.findViewById<TextView>(R.id.title_tv_title)
+        val titleTextView = view!!.findViewById<TextView>(R.id.title_tv_title)
         titleTextView.text = "序列号查询"
         val bundle = arguments
         // Without arguments, no commodity_id is sent, and the list is filtered only by enterprise.

@@ -149,7 +149,7 @@ class TeamWorkerCheckWorkFragment : BaseVfourFragment(), View.OnClickListener, T
      * 点击员工跳转
      */
 
-    override fun clickEmployeeListener(bean: TeamAttendanceLisBean.DataBean?) {
+    override fun clickEmployeeListener(bean: TeamAttendanceLisBean.DataBean) {
         mIntent!!.putExtra("employee_id", bean?.employee_id)
         mIntent!!.putExtra("employee_name", bean?.employee_name)//名字
         // The currently selected date is passed, so the detail screen opens on the same day as

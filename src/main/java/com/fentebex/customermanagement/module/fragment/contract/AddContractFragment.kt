@@ -385,10 +385,10 @@ class AddContractFragment(private val bean: ContractDetailsNewBean.Contract? = n
         if (WToolsDateUtils.stringToLong(this.startDate?.text?.toString(), "yyyy-MM-dd") < WToolsDateUtils.stringToLong(this.endDate?.text?.toString(), "yyyy-MM-dd"))
         {
             val map: HashMap<String, Any?> = hashMapOf()
-            map["employee_id"] = userInfo?.employee_id
-            map["employee_name"] = userInfo?.employee_name
-            map["enterprise_id"] = userInfo?.enterprise_id
-            map["enterprise_name"] = userInfo?.enterprise_name
+            map["employee_id"] = getUserInfo()?.employee_id
+            map["employee_name"] = getUserInfo()?.employee_name
+            map["enterprise_id"] = getUserInfo()?.enterprise_id
+            map["enterprise_name"] = getUserInfo()?.enterprise_name
             map["start_time"] = startDate?.text
             map["end_time"] = endDate?.text
             map["url"] = contractTemplateBean.url
@@ -404,11 +404,11 @@ class AddContractFragment(private val bean: ContractDetailsNewBean.Contract? = n
             if (type == 1)
             {
                 map["company_a"] = customerBean.name
-                map["company_b"] = userInfo?.enterprise_name
+                map["company_b"] = getUserInfo()?.enterprise_name
             }
             else
             {
-                map["company_a"] = userInfo?.enterprise_name
+                map["company_a"] = getUserInfo()?.enterprise_name
                 map["company_b"] = customerBean.name
             }
             // Edits also carry the contract's id, number and the state value given to this

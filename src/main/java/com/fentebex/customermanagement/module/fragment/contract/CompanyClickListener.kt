@@ -20,7 +20,7 @@ import java.util.HashMap
 internal class CompanyClickListener(private val fragment: AddContractFragment): View.OnClickListener {
     override fun onClick(view: View?) {
         val map = HashMap<String, Any?>()
-        map["employee_id"] = fragment.userInfo?.employee_id
+        map["employee_id"] = fragment.getUserInfo()?.employee_id
         map["type"] = fragment.type
         NetworkRequest.getNetworkApi()!!.getCompany(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
             {
@@ -40,7 +40,7 @@ internal class CompanyClickListener(private val fragment: AddContractFragment): 
                         // current customerBean is passed as its cached item.
                         fragment.requireView().findViewById<RecyclerView>(R.id.choiceRecyclerView)?.adapter.apply {
                             this as AddContractFragment.ContractSAdapter
-                            this.setCacheItem(fragment.customerBean)
+                            this.cacheItem = fragment.customerBean
                         }
                     }else{
                         ToastUtil.showToast("获取关联项目失败!")

@@ -86,9 +86,9 @@ class ContractApproveFragment(private val bean: ContractDetailsNewBean.Contract)
             return
         }
         val map = HashMap<String,Any?>()
-        map["employee_id"] = userInfo?.employee_id
-        map["employee_name"] = userInfo?.employee_name
-        map["position"] = userInfo?.position
+        map["employee_id"] = getUserInfo()?.employee_id
+        map["employee_name"] = getUserInfo()?.employee_name
+        map["position"] = getUserInfo()?.position
         map["rid"] = bean.id
         map["result"] = type
         map["contract_number"] = bean.contract_number

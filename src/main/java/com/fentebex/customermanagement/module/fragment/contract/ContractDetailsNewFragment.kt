@@ -145,7 +145,7 @@ class ContractDetailsNewFragment(private val contractId: Int, private val contra
 
     private fun callApi() {
         val map = HashMap<String, Any?>()
-        map["employee_id"] = userInfo?.employee_id
+        map["employee_id"] = getUserInfo()?.employee_id
         map["id"] = contractId
         map["contract_number"] = contractNumber
 
@@ -224,10 +224,10 @@ class ContractDetailsNewFragment(private val contractId: Int, private val contra
      */
     private fun callApi2(bean: ContractDetailsNewBean.Contract, type: Int) {
         val map = HashMap<String, Any?>()
-        map["employee_id"] = userInfo?.employee_id
-        map["employee_name"] = userInfo?.employee_name
-        map["enterprise_id"] = userInfo?.enterprise_id
-        map["enterprise_name"] = userInfo?.enterprise_name
+        map["employee_id"] = getUserInfo()?.employee_id
+        map["employee_name"] = getUserInfo()?.employee_name
+        map["enterprise_id"] = getUserInfo()?.enterprise_id
+        map["enterprise_name"] = getUserInfo()?.enterprise_name
         map["id"] = bean.id
         map["is_panduan"] = type
         NetworkRequest.getNetworkApi()!!.changeContract(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ }, { it.printStackTrace() })

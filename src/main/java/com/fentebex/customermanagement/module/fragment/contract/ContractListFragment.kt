@@ -117,7 +117,7 @@ class ContractListFragment(var tag : Int = 1) : WBaseFragment() {
      */
     internal fun refreshUi() {
         callApi()
-        view!!.findViewById<RecyclerView>(R.id.topIndicator).adapter.notifyDataSetChanged()
+        view!!.findViewById<RecyclerView>(R.id.topIndicator).adapter?.notifyDataSetChanged()
     }
 
 
@@ -280,7 +280,7 @@ class ContractListFragment(var tag : Int = 1) : WBaseFragment() {
                         // toast.
                         data = null
                     }
-                    view!!.findViewById<RecyclerView>(R.id.recyclerView).adapter.notifyDataSetChanged()
+                    view!!.findViewById<RecyclerView>(R.id.recyclerView).adapter?.notifyDataSetChanged()
                 }, Consumer {
                     // On a transport error the data is left untouched, so the previous results
                     // stay on screen.

@@ -9,7 +9,7 @@ internal class ContractProjectClickListener(val fragment: AddContractFragment) :
     override fun onClick(view: View) {
         val map = HashMap<String, Any?>()
         // employee_id is null when userInfo is null.
-        map["employee_id"] = fragment.userInfo?.employee_id
+        map["employee_id"] = fragment.getUserInfo()?.employee_id
         map["type"] = fragment.type
 
         // The request runs on the io scheduler. Results arrive on the main thread because the

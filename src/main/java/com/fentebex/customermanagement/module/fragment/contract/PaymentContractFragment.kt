@@ -156,7 +156,7 @@ class PaymentContractFragment(@get:JvmName("getTag_2") var tag: Int = 0) : WBase
                 //跳转合同详情页
                 val bean = it.tag as ContractPaymentListBean.ContractBean
                 mBaseWToolsFragmentManager.showFragment(
-                        ContractDetailsNewFragment(id = bean.id, contract_number = bean.contract_number),
+                        ContractDetailsNewFragment(contractId = bean.id, contractNumber = bean.contract_number),
                         WEnumConstants.AnimationType.SLIDE_SMALL)
             }
         }

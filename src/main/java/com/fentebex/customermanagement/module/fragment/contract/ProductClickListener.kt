@@ -20,7 +20,7 @@ import java.util.HashMap
 internal class ProductClickListener(private val fragment: AddContractFragment): View.OnClickListener {
     override fun onClick(view: View?) {
         val map = HashMap<String, Any?>()
-        map["employee_id"] = fragment.userInfo?.employee_id
+        map["employee_id"] = fragment.getUserInfo()?.employee_id
         map["type"] = fragment.type
         NetworkRequest.getNetworkApi()!!.getProduct(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
             {
@@ -40,7 +40,7 @@ internal class ProductClickListener(private val fragment: AddContractFragment): 
                         // here: it is reset to null.
                         fragment.requireView().findViewById<RecyclerView>(R.id.choiceRecyclerView)?.adapter.apply {
                             this as AddContractFragment.ContractSAdapter
-                            this.setCacheItem(null)
+                            this.cacheItem = null
                         }
                     }else{
                         ToastUtil.showToast("获取关联项目失败!")

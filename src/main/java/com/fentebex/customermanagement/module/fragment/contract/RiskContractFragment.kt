@@ -57,8 +57,8 @@ class RiskContractFragment : WBaseFragment() {
 
     private fun callApi() {
         val map = HashMap<String, Any?>()
-        map["employee_id"] = userInfo?.employee_id   /*员工id*/
-        map["enterprise_id"] = userInfo?.enterprise_id   /*企业id*/
+        map["employee_id"] = getUserInfo()?.employee_id   /*员工id*/
+        map["enterprise_id"] = getUserInfo()?.enterprise_id   /*企业id*/
         // Leaves out the keyword when the box is empty, so the request returns the unfiltered
         // list.
         if (!TextUtils.isEmpty(queryEdit.text.toString()))

@@ -19,7 +19,7 @@ import java.util.HashMap
 internal class SettlementClickListener(private val fragment: AddContractFragment): View.OnClickListener {
     override fun onClick(view: View?) {
         val map = HashMap<String, Any?>()
-        map["employee_id"] = fragment.userInfo?.employee_id
+        map["employee_id"] = fragment.getUserInfo()?.employee_id
         map["type"] = fragment.type
         NetworkRequest.getNetworkApi()!!.getSettlementMethod(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
             {
@@ -39,7 +39,7 @@ internal class SettlementClickListener(private val fragment: AddContractFragment
                         // settlementMethodBean is passed as its cached item.
                         fragment.requireView().findViewById<RecyclerView>(R.id.choiceRecyclerView)?.adapter.apply {
                             this as AddContractFragment.ContractSAdapter
-                            this.setCacheItem(fragment.settlementMethodBean)
+                            this.cacheItem = fragment.settlementMethodBean
                         }
                     }else{
                         ToastUtil.showToast("获取结算方式失败!")

@@ -50,7 +50,7 @@ class MeetingHomeFragment:WBaseFragment() {
     override fun onInitListeners() {
         super.onInitListeners()
         view!!.findViewById<TextView>(R.id.createMeetingBtn).apply {
-            addClickScale(this)
+            addClickScale()
             setOnClickListener{
                 mBaseWToolsFragmentManager.showFragment(
                     CreateMeetingFragment(),
@@ -60,7 +60,7 @@ class MeetingHomeFragment:WBaseFragment() {
 
         }
         view!!.findViewById<ImageView>(R.id.createMeetingImg).apply {
-            addClickScale(this)
+            addClickScale()
             setOnClickListener{
                 mBaseWToolsFragmentManager.showFragment(
                     CreateMeetingFragment(),
@@ -79,8 +79,8 @@ class MeetingHomeFragment:WBaseFragment() {
 
     private fun callApi(){
         val params =HashMap<String, Any?>().also{
-            it["team_id"] = userInfo?.enterprise_id
-            it["employee_id"] = userInfo?.employee_id
+            it["team_id"] = getUserInfo()?.enterprise_id
+            it["employee_id"] = getUserInfo()?.employee_id
         }
         NetworkRequest.getNetworkApi()!!.meetingList(params)
             .subscribeOn(Schedulers.io())
@@ -115,7 +115,7 @@ class MeetingHomeFragment:WBaseFragment() {
 
         override fun onDataBindingInit(dataBinding: ItemMeetingHomeBinding?) {
             dataBinding?.root?.apply {
-                addClickScale(this)
+                addClickScale()
             }
             dataBinding?.root?.setOnClickListener {
                 // The listener is set once per holder, so it reads the bean that onBind last

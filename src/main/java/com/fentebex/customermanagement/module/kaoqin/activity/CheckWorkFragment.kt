@@ -652,7 +652,7 @@ class CheckWorkFragment : BaseVfourFragment() , View.OnClickListener, MyUtils.Se
         this.tag = tag
     }
     private fun setTime(){
-        TimeUtils.refreshTime(context!!) { _, _, _, _, timeLong ->
+        TimeUtils.refreshTime(context!!) { _, timeLong, _, _, _ ->
             initTime(timeLong)
         }
     }

@@ -54,7 +54,7 @@ class EvectionActivity : BaseShenpiActivity() {
     }
 
     override fun onStartDrag(viewHolder: RecyclerView.ViewHolder?) {
-        mItemTouchHelper.startDrag(viewHolder)
+        mItemTouchHelper.startDrag(viewHolder!!)
     }
 
     override fun initViews() {

@@ -59,7 +59,7 @@ class OutSideActivity : BaseShenpiActivity() {
     }
 
     override fun onStartDrag(viewHolder: RecyclerView.ViewHolder?) {
-        mItemTouchHelper.startDrag(viewHolder)
+        mItemTouchHelper.startDrag(viewHolder!!)
     }
 
     override fun onClickView(viewId: Int) {

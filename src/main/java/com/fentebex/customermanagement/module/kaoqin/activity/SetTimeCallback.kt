@@ -22,9 +22,9 @@ class SetTimeCallback(private val fragment: CheckWorkFragment) : Function5<Boole
         Observable.create(ObservableOnSubscribe<Any> {
             // A new tag per call ends the previous loop, which stops once it sees another tag.
             val tag = Any()
-            fragment.tag = tag
+            fragment.setTag(tag)
             // Advances the clock every 500 ms until a newer run replaces the fragment's tag
-            while (fragment.tag == tag) {
+            while (fragment.getTagValue() == tag) {
                 Thread.sleep(500)
                 mAfter8 += 500
                 // This call runs on the io thread, unlike the first call above.

@@ -81,8 +81,8 @@ class CheckWorkPersonDayFragment() : BaseVfourFragment(), View.OnClickListener, 
     private lateinit var mTvShangbanRemark: TextView
     private lateinit var mTvXiabanRemark: TextView
     private lateinit var mTvDakaTip: TextView
-    private lateinit var mRlDakaSelect: RelativeLayout
-    private lateinit var mRlDaka: RelativeLayout
+    lateinit var mRlDakaSelect: RelativeLayout
+    lateinit var mRlDaka: RelativeLayout
     private lateinit var mLlNeiqin: LinearLayout
     private lateinit var mLlWaiqin: LinearLayout
     private lateinit var mIvCancel: ImageView
@@ -92,16 +92,16 @@ class CheckWorkPersonDayFragment() : BaseVfourFragment(), View.OnClickListener, 
     private var mCheckWorkData: String? = null
     private var mMyUtils: MyUtils? = null
     private lateinit var mIvHeadView: ImageView
-    private var mWifiMac: String? = ""
-    private var mWifimacFromNet = ""
-    private var mIsNeiQin: Boolean? = false
+    var mWifiMac: String? = ""
+    var mWifimacFromNet = ""
+    var mIsNeiQin: Boolean? = false
     private var mHandler: Handler? = null
     private var map: MutableMap<String, Any>? = null
-    private var address: String? = ""
+    var address: String? = ""
     private var longitude: String? = ""
     private var latitude: String? = ""
     private var wifi: String? = ""
-    private var attendance_type: Int? = 1
+    var attendance_type: Int? = 1
     private var attendance_group_id: Int = 0
     private var enterprise_id: Int? = 0
     private lateinit var iv_shangban: ImageView
@@ -671,7 +671,7 @@ class CheckWorkPersonDayFragment() : BaseVfourFragment(), View.OnClickListener, 
     /**
      * 判断是否打开GPS
      */
-    private fun checkGPSIsOpen(): Boolean {
+    fun checkGPSIsOpen(): Boolean {
         // Only the GPS provider is checked. Network-based location is not considered, so the toast
         // can appear even when location still works.
         val locationManager = activity?.getSystemService(Context.LOCATION_SERVICE) as LocationManager

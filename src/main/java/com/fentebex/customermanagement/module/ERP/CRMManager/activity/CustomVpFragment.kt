@@ -19,8 +19,8 @@ class CustomVpFragment:PublicVpActivity() {
         if (userInfo.charge==1){
             // A second CustomTeamFragment instance backs the fifth tab.
             mListfrag!!.add(CustomTeamFragment.getInstance())
-            setMListTitle(arrayOf("客户列表","跟进记录","数据统计","成交客户","客户分配"))
-        }else setMListTitle(arrayOf("客户列表","跟进记录","数据统计","成交客户"))
+            mListTitle = arrayOf("客户列表","跟进记录","数据统计","成交客户","客户分配")
+        }else mListTitle = arrayOf("客户列表","跟进记录","数据统计","成交客户")
 
     }
 }

@@ -14,7 +14,7 @@ class AchieveDetailVpActivity : PublicVpActivity() {
         // Defaults to true when the extra is absent.
         val isPerson=intent.getBooleanExtra("isPerson",true)
 
-        setMListTitle(arrayOf("每日业绩","每月业绩","季度业绩","年度业绩"))
+        mListTitle = arrayOf("每日业绩","每月业绩","季度业绩","年度业绩")
 
         mTvTitle?.text = "业绩明细"
 

@@ -8,7 +8,7 @@ class AchieveRankVpActivity : PublicVpActivity() {
     override fun setFragAndTitle() {
         mTvTitle?.text = "业绩排行"
 
-        setMListTitle(arrayOf("日排行", "月排行", "季排行", "年排行"))
+        mListTitle = arrayOf("日排行", "月排行", "季排行", "年排行")
 
         // If mListfrag is null, no fragments are added while the four titles are still set.
         mListfrag?.apply {

@@ -17,7 +17,7 @@ class GoalMonthTeamVpActivity : PublicVpActivity() {
 
     override fun setFragAndTitle() {
 
-        setMListTitle(arrayOf("我的目标", "成员目标", "部门目标", "公司目标"))
+        mListTitle = arrayOf("我的目标", "成员目标", "部门目标", "公司目标")
 
 
         mTvTitle?.text = "目标"

@@ -13,7 +13,7 @@ class GoalVp2 : PublicVpActivity() {
 
     override fun setFragAndTitle() {
 
-        setMListTitle(arrayOf("我的目标", "成员目标", "部门目标", "公司目标"))
+        mListTitle = arrayOf("我的目标", "成员目标", "部门目标", "公司目标")
 
 
         mTvTitle?.text = "目标"

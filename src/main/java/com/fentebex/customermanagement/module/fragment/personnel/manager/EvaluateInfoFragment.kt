@@ -79,7 +79,7 @@ class EvaluateInfoFragment(val beanData: ResumeInformationBean.DataBean.Evaluati
                         // place through its text field.
                         if (info.type == 0) {
                             selectData = info
-                            this@EvaluateInfoFragment.view.findViewById<ConstraintLayout>(R.id.fractionContent).visibility = View.VISIBLE
+                            this@EvaluateInfoFragment.view!!.findViewById<ConstraintLayout>(R.id.fractionContent).visibility = View.VISIBLE
                         }
                     }
                 }
@@ -173,10 +173,10 @@ class EvaluateInfoFragment(val beanData: ResumeInformationBean.DataBean.Evaluati
                 // Clearing the selection means the next tap in the score list changes nothing
                 // until a score row is picked again.
                 selectData = null
-                this@EvaluateInfoFragment.view.findViewById<ConstraintLayout>(R.id.fractionContent).visibility = View.GONE
+                this@EvaluateInfoFragment.view!!.findViewById<ConstraintLayout>(R.id.fractionContent).visibility = View.GONE
                 // The score rows only show the new value after they are rebound, so the main list
                 // is refreshed after a score is picked.
-                this@EvaluateInfoFragment.view.findViewById<RecyclerView>(R.id.recyclerView).adapter.notifyDataSetChanged()
+                this@EvaluateInfoFragment.view!!.findViewById<RecyclerView>(R.id.recyclerView).adapter?.notifyDataSetChanged()
             }
         }
     }
@@ -184,18 +184,18 @@ class EvaluateInfoFragment(val beanData: ResumeInformationBean.DataBean.Evaluati
     var data: ArrayList<Info> = ArrayList()
     override fun onInitViews() {
         super.onInitViews()
-        view.findViewById<TextView>(R.id.title).text = "评价"
+        view!!.findViewById<TextView>(R.id.title).text = "评价"
         // The list has to be filled before the adapter is attached, because the adapter reads its
         // item count from it.
         initData()
-        view.findViewById<RecyclerView>(R.id.recyclerView).run {
+        view!!.findViewById<RecyclerView>(R.id.recyclerView).run {
             layoutManager = LinearLayoutManager(this@EvaluateInfoFragment.context, LinearLayoutManager.VERTICAL, false)
             adapter = EvaluateInfoAdapter()
         }
         // The submit button is shown only when a new evaluation is being written.
-        view.findViewById<TextView>(R.id.evaluateBtn).visibility = if (beanData != null) View.GONE else View.VISIBLE
-        view.findViewById<ConstraintLayout>(R.id.fractionContent).visibility = View.GONE
-        view.findViewById<RecyclerView>(R.id.fractionRecyclerView).run {
+        view!!.findViewById<TextView>(R.id.evaluateBtn).visibility = if (beanData != null) View.GONE else View.VISIBLE
+        view!!.findViewById<ConstraintLayout>(R.id.fractionContent).visibility = View.GONE
+        view!!.findViewById<RecyclerView>(R.id.fractionRecyclerView).run {
             layoutManager = LinearLayoutManager(this@EvaluateInfoFragment.context, LinearLayoutManager.VERTICAL, false)
             adapter = FractionAdapter()
         }
@@ -203,12 +203,12 @@ class EvaluateInfoFragment(val beanData: ResumeInformationBean.DataBean.Evaluati
 
     override fun onInitListeners() {
         super.onInitListeners()
-        view.findViewById<TextView>(R.id.evaluateBtn).setOnClickListener {
+        view!!.findViewById<TextView>(R.id.evaluateBtn).setOnClickListener {
             evaluate()
         }
 
-        view.findViewById<TextView>(R.id.closeBtn).setOnClickListener {
-            view.findViewById<ConstraintLayout>(R.id.fractionContent).visibility = View.GONE
+        view!!.findViewById<TextView>(R.id.closeBtn).setOnClickListener {
+            view!!.findViewById<ConstraintLayout>(R.id.fractionContent).visibility = View.GONE
         }
     }
 

@@ -179,8 +179,8 @@ class InterviewSettingFragment(val dataBean: ResumeInformationBean.DataBean) : W
                     if (it.code == 0){
                         ToastUtil.showToast("提交成功!")
                         // Both lists are told to refresh before this screen is popped.
-                        EventBus.getDefault().post(ResumeEvent(0, 1, null))
-                        EventBus.getDefault().post(RecruitEvent(0, 1, null))
+                        EventBus.getDefault().post(ResumeEvent())
+                        EventBus.getDefault().post(RecruitEvent())
                         mBaseWToolsFragmentManager.backFragment()
                     }else{
                         ToastUtil.showToast(it.msg)

@@ -221,7 +221,7 @@ class PersonalDataFragment(val dataBean: ResumeInformationBean.DataBean) : WBase
         interviewSettingBtn.setOnClickListener {
             val mapParams = HashMap<String, Any?>()
             mapParams.put("id", dataBean.informationModel.id)
-            mapParams.put("employee_id", userInfo?.employee_id)
+            mapParams.put("employee_id", getUserInfo()?.employee_id)
             mapParams.put("type", 1)
             NetworkRequest.getNetworkApi()!!.recruitmentJude(mapParams)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -243,7 +243,7 @@ class PersonalDataFragment(val dataBean: ResumeInformationBean.DataBean) : WBase
         employmentBtn.setOnClickListener {
             val mapParams = HashMap<String, Any?>()
             mapParams.put("id", dataBean.informationModel.id)
-            mapParams.put("employee_id", userInfo?.employee_id)
+            mapParams.put("employee_id", getUserInfo()?.employee_id)
             mapParams.put("type", 2)
             NetworkRequest.getNetworkApi()!!.recruitmentJude(mapParams)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -262,7 +262,7 @@ class PersonalDataFragment(val dataBean: ResumeInformationBean.DataBean) : WBase
         inductionBtn.setOnClickListener {
             val mapParams = HashMap<String, Any?>()
             mapParams.put("id", dataBean.informationModel.id)
-            mapParams.put("employee_id", userInfo?.employee_id)
+            mapParams.put("employee_id", getUserInfo()?.employee_id)
             mapParams.put("type", 3)
             NetworkRequest.getNetworkApi()!!.recruitmentJude(mapParams)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -280,7 +280,7 @@ class PersonalDataFragment(val dataBean: ResumeInformationBean.DataBean) : WBase
         interviewBtn.setOnClickListener {
             val mapParams = HashMap<String, Any?>()
             mapParams.put("id", dataBean.informationModel.id)
-            mapParams.put("employee_id", userInfo?.employee_id)
+            mapParams.put("employee_id", getUserInfo()?.employee_id)
             mapParams.put("type", 4)
             NetworkRequest.getNetworkApi()!!.recruitmentJude(mapParams)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())

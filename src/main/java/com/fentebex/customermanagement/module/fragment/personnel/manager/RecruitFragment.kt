@@ -76,8 +76,8 @@ class RecruitFragment : WBaseFragment() {
     private fun callApi() {
         val map = HashMap<String, Any?>()
         // If userInfo is null, both keys are still sent, with null values.
-        map["team_id"] = userInfo?.team_id
-        map["enterprise_id"] = userInfo?.enterprise_id
+        map["team_id"] = getUserInfo()?.team_id
+        map["enterprise_id"] = getUserInfo()?.enterprise_id
         map["date"] = date
         val networkApi: NetworkApi = NetworkRequest.getNetworkApi()!!
         networkApi

@@ -30,17 +30,17 @@ class RecruitQRCodeFragment : WBaseFragment() {
         super.onInitViews()
         val title = requireView().findViewById<TextView>(R.id.title)
         title.text = "招聘二维码"
-        requireView().findViewById<TextView>(R.id.recruitTitle).text = "${userInfo?.enterprise_name}招聘二维码"
+        requireView().findViewById<TextView>(R.id.recruitTitle).text = "${getUserInfo()?.enterprise_name}招聘二维码"
 
         val codeUrl = StringBuilder()
         // The query puts enterprise_id in both test_id and enterprise_id. If userInfo is null,
         // each value becomes the text "null".
         codeUrl.append("https://www.company.example/myvue/?test_id=")
-                .append("${userInfo?.enterprise_id}")
+                .append("${getUserInfo()?.enterprise_id}")
                 .append("&enterprise_id=")
-                .append("${userInfo?.enterprise_id}")
+                .append("${getUserInfo()?.enterprise_id}")
                 .append("&team_id=")
-                .append("${userInfo?.team_id}")
+                .append("${getUserInfo()?.team_id}")
 
         // The size is 180 dp converted to pixels, so the code has the same physical size on every
         // screen density.
@@ -56,7 +56,7 @@ class RecruitQRCodeFragment : WBaseFragment() {
 
             // The timestamp goes down to the second. Saves in different seconds get distinct
             // names, and two saves in the same second target one file.
-            val file = "${userInfo?.enterprise_name}招聘二维码-${WToolsDateUtils.initDate(System.currentTimeMillis(), "yyyyMMdd-HH_mm_ss")}.jpg"
+            val file = "${getUserInfo()?.enterprise_name}招聘二维码-${WToolsDateUtils.initDate(System.currentTimeMillis(), "yyyyMMdd-HH_mm_ss")}.jpg"
             val directory = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString())
             // mkdirs() returns false for a folder that already exists, so exists() is checked
             // first.

@@ -47,7 +47,7 @@ class RecruitmentNewsFragment : WBaseFragment() {
         // This local map shadows the data property, so the response assignment must go through
         // this.data.
         val data = mutableMapOf<String,Any?>()
-        data["employee_id"] = userInfo?.employee_id
+        data["employee_id"] = getUserInfo()?.employee_id
         val networkApi: NetworkApi? = NetworkRequest.getNetworkApi()
         networkApi!!.recruitmentNews(data)
             .subscribeOn(Schedulers.io())

@@ -96,7 +96,7 @@ class ResultSettingFragment(private val dataBean: ResumeInformationBean.DataBean
         val data = mutableMapOf<String,Any?>()
         data["rid"] = dataBean.informationModel.id
         data["result"] = resumeState
-        data["employee_id"] = userInfo?.employee_id
+        data["employee_id"] = getUserInfo()?.employee_id
         data["sole"] = sole
         // The reason is sent only when the box is non-empty. Otherwise the key is left out of the
         // request entirely.
@@ -112,7 +112,7 @@ class ResultSettingFragment(private val dataBean: ResumeInformationBean.DataBean
                     ToastUtil.showToast("提交成功!")
                     // Subscribers get the ResumeEvent before this page is popped. On a failed
                     // submit nothing is posted and the page stays open.
-                    EventBus.getDefault().post(ResumeEvent(0, 1, null))
+                    EventBus.getDefault().post(ResumeEvent())
                     mBaseWToolsFragmentManager.backFragment()
                 } else {
                     ToastUtil.showToast(it.msg)

@@ -106,8 +106,8 @@ class TalentPoolFragment(val tag: Int = -1, val date: String = "") : WBaseFragme
         if (!TextUtils.isEmpty(keyword)) {
             map["keyword"] = keyword
         }
-        map["team_id"] = userInfo?.team_id
-        map["enterprise_id"] = userInfo?.enterprise_id
+        map["team_id"] = getUserInfo()?.team_id
+        map["enterprise_id"] = getUserInfo()?.enterprise_id
         NetworkRequest.getNetworkApi()!!
             .resumeList(map)
             .subscribeOn(Schedulers.io())

@@ -161,7 +161,7 @@ class ResetPasswordFragment : WBaseFragment() {
             return
         }
         // password2 is only compared above and is never sent.
-        var map = HashMap<String, String?>()
+        var map = HashMap<String, Any?>()
         map["phone"] = view!!.findViewById<EditText>(R.id.etPhone).text?.toString()
         map["verification_code"] = view!!.findViewById<EditText>(R.id.verificationCode).text?.toString()
         map["newPwd"] = view!!.findViewById<EditText>(R.id.password).text?.toString()

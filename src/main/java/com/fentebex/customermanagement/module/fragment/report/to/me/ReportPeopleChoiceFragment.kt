@@ -25,13 +25,13 @@ class ReportPeopleChoiceFragment(val choiceCallBack: (bean: ReportPersonnelBean.
     override fun onInitViews() {
         super.onInitViews()
 
-        view.findViewById<TextView>(R.id.title).text = "汇报人员选择"
+        view!!.findViewById<TextView>(R.id.title).text = "汇报人员选择"
 
-        view.findViewById<RecyclerView>(R.id.recyclerView)?.apply {
+        view!!.findViewById<RecyclerView>(R.id.recyclerView)?.apply {
             layoutManager = LinearLayoutManager(this@ReportPeopleChoiceFragment.context, RecyclerView.VERTICAL, false)
         }
 
-        view.findViewById<RecyclerView>(R.id.recyclerView)?.apply {
+        view!!.findViewById<RecyclerView>(R.id.recyclerView)?.apply {
             adapter = ReportPeopleAdapter()
         }
 
@@ -40,7 +40,7 @@ class ReportPeopleChoiceFragment(val choiceCallBack: (bean: ReportPersonnelBean.
 
     private fun callApi() {
         val params = HashMap<String, Any?>()
-        params["employee_id"] = userInfo?.employee_id
+        params["employee_id"] = getUserInfo()?.employee_id
 
         // The request runs on the IO thread, and results come back on the main thread because they
         // touch views.
@@ -51,7 +51,7 @@ class ReportPeopleChoiceFragment(val choiceCallBack: (bean: ReportPersonnelBean.
                 if (it.code == 0) {
                     data = it.data
 
-                    view.findViewById<RecyclerView>(R.id.recyclerView)?.apply {
+                    view!!.findViewById<RecyclerView>(R.id.recyclerView)?.apply {
                         adapter?.notifyDataSetChanged()
                     }
                 }
