@@ -103,6 +103,11 @@ public class MyUtils {
                 .stripTrailingZeros().toPlainString();
     }
 
+    /** The same for a float amount. */
+    public static String getBigNum(float num) {
+        return getBigNum(Double.parseDouble(Float.toString(num)));
+    }
+
     /**
      * 时间戳 转 年月日 时分 (yyyy-MM-dd HH:mm). Seconds and milliseconds are both taken, and so is a
      * "yyyy-MM-dd HH:mm:ss" text, which loses its seconds. A date without a time, or any other
@@ -132,6 +137,11 @@ public class MyUtils {
             stamp = stamp * 1000;
         }
         return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(stamp));
+    }
+
+    /** The same for a time stamp held as a number. */
+    public static String longFormatTime(long time) {
+        return longFormatTime(String.valueOf(time));
     }
 
     /**
