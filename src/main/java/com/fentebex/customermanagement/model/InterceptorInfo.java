@@ -1,5 +1,6 @@
 package com.fentebex.customermanagement.model;
 
 public class InterceptorInfo {
+
     public int code;
 }

@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class LoginBean implements Serializable {
+
     public int code;
     public String msg;
     public List<UserInfo> data;

@@ -1,6 +1,7 @@
 package com.fentebex.customermanagement.model;
 
 public class Role {
+
     public boolean checked;
     public int id;
     public String name;

@@ -1,11 +1,13 @@
 package com.fentebex.customermanagement.model;
 
 public class UpdateInfo {
+
     public int code;
     public String msg;
     public Data data;
 
     public static class Data {
+
         private String content;
         private int is_force;
         private int nature_no;

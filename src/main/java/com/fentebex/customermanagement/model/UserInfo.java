@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class UserInfo implements Serializable {
+
     public int approvar_number;
     private String business_type;
     private int charge;
@@ -122,6 +123,7 @@ public class UserInfo implements Serializable {
     }
 
     public static class UserRoleListBean implements Serializable {
+
         public int role_id;
     }
 }

@@ -1,0 +1,6 @@
+package com.fentebex.customermanagement.model;
+
+public class CommitProjectBean {
+
+    public String msg;
+}

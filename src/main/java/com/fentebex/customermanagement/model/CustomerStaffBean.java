@@ -1,0 +1,1 @@
+package com.fentebex.customermanagement.model; public class CustomerStaffBean { }

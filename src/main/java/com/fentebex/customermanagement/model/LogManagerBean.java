@@ -1,0 +1,23 @@
+package com.fentebex.customermanagement.model;
+
+import java.util.List;
+
+public class LogManagerBean {
+
+    public int code;
+    public String msg;
+    public DataBean data;
+
+    public static class DataBean {
+
+        public List<ListBean> list;
+        public String superTitle;
+
+        public static class ListBean {
+
+            public String icon;
+            public String subTitle;
+            public String sub_id;
+        }
+    }
+}

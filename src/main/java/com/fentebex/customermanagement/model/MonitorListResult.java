@@ -1,0 +1,19 @@
+package com.fentebex.customermanagement.model;
+
+import java.util.List;
+
+public class MonitorListResult {
+
+    public int code;
+    public String msg;
+    public List<DataBean> data;
+    public String accessToken;
+
+    public static class DataBean {
+
+        public String channelName;
+        public String channelNo;
+        public String deviceSerial;
+        public String picUrl;
+    }
+}

@@ -1,0 +1,25 @@
+package com.fentebex.customermanagement.model;
+
+import java.util.List;
+
+public class NewTeamCostListBean {
+
+    public int code;
+    public String msg;
+    public DataBean data;
+
+    public static class DataBean {
+
+        public List<ListBean> list;
+        public int totalPage;
+
+        public static class ListBean {
+
+            public int employee_id;
+            public String employee_name;
+            public String head_img;
+            public String position;
+            public String sum_money;
+        }
+    }
+}

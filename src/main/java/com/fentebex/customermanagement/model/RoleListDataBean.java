@@ -1,0 +1,17 @@
+package com.fentebex.customermanagement.model;
+
+import java.util.List;
+
+public class RoleListDataBean {
+
+    public int code;
+    public String msg;
+    public List<DataBean> data;
+
+    public static class DataBean {
+
+        public String des;
+        public String name;
+        public int selected;
+    }
+}

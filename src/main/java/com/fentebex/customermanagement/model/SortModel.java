@@ -1,0 +1,15 @@
+package com.fentebex.customermanagement.model;
+
+public class SortModel {
+
+    private String letters;
+    private String name;
+
+    public String getLetters() {
+        return letters;
+    }
+
+    public String getName() {
+        return name;
+    }
+}
