@@ -5,17 +5,24 @@ import java.util.List;
 public class CheckWorkPersonBean {
 
     public int code;
+    public String msg;
     public CheckWorkPersonBean.DataBean data;
 
     public static class DataBean {
 
         public int attendance_group_id;
+        public int distance_switch;
         public String employee_name;
         public String head_img;
+        public String latitude;
         public List<CheckWorkPersonBean.DataBean.ListBean> list;
+        public String longitude;
         public String off_time;
+        public double range;
         public String team_name;
         public String to_time;
+        public String wifi;
+        public String wifimac;
 
         public static class ListBean {
 

@@ -1,1 +1,4 @@
-package com.fentebex.customermanagement.model; public class CooperateBean { }
+package com.fentebex.customermanagement.model;
+
+public class CooperateBean {
+}

@@ -1,1 +1,16 @@
-package com.fentebex.customermanagement.model; public class CustomerRankBean { }
+package com.fentebex.customermanagement.model;
+
+import java.util.List;
+
+public class CustomerRankBean {
+
+    public int code;
+    public String msg;
+    public List<DataBean> data;
+
+    public static class DataBean {
+
+        public double count;
+        public String customer_rank;
+    }
+}

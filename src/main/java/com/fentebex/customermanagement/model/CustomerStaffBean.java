@@ -1,1 +1,16 @@
-package com.fentebex.customermanagement.model; public class CustomerStaffBean { }
+package com.fentebex.customermanagement.model;
+
+import java.util.List;
+
+public class CustomerStaffBean {
+
+    public int code;
+    public String msg;
+    public List<DataBean> data;
+
+    public static class DataBean {
+
+        public double count;
+        public String employee_name;
+    }
+}

@@ -1,7 +1,5 @@
 package com.fentebex.customermanagement.model;
 
-import java.util.List;
-
 public class IncomeDetailBean {
 
     public int code;
@@ -10,13 +8,10 @@ public class IncomeDetailBean {
 
     public static class DataBean {
 
-
-        public static class ExpenseListBean {
-
-            public String commodity_money;
-            public String commodity_name;
-            public List<ImageBean> images_list;
-            public String number;
+        /**
+         * The same goods row as the top-level ExpenseListBean, named here as the income detail names it.
+         */
+        public static class ExpenseListBean extends com.fentebex.customermanagement.model.ExpenseListBean {
         }
     }
 }

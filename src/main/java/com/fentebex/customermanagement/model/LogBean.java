@@ -17,10 +17,20 @@ public class LogBean {
 
             public String body;
             public String create_time;
+            public String employee_name;
+            public String head_img;
+            public List<WordsBean> list;
             public String log_id;
             public int news_log_type;
             public int see_status;
             public String title;
+            public String unfinished_body;
+
+            public static class WordsBean {
+
+                public String employee_name;
+                public String replye_mployee_name;
+            }
         }
     }
 }

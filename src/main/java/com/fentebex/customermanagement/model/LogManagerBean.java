@@ -6,7 +6,7 @@ public class LogManagerBean {
 
     public int code;
     public String msg;
-    public DataBean data;
+    public List<DataBean> data;
 
     public static class DataBean {
 

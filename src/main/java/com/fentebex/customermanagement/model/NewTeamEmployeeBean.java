@@ -33,6 +33,7 @@ public class NewTeamEmployeeBean {
         public static class ListBean {
 
             public String attendance_time;
+            public int employee_id;
             public String employee_name;
             public String head_img;
             public String off_work_time;

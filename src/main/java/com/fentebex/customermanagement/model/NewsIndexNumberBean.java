@@ -9,6 +9,5 @@ public class NewsIndexNumberBean {
     public List<DataBean> data;
 
     public static class DataBean {
-
     }
 }

@@ -96,7 +96,6 @@ public class ReportForDepartBean {
         }
 
         public static class GroupEmployeeProjectBean {
-
         }
     }
 }

@@ -13,6 +13,7 @@ public class SaleDetailBean {
 
         public List<PurchaseApproverBean> appList;
         public boolean approver_boolean;
+        public List<PurchaseApproverBean> ccpList;
         public String check_money;
         public String check_proportion;
         public String copy_ids;
@@ -20,6 +21,7 @@ public class SaleDetailBean {
         public String create_date;
         public int create_id;
         public String create_name;
+        public String create_time;
         public String customer_name;
         public int delivery_type;
         public String equipment_tax;
