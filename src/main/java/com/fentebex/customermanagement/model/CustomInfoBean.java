@@ -27,7 +27,7 @@ public class CustomInfoBean {
         public String remarks;
         public String status;
 
-        public static class ContactsBean {
+        public static class ContactsBean implements Serializable {
 
             public int contacts_id;
             public String contacts_name;

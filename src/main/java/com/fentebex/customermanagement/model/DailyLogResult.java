@@ -63,7 +63,7 @@ public class DailyLogResult {
         }
     }
 
-    public static class Words {
+    public static class Words implements Serializable {
 
         private String body;
         private String create_date;

@@ -1,6 +1,8 @@
 package com.fentebex.customermanagement.model;
 
-public class ImgTextEntity {
+import java.io.Serializable;
+
+public class ImgTextEntity implements Serializable {
 
     private int id;
     private String imgUrl;

@@ -38,7 +38,7 @@ public class SaleListBean {
             public String store_name;
             public double sum_money;
 
-            public static class CommodityListBean {
+            public static class CommodityListBean implements Serializable {
 
                 public int commodity_id;
                 public String commodity_name;

@@ -3,7 +3,7 @@ package com.fentebex.customermanagement.model;
 import java.io.Serializable;
 import java.util.List;
 
-public class TeamMemberResult {
+public class TeamMemberResult implements Serializable {
 
     public int code;
     public String msg;
@@ -79,7 +79,7 @@ public class TeamMemberResult {
         }
     }
 
-    public static class Data {
+    public static class Data implements Serializable {
 
         private List<MemberMsg> list;
 
