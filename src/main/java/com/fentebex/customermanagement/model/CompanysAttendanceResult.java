@@ -11,13 +11,13 @@ public class CompanysAttendanceResult {
     public static class DataBean {
 
         public int buka;
-        public String chidao;
-        public String chuqin;
+        public int chidao;
+        public int chuqin;
         public int kuanggong;
-        public String qingjia;
+        public int qingjia;
         public String team_id;
         public String team_name;
         public int waiqin;
-        public String zaotui;
+        public int zaotui;
     }
 }

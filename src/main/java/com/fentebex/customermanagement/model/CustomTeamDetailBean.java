@@ -44,7 +44,7 @@ public class CustomTeamDetailBean {
 
             public static class RegionGroupBean {
 
-                public String customer_number;
+                public double customer_number;
                 public String region;
             }
         }

@@ -6,5 +6,11 @@ public class CustomTypeBean {
 
     public int code;
     public String msg;
-    public List<String> data;
+    public List<DataBean> data;
+
+    public static class DataBean {
+
+        public String name;
+        public String value;
+    }
 }

@@ -72,7 +72,7 @@ public class DailyLogDetailResult {
         private String head_img;
         private String log_id;
         private String message_id;
-        private String reply_employee_id;
+        private int reply_employee_id;
         private String replye_mployee_name;
 
         public String getBody() {
@@ -131,11 +131,11 @@ public class DailyLogDetailResult {
             this.message_id = message_id;
         }
 
-        public String getReply_employee_id() {
+        public int getReply_employee_id() {
             return reply_employee_id;
         }
 
-        public void setReply_employee_id(String reply_employee_id) {
+        public void setReply_employee_id(int reply_employee_id) {
             this.reply_employee_id = reply_employee_id;
         }
 

@@ -73,7 +73,7 @@ public class DailyLogResult {
         private String head_img;
         private String log_id;
         private String message_id;
-        private String reply_employee_id;
+        private int reply_employee_id;
         private String replye_mployee_name;
 
         public String getBody() {
@@ -108,7 +108,7 @@ public class DailyLogResult {
             return message_id;
         }
 
-        public String getReply_employee_id() {
+        public int getReply_employee_id() {
             return reply_employee_id;
         }
 

@@ -31,12 +31,12 @@ public class IncomeBean {
 
             public static class ListBean {
 
-                public String confirm_money;
+                public double confirm_money;
                 public String create_date;
                 public String customer_name;
                 public String employee_name;
-                public String receivable_id;
-                public String receivable_money;
+                public int receivable_id;
+                public double receivable_money;
                 public String status;
             }
         }

@@ -11,16 +11,16 @@ public class MyCustomListBean {
 
     public static class DataBean {
 
-        public String A_sum;
-        public String B_sum;
-        public String C_sum;
-        public String D_sum;
-        public String E_sum;
+        public double A_sum;
+        public double B_sum;
+        public double C_sum;
+        public double D_sum;
+        public double E_sum;
         public List<MyCustomListBean.DataBean.ListBean> list;
         public List<MyCustomListBean.DataBean.RegionGroupBean> region_group;
         public int totalPage;
         public String totalRow;
-        public String weizhi_sum;
+        public double weizhi_sum;
 
         public static class ListBean implements Serializable {
 

@@ -10,11 +10,11 @@ public class PayListResult {
 
     public static class Pay {
 
-        public String confirm_money;
+        public double confirm_money;
         private String create_date;
-        public String expense_sum_money;
+        public double expense_sum_money;
         private int payment_id;
-        public String payment_money;
+        public double payment_money;
         public String payment_number;
         private int status;
         public String supplier_name;
@@ -40,18 +40,18 @@ public class PayListResult {
     public static class Supplier {
 
         private String supplier_name;
-        private int wf_money;
-        private int yf_money;
+        private double wf_money;
+        private double yf_money;
 
         public String getSupplier_name() {
             return supplier_name;
         }
 
-        public int getWf_money() {
+        public double getWf_money() {
             return wf_money;
         }
 
-        public int getYf_money() {
+        public double getYf_money() {
             return yf_money;
         }
     }

@@ -64,7 +64,7 @@ public class ReportForBossBean {
 
             public static class ListBeanX {
 
-                public String customer_sum;
+                public double customer_sum;
                 public int team_id;
                 public String team_name;
             }

@@ -40,16 +40,16 @@ public class ReportForEmployeeBean {
 
             public static class ListBean {
 
-                public double chengdan_sum;
-                public double chengjiao_sum;
+                public int chengdan_sum;
+                public int chengjiao_sum;
                 public double money_chengdan;
                 public double money_chengjiao;
                 public double money_qiatanzhong;
                 public double money_shidan;
                 public double money_sum;
                 public double project_sum;
-                public double qiatanzhong_sum;
-                public double shidan_sum;
+                public int qiatanzhong_sum;
+                public int shidan_sum;
             }
         }
     }

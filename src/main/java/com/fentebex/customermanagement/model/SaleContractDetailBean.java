@@ -24,12 +24,12 @@ public class SaleContractDetailBean {
 
             public String customer_name;
             public int delivery_type;
-            public String earnest_money;
+            public double earnest_money;
             public String equipment_tax;
             public List<SaleContractDetailBean.DataBean.SaleBean.ExpenseListBean> expense_list;
             public String sale_number;
             public String service_tax;
-            public String sum_money;
+            public double sum_money;
             public String title;
 
             public static class ExpenseListBean {
