@@ -103,9 +103,15 @@ public class MyUtils {
                 .stripTrailingZeros().toPlainString();
     }
 
+    /** The same for a float amount. */
+    public static String getBigNum(float num) {
+        return getBigNum(Double.parseDouble(Float.toString(num)));
+    }
+
     /**
-     * 时间戳 转 年月日 时分. Seconds and milliseconds are both taken; text that is not a number is
-     * returned as it is, and null as "".
+     * 时间戳 转 年月日 时分 (yyyy-MM-dd HH:mm). Seconds and milliseconds are both taken, and so is a
+     * "yyyy-MM-dd HH:mm:ss" text, which loses its seconds. A date without a time, or any other
+     * text, is returned as it is, and null as "".
      */
     public static String longFormatTime(String time) {
         if (TextUtils.isEmpty(time)) {
@@ -115,7 +121,16 @@ public class MyUtils {
         try {
             stamp = Long.parseLong(time.trim());
         } catch (NumberFormatException e) {
-            return time;
+            if (time.trim().length() <= 10) {
+                return time;
+            }
+            stamp = parseDate(time);
+            if (stamp == 0) {
+                return time;
+            }
+        }
+        if (stamp <= 0) {
+            return "";
         }
         // Ten digits or fewer are seconds.
         if (stamp < 100000000000L) {
@@ -124,9 +139,14 @@ public class MyUtils {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(stamp));
     }
 
+    /** The same for a time stamp held as a number. */
+    public static String longFormatTime(long time) {
+        return longFormatTime(String.valueOf(time));
+    }
+
     /**
-     * 去掉秒: the time stamp (ms) of a "yyyy-MM-dd HH:mm[:ss]" text or of a time stamp, cut down to
-     * the whole minute. 0 when it can't be read.
+     * 去掉秒: the time stamp (ms) of a "yyyy-MM-dd[ HH:mm[:ss]]" text or of a time stamp, cut down
+     * to the whole minute. 0 when it can't be read (which longFormatTime shows as "").
      */
     public static Long removeSecond(String time) {
         if (TextUtils.isEmpty(time)) {
@@ -139,11 +159,7 @@ public class MyUtils {
                 stamp = stamp * 1000;
             }
         } catch (NumberFormatException e) {
-            try {
-                stamp = new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(time.trim()).getTime();
-            } catch (ParseException e1) {
-                return 0L;
-            }
+            stamp = parseDate(time);
         }
         return stamp - stamp % (60 * 1000);
     }
