@@ -16,8 +16,8 @@ import com.fentebex.customermanagement.utils.GlideApp;
 import java.util.List;
 
 /**
- * The messages left on a log in the team log list: head, name (with "回复" and the addressee's name for a reply),
- * time and text. Tapping a message hands it to the OnItemClickListener, which answers it.
+ * The messages left on a log in the team log list: head, name (with "回复" and the addressee's
+ * name for a reply), time and text. Tapping a message hands it to the OnItemClickListener, which answers it.
  */
 public class LogTeamWordsAdapter extends RecyclerView.Adapter<LogTeamWordsAdapter.MyViewHolder> {
     private Activity activity;
@@ -49,8 +49,8 @@ public class LogTeamWordsAdapter extends RecyclerView.Adapter<LogTeamWordsAdapte
         } else {
             GlideApp.with(activity).load(R.drawable.me).circleCrop().into(holder.ivHead);
         }
-        // A reply names its addressee; a plain message has no reply_employee_id (-1).
-        if (item.reply_employee_id > 0) {
+        // A reply names its addressee; a plain message has none.
+        if (!ExampleUtil.isEmpty(item.replye_mployee_name)) {
             holder.tvName.setText(item.employee_name + " 回复 " + item.replye_mployee_name);
         } else {
             holder.tvName.setText(item.employee_name);

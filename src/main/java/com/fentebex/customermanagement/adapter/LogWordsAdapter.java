@@ -49,8 +49,8 @@ public class LogWordsAdapter extends RecyclerView.Adapter<LogWordsAdapter.MyView
         } else {
             GlideApp.with(activity).load(R.drawable.me).circleCrop().into(holder.ivHead);
         }
-        // A reply names its addressee; a plain message has no reply_employee_id (-1).
-        if (item.getReply_employee_id() > 0) {
+        // A reply names its addressee; a plain message has none.
+        if (!ExampleUtil.isEmpty(item.getReplye_mployee_name())) {
             holder.tvName.setText(item.getEmployee_name() + " 回复 " + item.getReplye_mployee_name());
         } else {
             holder.tvName.setText(item.getEmployee_name());
