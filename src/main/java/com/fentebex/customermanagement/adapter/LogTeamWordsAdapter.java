@@ -17,7 +17,8 @@ import java.util.List;
 
 /**
  * The messages left on a log in the team log list: head, name (with "回复" and the addressee's
- * name for a reply), time and text. Tapping a message hands it to the OnItemClickListener, which answers it.
+ * name for a reply), time and text. Tapping a message hands it to the OnItemClickListener, which
+ * answers it.
  */
 public class LogTeamWordsAdapter extends RecyclerView.Adapter<LogTeamWordsAdapter.MyViewHolder> {
     private Activity activity;
