@@ -11,7 +11,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Tables of records (field name to value, as the app's beans name them); each table numbers its own ids. */
+/** Tables of records (field name to value, as the app's beans name them). */
 class Store {
 
     final Map<String, List<Map<String, Object>>> tables = new LinkedHashMap<>();
@@ -42,10 +42,13 @@ class Store {
         return tables.computeIfAbsent(name, k -> new ArrayList<>());
     }
 
-    /** Adds rec to the table under a new id in idKey (one past the highest so far) and returns it. */
+    /**
+     * Adds rec to the table under a new id in idKey (one past the highest idKey in any table, so that records of
+     * different tables sharing an id key, such as payment_id, never share an id) and returns it.
+     */
     Map<String, Object> add(String name, String idKey, Map<String, Object> rec) {
         int max = 0;
-        for (Map<String, Object> r : table(name)) max = Math.max(max, num(r.get(idKey)));
+        for (List<Map<String, Object>> t : tables.values()) for (Map<String, Object> r : t) max = Math.max(max, num(r.get(idKey)));
         rec.put(idKey, max + 1);
         table(name).add(rec);
         return rec;
