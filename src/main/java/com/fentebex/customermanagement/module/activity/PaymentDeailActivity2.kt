@@ -193,7 +193,7 @@ class PaymentDeailActivity2 : BaseFragmentActivity() {
                         }
                         //商品列表
                         var goods = it.commodityList
-                        mAdapter.list = goods
+                        mAdapter.setList(goods)
 
                         //review record
                         var recordList = it.record_list

@@ -116,7 +116,7 @@ class InStroe2Fragment : BaseVfourFragment() , View.OnClickListener {
 
         }
         mAdapter = StoreInAdapter(activity)
-        mAdapter!!.flag = flag
+        mAdapter!!.setFlag(flag)
         MyUtils.setRV(rv_InStroe2, rf_InStroe2, mAdapter, activity)
         rf_InStroe2.setOnRefreshListener(object :RefreshListenerAdapter() {
             override fun onRefresh(refreshLayout: TwinklingRefreshLayout?) {

@@ -111,7 +111,7 @@ class PaymentDetailFragment2 : BaseVfourFragment(), View.OnClickListener {
         requireView().findViewById<TextView>(R.id.tv_money).text = ""
 
         mAdapter = PaymentDetil2Adapter(activity!!, account_deail_type)
-        mAdapter!!.enterprise_id = userInfo.enterprise_id
+        mAdapter!!.setEnterprise_id(userInfo.enterprise_id)
 
         MyUtils.setRV(
                 requireView().findViewById<RecyclerView>(R.id.rv),
@@ -222,7 +222,7 @@ class PaymentDetailFragment2 : BaseVfourFragment(), View.OnClickListener {
     override fun onClick(v: View?) {
         when (v!!.id) {
             R.id.tv_commit_CollectionDetailFragment -> {
-                val positionChoose = mAdapter!!.positionChoose
+                val positionChoose = mAdapter!!.getPositionChoose()
                 // -1 means no row is selected in the adapter.
                 if (positionChoose == -1) {
                     ToastUtil.showToast("至少选择一个单子")

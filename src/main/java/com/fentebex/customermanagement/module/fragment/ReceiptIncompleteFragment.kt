@@ -84,7 +84,7 @@ class ReceiptIncompleteFragment : BaseVfourFragment(), View.OnClickListener {
         mMap["customer_id"] = arguments!!.getInt("customer_id")
         mList = LinkedList<SalePaymentIncompleteBean.DataBean.ListBean>()
         mAdapter = ReceiptIncompleteAdapter(activity!!)
-        mAdapter!!.enterprise_id = userInfo.enterprise_id
+        mAdapter!!.setEnterprise_id(userInfo.enterprise_id)
         MyUtils.setRV(
             requireView().findViewById<RecyclerView>(R.id.rv),
             requireView().findViewById<TwinklingRefreshLayout>(R.id.rf),

@@ -108,7 +108,7 @@ class StoreInOrOutDetail2Fragment:BaseVfourFragment(), BaseContract.IView, Store
      * overwritten, so fields set by the serial-number screen are kept.
      */
     private fun compareInfo() {
-        val list: List<StoreInBean.DataBean.ListBean> = mAdapter.list
+        val list: List<StoreInBean.DataBean.ListBean> = mAdapter.getList()
         val list1 = ArrayList<BaseStoreSaleBean>()
         for (listBean in list){
             if (listBean.sum_in_out != 0){
@@ -184,7 +184,7 @@ class StoreInOrOutDetail2Fragment:BaseVfourFragment(), BaseContract.IView, Store
             mAdapter.setOnClickSoreInListener(this)
             rv_num_StoreInDetail2.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             rv_num_StoreInDetail2.adapter = mAdapter
-            mAdapter.list = list
+            mAdapter.setList(list)
             mAdapter.notifyDataSetChanged()
         } else {
             // Any non-StoreInBean result is taken as the save response. It drops the local
@@ -254,7 +254,7 @@ class StoreInOrOutDetail2Fragment:BaseVfourFragment(), BaseContract.IView, Store
             }
             // A missing bar_num yields 0, which clears the row's count.
             val intExtra = data.getIntExtra("bar_num", 0)
-            mAdapter.list[mClickPosition].sum_in_out = intExtra
+            mAdapter.getList()[mClickPosition].sum_in_out = intExtra
             mAdapter.notifyDataSetChanged()
         }
     }

@@ -206,16 +206,16 @@ class AddContractFragment(private val bean: ContractDetailsNewBean.Contract? = n
             }
         }
         // contract_template
-        contractTemplate.setOnClickListener(ContractTemplateClick(this))
+        contractTemplate.setOnClickListener(ContractTemplateClickListener(this))
         // name
-        name.setOnClickListener(CustomerClick(this))
+        name.setOnClickListener(CompanyClickListener(this))
         // add_product
-        addProduct.setOnClickListener(AddProductClick(this))
-        settlementMethod.setOnClickListener(SettlementMethodClick(this))
+        addProduct.setOnClickListener(ProductClickListener(this))
+        settlementMethod.setOnClickListener(SettlementClickListener(this))
         // start time
-        startDate.setOnClickListener(StartDateClick(this))
+        startDate.setOnClickListener(DateClickListener(this))
         // end time.
-        this.endDate.setOnClickListener(EndDateClick(this))
+        this.endDate.setOnClickListener(DateSelectClickListener(this))
         // add enclosure.
         addEnclosure.setOnClickListener(object : View.OnClickListener
         {
@@ -239,8 +239,8 @@ class AddContractFragment(private val bean: ContractDetailsNewBean.Contract? = n
                 deleteEnclosure.visibility = View.GONE
             }
         })
-        choiceContent.setOnClickListener(ChoiceContentClick)
-        relation.setOnClickListener(RelationClick(this))
+        choiceContent.setOnClickListener(HideOnClickListener)
+        relation.setOnClickListener(ContractProjectClickListener(this))
         // submit contract.
         submitBtn.setOnClickListener(object : View.OnClickListener
         {
@@ -345,7 +345,7 @@ class AddContractFragment(private val bean: ContractDetailsNewBean.Contract? = n
                         {
                             ToastUtil.showToast(it.msg)
                         }
-                    }, CallApiErrorHandler)
+                    }, UploadErrorConsumer)
         }
     }
 
@@ -449,7 +449,7 @@ class AddContractFragment(private val bean: ContractDetailsNewBean.Contract? = n
             {
                 override fun accept(t: Throwable?)
                 {
-                    CallApi2ErrorHandler.accept(t)
+                    FillInErrorConsumer.accept(t!!)
                 }
 
             })
@@ -562,6 +562,7 @@ class AddContractFragment(private val bean: ContractDetailsNewBean.Contract? = n
          * Not read or written by the adapter itself.
          */
         var cacheItem: ContractS? = null
+        val fragment = this@AddContractFragment
 
         override fun getItemCount(): Int
         {
@@ -574,7 +575,7 @@ class AddContractFragment(private val bean: ContractDetailsNewBean.Contract? = n
          */
         override fun onDataBindingInit(dataBinding: ItemAddContractSBinding?)
         {
-            dataBinding?.root?.setOnClickListener(ContractSItemClick(this))
+            dataBinding?.root?.setOnClickListener(ContractSItemClickListener(this))
         }
 
         override fun onBind(dataBinding: ItemAddContractSBinding?, viewHolder: View, position: Int)
@@ -590,6 +591,7 @@ class AddContractFragment(private val bean: ContractDetailsNewBean.Contract? = n
     @DataBindingRecyclerViewItemId(R.layout.item_contract_product)
     inner class ProductAdapter : WToolsDataBindingRecyclerViewAdapter<ItemContractProductBinding>(context)
     {
+        val fragment = this@AddContractFragment
         override fun getItemCount(): Int
         {
             return productList.size
@@ -598,10 +600,10 @@ class AddContractFragment(private val bean: ContractDetailsNewBean.Contract? = n
         override fun onDataBindingInit(dataBinding: ItemContractProductBinding?)
         {
             // The shared handlers find their product through the view tags set in onBind.
-            dataBinding?.deleteP?.setOnClickListener(ProductDeleteClick(this))
-            dataBinding?.describe?.setOnClickListener(ProductDescribeClick(this))
-            dataBinding?.sum?.setOnClickListener(ProductSumClick(this))
-            dataBinding?.productPrice?.setOnClickListener(ProductPriceClick(this))
+            dataBinding?.deleteP?.setOnClickListener(ProductDeleteClickListener(this))
+            dataBinding?.describe?.setOnClickListener(ProductSpecClickListener(this))
+            dataBinding?.sum?.setOnClickListener(ProductAmountClickListener(this))
+            dataBinding?.productPrice?.setOnClickListener(ProductPriceClickListener(this))
         }
 
         override fun onBind(dataBinding: ItemContractProductBinding?, viewHolder: View, position: Int)

@@ -74,7 +74,7 @@ class AttendanceStatisticsFragment : BaseVfourFragment() {
             }
             // The adapter list is replaced on every code-0 response, whether or not the header was
             // filled.
-            mAdapter!!.list = it.data.applicationManagementList
+            mAdapter!!.setList(it.data.applicationManagementList)
           } else {
             ToastUtil.showToast(it.msg)
           }
