@@ -32,6 +32,10 @@ public class MissionAdapter extends BaseRecyclerAdapter<MissionListResult.Missio
         this.type = type;
     }
 
+    public void setMissionType(int missionType) {
+        this.missionType = missionType;
+    }
+
     public void setType(int type) {
         this.type = type;
     }

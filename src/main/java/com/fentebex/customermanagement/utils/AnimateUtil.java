@@ -1,5 +1,6 @@
 package com.fentebex.customermanagement.utils;
 
+import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,5 +33,18 @@ public class AnimateUtil {
             }
         });
         animator.start();
+    }
+
+    /** Whether rotateAnimate has left its view turned. One instance per arrow. */
+    private boolean rotated;
+
+    /**
+     * 箭头旋转: turns the view half a turn when a list opens, and back on the next call (when it
+     * closes).
+     */
+    public void rotateAnimate(View view) {
+        float from = rotated ? 180f : 0f;
+        rotated = !rotated;
+        ObjectAnimator.ofFloat(view, "rotation", from, 180f - from).setDuration(200).start();
     }
 }

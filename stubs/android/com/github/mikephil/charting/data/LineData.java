@@ -3,9 +3,15 @@ package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
+import java.util.List;
+
 public class LineData extends ChartData<ILineDataSet> {
 
     public LineData(ILineDataSet... dataSets) {
         super(dataSets);
+    }
+
+    public LineData(List<ILineDataSet> dataSets) {
+        this(dataSets.toArray(new ILineDataSet[0]));
     }
 }

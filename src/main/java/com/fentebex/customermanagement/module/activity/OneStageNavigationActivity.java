@@ -1408,7 +1408,7 @@ public class OneStageNavigationActivity extends BaseFragmentActivity {
                 // GoodsListFragment reads them. Case 200 reads the same key with
                 // getIntegerArrayListExtra instead.
                 beginTransaction.replace(R.id.frame_body, GoodsListFragment.getInstance(
-                        mEnterprise_id7, teamName8, isCheckGoodsId1, (List<Integer>) edIds2));
+                        mEnterprise_id7, teamName8, isCheckGoodsId1, (List) edIds2));
                 break;
             case 181:
                 String title3 = intent.getStringExtra("title");
@@ -1565,7 +1565,7 @@ public class OneStageNavigationActivity extends BaseFragmentActivity {
 
             case 200:
                 boolean isCheckGoodsId = intent.getBooleanExtra("isCheckGoodsId", false);
-                List<Integer> edIds = intent.getIntegerArrayListExtra("edIds");
+                ArrayList<Integer> edIds = intent.getIntegerArrayListExtra("edIds");
                 int store_id = intent.getIntExtra("store_id", 0);
                 String store_name = intent.getStringExtra("store_name");
                 // store_id is read twice: once inline as the first argument and once into store_id

@@ -53,7 +53,7 @@ public class GoalAdminFragment extends BaseVfourFragment implements View.OnClick
         mIvTitleBack.setOnClickListener(this);
         mIvTitleAdd.setOnClickListener(this);
         mIvTitleAdd.setVisibility(View.VISIBLE);
-        ArrayList<Class> fragmentList = new ArrayList<>();
+        ArrayList<Class<? extends android.support.v4.app.Fragment>> fragmentList = new ArrayList<>();
         fragmentList.add(GoalFragment.class);
         fragmentList.add(GoalFragment.class);
         mViewPage.setAdapter(new ViewPageGoalAdmin(getChildFragmentManager(), getActivity(), fragmentList));

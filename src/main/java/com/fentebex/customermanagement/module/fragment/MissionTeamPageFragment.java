@@ -60,6 +60,7 @@ public class MissionTeamPageFragment extends BaseVfourFragment implements AppBar
     TextView tvComplete;
     TextView tvConduct;
     TextView tvCancel;
+    TextView tvTitle;
     RecyclerView recyclerView;
     ImageView ivAdd;
     View vView;

@@ -689,7 +689,7 @@ public class ProjectTeamFragment1 extends BaseVfourFragment  implements View.OnC
                                     // example, 3 失单 + 1 洽谈 + 2 成交 + 4 成单 gives 10. The largest sum
                                     // is passed as the scale. With a null or empty list, `max`
                                     // stays 0 and no bars are set.
-                                    Double percent = departmentData.shidan_sum + departmentData.qiatanzhong_sum + departmentData.chengjiao_sum + departmentData.chengdan_sum;
+                                    Double percent = (double) (departmentData.shidan_sum + departmentData.qiatanzhong_sum + departmentData.chengjiao_sum + departmentData.chengdan_sum);
 
                                     teamBar.add(percent);
                                     teamBottom.add(departmentData.team_name);
@@ -712,7 +712,7 @@ public class ProjectTeamFragment1 extends BaseVfourFragment  implements View.OnC
                             if (employeeDatas != null) {
                                 for (int i = 0; i < employeeDatas.size(); i++) {
                                     FourBarBean departmentData = employeeDatas.get(i);
-                                    Double percent = departmentData.shidan_sum + departmentData.qiatanzhong_sum + departmentData.chengjiao_sum + departmentData.chengdan_sum;
+                                    Double percent = (double) (departmentData.shidan_sum + departmentData.qiatanzhong_sum + departmentData.chengjiao_sum + departmentData.chengdan_sum);
 
                                     employeeBar.add(percent);
                                     employeeBottom.add(departmentData.employee_name);
