@@ -27,7 +27,6 @@ public class GroupCapitalResult {
         public double qt_yf_money;
         public double fy_yf_money;
         public double fy_wf_money;
-        public String enterprise_name;
         public double bill_number;
         public double cash;
     }
