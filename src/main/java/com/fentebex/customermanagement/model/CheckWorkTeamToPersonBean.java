@@ -10,11 +10,11 @@ public class CheckWorkTeamToPersonBean {
     public static class DataBean {
 
         public String attendance_time;
-        public String employee_id;
+        public int employee_id;
         public String employee_name;
         public String head_img;
         public String position;
-        public String team_id;
+        public int team_id;
         public String time_body;
     }
 }

@@ -11,14 +11,14 @@ public class ChooseProjectResult {
     public static class Data {
 
         private String customer_name;
-        private String project_id;
+        private int project_id;
         private String project_name;
 
         public String getCustomer_name() {
             return customer_name;
         }
 
-        public String getProject_id() {
+        public int getProject_id() {
             return project_id;
         }
 

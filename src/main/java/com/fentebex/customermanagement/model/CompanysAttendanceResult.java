@@ -15,7 +15,7 @@ public class CompanysAttendanceResult {
         public int chuqin;
         public int kuanggong;
         public int qingjia;
-        public String team_id;
+        public int team_id;
         public String team_name;
         public int waiqin;
         public int zaotui;

@@ -19,7 +19,7 @@ public class CustomCooperateRecordBean {
             public String create_date;
             public String create_name;
             public String project_name;
-            public String sale_id;
+            public int sale_id;
             public String sale_number;
             public String store_name;
             public String sum_money;

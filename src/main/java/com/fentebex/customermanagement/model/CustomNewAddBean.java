@@ -20,7 +20,7 @@ public class CustomNewAddBean {
 
             public static class ListBean {
 
-                public String customer_id;
+                public int customer_id;
                 public String customer_name;
                 public String employee_name;
                 public String follow_result;

@@ -37,7 +37,7 @@ public class CustomTeamDetailBean {
 
             public static class EmployeeAnalysisBean {
 
-                public String employee_id;
+                public int employee_id;
                 public String employee_name;
                 public Double sum;
             }
@@ -68,7 +68,7 @@ public class CustomTeamDetailBean {
 
             public static class ListBean implements MultiItemEntity {
 
-                public String customer_id;
+                public int customer_id;
                 public String customer_name;
                 public String employee_name;
                 public String follow_result;

@@ -70,7 +70,7 @@ public class DailyLogDetailResult {
         private int employee_id;
         private String employee_name;
         private String head_img;
-        private String log_id;
+        private int log_id;
         private String message_id;
         private int reply_employee_id;
         private String replye_mployee_name;
@@ -119,11 +119,11 @@ public class DailyLogDetailResult {
             this.head_img = head_img;
         }
 
-        public String getLog_id() {
+        public int getLog_id() {
             return log_id;
         }
 
-        public void setLog_id(String log_id) {
+        public void setLog_id(int log_id) {
             this.log_id = log_id;
         }
 

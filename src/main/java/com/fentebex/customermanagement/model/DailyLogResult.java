@@ -18,7 +18,7 @@ public class DailyLogResult {
         private String employee_name;
         private String head_img;
         private List<Words> list;
-        private String log_id;
+        private int log_id;
         private String log_type;
         private String log_type_name;
         public String phone_number;
@@ -46,7 +46,7 @@ public class DailyLogResult {
             return list;
         }
 
-        public String getLog_id() {
+        public int getLog_id() {
             return log_id;
         }
 
@@ -71,7 +71,7 @@ public class DailyLogResult {
         private int employee_id;
         private String employee_name;
         private String head_img;
-        private String log_id;
+        private int log_id;
         private String message_id;
         private int reply_employee_id;
         private String replye_mployee_name;
@@ -100,7 +100,7 @@ public class DailyLogResult {
             return head_img;
         }
 
-        public String getLog_id() {
+        public int getLog_id() {
             return log_id;
         }
 

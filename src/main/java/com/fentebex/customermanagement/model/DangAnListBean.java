@@ -14,7 +14,7 @@ public class DangAnListBean {
 
         public static class ListBean {
 
-            public String employee_id;
+            public int employee_id;
             public String employee_name;
             public String head_img;
             public String position;

@@ -15,7 +15,7 @@ public class DutyListResult {
         private String autograph;
         private String bank;
         private String bank_number;
-        private String duty_id;
+        private int duty_id;
         private String fax;
         private String name;
         private String number;
@@ -37,7 +37,7 @@ public class DutyListResult {
             return bank_number;
         }
 
-        public String getDuty_id() {
+        public int getDuty_id() {
             return duty_id;
         }
 

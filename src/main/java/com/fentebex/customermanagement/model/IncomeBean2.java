@@ -17,7 +17,7 @@ public class IncomeBean2 {
 
             public String confirm_money;
             public String create_date;
-            public String receivable_id;
+            public int receivable_id;
             public String receivable_number;
             public String supplierCustomerName;
         }

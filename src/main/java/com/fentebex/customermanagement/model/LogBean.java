@@ -20,7 +20,7 @@ public class LogBean {
             public String employee_name;
             public String head_img;
             public List<WordsBean> list;
-            public String log_id;
+            public int log_id;
             public int news_log_type;
             public int see_status;
             public String title;

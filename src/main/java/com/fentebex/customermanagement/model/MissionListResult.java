@@ -17,7 +17,7 @@ public class MissionListResult {
         private String end_time;
         private String executors_name;
         private int status;
-        private String task_id;
+        private int task_id;
         private String task_title;
 
         public boolean isBlank() {
@@ -52,7 +52,7 @@ public class MissionListResult {
             return status;
         }
 
-        public String getTask_id() {
+        public int getTask_id() {
             return task_id;
         }
 

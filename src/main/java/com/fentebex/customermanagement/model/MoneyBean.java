@@ -11,7 +11,7 @@ public class MoneyBean {
     public static class DataBean {
 
         public double hk_money;
-        public String team_id;
+        public int team_id;
         public String team_name;
     }
 }

@@ -25,7 +25,7 @@ public class NewTeamLogListBean {
             public String employee_name;
             public String head_img;
             public List<NewTeamLogListBean.DataBean.ListBeanX.ListBean> list;
-            public String log_id;
+            public int log_id;
             public String log_type_name;
             public String phone_number;
             public String sum_money;
@@ -37,10 +37,10 @@ public class NewTeamLogListBean {
                 public String body;
                 public String create_date;
                 public String create_time;
-                public String employee_id;
+                public int employee_id;
                 public String employee_name;
                 public String head_img;
-                public String log_id;
+                public int log_id;
                 public String message_id;
                 public int reply_employee_id;
                 public String replye_mployee_name;

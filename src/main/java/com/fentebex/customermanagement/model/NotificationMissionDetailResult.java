@@ -11,8 +11,8 @@ public class NotificationMissionDetailResult {
         private String body;
         private String create_date;
         private String create_name;
-        private String new_task_type;
-        private String task_id;
+        private int new_task_type;
+        private int task_id;
         private String task_title;
         private String title;
 
@@ -28,11 +28,11 @@ public class NotificationMissionDetailResult {
             return create_name;
         }
 
-        public String getNew_task_type() {
+        public int getNew_task_type() {
             return new_task_type;
         }
 
-        public String getTask_id() {
+        public int getTask_id() {
             return task_id;
         }
 

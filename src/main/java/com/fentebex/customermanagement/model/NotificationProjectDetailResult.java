@@ -10,7 +10,7 @@ public class NotificationProjectDetailResult {
 
         private String body;
         private String create_date;
-        private String project_id;
+        private int project_id;
         private String project_name;
         private String title;
 
@@ -22,7 +22,7 @@ public class NotificationProjectDetailResult {
             return create_date;
         }
 
-        public String getProject_id() {
+        public int getProject_id() {
             return project_id;
         }
 

@@ -10,12 +10,12 @@ public class OrganizationSearchResult {
 
     public static class Member {
 
-        private String employee_id;
+        private int employee_id;
         private String employee_name;
         private String head_img;
         private String team_name;
 
-        public String getEmployee_id() {
+        public int getEmployee_id() {
             return employee_id;
         }
 

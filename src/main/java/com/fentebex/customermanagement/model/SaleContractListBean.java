@@ -20,7 +20,7 @@ public class SaleContractListBean {
             public String contract_status;
             public String create_name;
             public String j_name;
-            public String sale_contract_id;
+            public int sale_contract_id;
             public String sum_money;
         }
     }

@@ -20,8 +20,8 @@ public class SaleListBean {
             public String check_proportion;
             public List<SaleListBean.DataBean.ListBean.CommodityListBean> commodity_list;
             public String create_date;
-            public String create_id;
-            public String customer_id;
+            public int create_id;
+            public int customer_id;
             public String customer_name;
             public String delivery_address;
             public String delivery_date;
