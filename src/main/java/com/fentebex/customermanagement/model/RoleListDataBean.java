@@ -10,6 +10,7 @@ public class RoleListDataBean {
 
     public static class DataBean {
 
+        public int id;
         public String des;
         public String name;
         public int selected;
