@@ -1,0 +1,4 @@
+package com.fentebex.customermanagement.model;
+
+public class NewCostListBean {
+}
