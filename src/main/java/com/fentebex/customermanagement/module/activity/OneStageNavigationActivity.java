@@ -2141,7 +2141,7 @@ public class OneStageNavigationActivity extends BaseFragmentActivity {
                     // AuthorityManageListFragment can receive selectRole true with a null list.
                     // When selectRole is false, the no-argument constructor is used and roleList
                     // is not read.
-                    List<Integer> roleList1 = intent.getIntegerArrayListExtra("roleList");
+                    ArrayList<Integer> roleList1 = intent.getIntegerArrayListExtra("roleList");
                     beginTransaction.replace(R.id.frame_body, AuthorityManageListFragment.Companion.getInstance(
                             selectRole,
                             roleList1
