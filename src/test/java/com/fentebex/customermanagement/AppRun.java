@@ -1,0 +1,93 @@
+package com.fentebex.customermanagement;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import crmserver.CrmServer;
+
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** Shared by the start command and the tests: the server stand-in, waiting on the app, printing a screen. */
+final class AppRun {
+
+    private static CrmServer server;
+    private static int port;
+
+    private AppRun() {
+    }
+
+    /**
+     * A fresh server stand-in on this run's port. The app reads the address once, so every server of
+     * the run listens on the same port.
+     */
+    static CrmServer server() throws IOException {
+        if (server != null) {
+            server.stop();
+        } else {
+            try (ServerSocket socket = new ServerSocket(0)) {
+                port = socket.getLocalPort();
+            }
+        }
+        server = new CrmServer(port);
+        System.setProperty("crm.server.url", server.start());
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds, as network answers arrive (10 s at most). */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for the app");
+            }
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Lets the app run for a while: network answers and delayed tasks. */
+    static void idleFor(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+
+    /** Prints the texts, hints and named views that the activity's window shows. */
+    static void print(Activity activity) {
+        System.out.println("== " + activity.getClass().getSimpleName());
+        print(activity.getWindow().getDecorView(), "  ");
+    }
+
+    private static void print(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String text = "";
+        if (view instanceof TextView) {
+            TextView textView = (TextView) view;
+            text = textView.getText().length() > 0 || !(view instanceof EditText) ? textView.getText().toString()
+                    : "[" + textView.getHint() + "]";
+        }
+        String id = view.getId() > 0 && view.getId() >>> 24 == 0x7f ? view.getResources().getResourceEntryName(view.getId()) : "";
+        if (!text.trim().isEmpty() || !id.isEmpty()) {
+            System.out.println(indent + view.getClass().getSimpleName() + (id.isEmpty() ? "" : " #" + id)
+                    + (text.trim().isEmpty() ? "" : ": " + text.trim().replace('\n', ' ')));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                print(((ViewGroup) view).getChildAt(i), indent + "  ");
+            }
+        }
+    }
+}
