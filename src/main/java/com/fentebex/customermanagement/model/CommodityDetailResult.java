@@ -14,7 +14,7 @@ public class CommodityDetailResult {
         private String brand;
         private String commodity_name;
         private String commodity_spec;
-        private List<String> images_list;
+        private List<NotificationNoticeResult.Imgs> images_list;
         private String purchase_price;
         private String remarks;
         private String retail_price;
@@ -37,7 +37,7 @@ public class CommodityDetailResult {
             return commodity_spec;
         }
 
-        public List<String> getImages_list() {
+        public List<NotificationNoticeResult.Imgs> getImages_list() {
             return images_list;
         }
 

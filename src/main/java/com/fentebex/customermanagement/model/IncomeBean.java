@@ -37,7 +37,7 @@ public class IncomeBean {
                 public String employee_name;
                 public int receivable_id;
                 public double receivable_money;
-                public String status;
+                public int status;
             }
         }
     }

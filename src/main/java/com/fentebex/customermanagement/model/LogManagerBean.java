@@ -17,7 +17,7 @@ public class LogManagerBean {
 
             public String icon;
             public String subTitle;
-            public String sub_id;
+            public int sub_id;
         }
     }
 }

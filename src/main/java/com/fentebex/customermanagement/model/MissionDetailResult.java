@@ -8,12 +8,21 @@ public class MissionDetailResult {
     public String msg;
     public MissionDetailResult.MissionDetail data;
 
+    public static class Img {
+
+        private String url;
+
+        public String getUrl() {
+            return url;
+        }
+    }
+
     public static class Pass {
 
         private String create_date;
         private String employee_name;
         private String executors_name;
-        private List<String> images;
+        private List<MissionDetailResult.Img> images;
         private int status;
 
         public String getCreate_date() {
@@ -28,7 +37,7 @@ public class MissionDetailResult {
             return executors_name;
         }
 
-        public List<String> getImages() {
+        public List<MissionDetailResult.Img> getImages() {
             return images;
         }
 
@@ -47,7 +56,7 @@ public class MissionDetailResult {
         private List<MissionDetailResult.Employee> employee_list;
         private String end_time;
         private String executors_team_name;
-        private List<String> images;
+        private List<MissionDetailResult.Img> images;
         private List<MissionDetailResult.Pass> pass_list;
         private int status;
         private String task_body;
@@ -78,7 +87,7 @@ public class MissionDetailResult {
             return executors_team_name;
         }
 
-        public List<String> getImages() {
+        public List<MissionDetailResult.Img> getImages() {
             return images;
         }
 

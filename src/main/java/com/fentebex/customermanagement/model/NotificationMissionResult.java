@@ -15,7 +15,7 @@ public class NotificationMissionResult {
         private String head_img;
         private Integer news_task_id;
         private int see_status;
-        public String status;
+        public int status;
         private String task_title;
         private String title;
 

@@ -17,7 +17,7 @@ public class SaleContractListBean {
 
             public String contract_date;
             public String contract_number;
-            public String contract_status;
+            public int contract_status;
             public String create_name;
             public String j_name;
             public int sale_contract_id;

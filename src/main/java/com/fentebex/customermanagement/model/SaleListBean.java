@@ -33,7 +33,7 @@ public class SaleListBean {
             public String sale_number;
             public String shipping_cost;
             public String shipping_type;
-            public String status;
+            public int status;
             public int store_id;
             public String store_name;
             public double sum_money;
