@@ -44,7 +44,7 @@ public class CostDetailAdapter extends RecyclerView.Adapter<CostDetailAdapter.My
      * One image-grid adapter per row, kept here rather than in the holder so picked images survive
      * view recycling.
      */
-    private List<GridImgAdapter2> gridAdapterList;
+    private List<GridImgAdapter> gridAdapterList;
 
     /**
      * Per-row flag for whether the image grid is full; addImgs sets it and restores it on rebind.
@@ -244,7 +244,7 @@ public class CostDetailAdapter extends RecyclerView.Adapter<CostDetailAdapter.My
         // assumes rows are first bound in order 0, 1, 2, and so on; otherwise get(position) would
         // be out of range.
         if (gridAdapterList.size() < (position+1)) {
-            final GridImgAdapter2 adapter = new GridImgAdapter2(activity, list);
+            final GridImgAdapter adapter = new GridImgAdapter(activity, list);
             gridAdapterList.add(adapter);
         }
         holder.recycleViewImg.setAdapter(gridAdapterList.get(position));
@@ -264,7 +264,7 @@ public class CostDetailAdapter extends RecyclerView.Adapter<CostDetailAdapter.My
         }
 
 
-        gridAdapterList.get(position).setOnItemClickListener(new GridImgAdapter2.OnItemClickListener() {
+        gridAdapterList.get(position).setOnItemClickListener(new GridImgAdapter.OnItemClickListener() {
             @Override
             public void setOnClickListener(View view, final int postion2) {
                 //点击事件
@@ -298,7 +298,7 @@ public class CostDetailAdapter extends RecyclerView.Adapter<CostDetailAdapter.My
         });
 
 
-        gridAdapterList.get(position).setOnItemDeleListener(new GridImgAdapter2.OnItemDeleListener() {
+        gridAdapterList.get(position).setOnItemDeleListener(new GridImgAdapter.OnItemDeleListener() {
             @Override
             public void setOnDeleListener(View view, int position2) {
                 //删除照片
