@@ -3,11 +3,14 @@ package com.fentebex.customermanagement;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import com.fentebex.customermanagement.module.activity.LoginActivity;
 
 import crmserver.CrmServer;
 
@@ -15,6 +18,9 @@ import java.io.IOException;
 import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 /** Shared by the start command and the tests: the server stand-in, waiting on the app, printing a screen. */
 final class AppRun {
@@ -42,6 +48,34 @@ final class AppRun {
         return server;
     }
 
+    /**
+     * Signs in on the login screen as its user does: asks for an SMS code, types the code the server
+     * stand-in issued (or a wrong one), ticks the agreement and taps login.
+     */
+    static void login(LoginActivity login, String phone, boolean rightCode) throws InterruptedException {
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        click(login.findViewById(R.id.btn_sendmsg));
+        waitFor(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        String code = server.lastCode(phone);
+        ((EditText) login.findViewById(R.id.et_code)).setText(rightCode ? code : String.valueOf((Integer.parseInt(code) + 1) % 1000000));
+        click(login.findViewById(R.id.agreementIcon));
+        int toasts = ShadowToast.shownToastCount();
+        click(login.findViewById(R.id.btn_login));
+        waitFor(() -> ShadowToast.shownToastCount() > toasts);
+    }
+
+    /** Signs in through the login screen and answers the MainActivity intent it starts. */
+    static Intent signIn(String phone) throws InterruptedException {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login(login, phone, true);
+        Intent main;
+        while ((main = shadowOf(login).getNextStartedActivity()) != null && main.getComponent() != null
+                && !main.getComponent().getClassName().equals(MainActivity.class.getName())) {
+            // the agreement that the first launch opens
+        }
+        return main;
+    }
+
     /** Runs the main looper until the condition holds, as network answers arrive (10 s at most). */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
@@ -52,6 +86,12 @@ final class AppRun {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** A tap as a user makes it: ButterKnife's listeners take one tap a frame, so the main looper runs after it. */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lets the app run for a while: network answers and delayed tasks. */
