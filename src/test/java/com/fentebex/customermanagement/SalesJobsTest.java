@@ -1,0 +1,145 @@
+package com.fentebex.customermanagement;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+
+import com.fentebex.customermanagement.model.GoodsList2Bean;
+import com.fentebex.customermanagement.model.MyCustomListBean;
+import com.fentebex.customermanagement.module.activity.AddSaleActivity2;
+import com.fentebex.customermanagement.module.activity.OneStageNavigationActivity;
+import com.fentebex.customermanagement.module.activity.SaleDetail2Activity;
+import com.fentebex.customermanagement.utils.SpUtils;
+
+import crmserver.CrmServer;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/** Sales (jobs.md E): raising a sales order, its approval, the list and the confirmation. */
+@RunWith(RobolectricTestRunner.class)
+public class SalesJobsTest {
+
+    private CrmServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppRun.server();
+    }
+
+    /** Signs in as phone, after the one signed in before (if any) has logged out: LoginActivity skips the login while user data is stored. */
+    static void signInAs(String phone) throws InterruptedException {
+        SpUtils.putString(RuntimeEnvironment.getApplication(), "user_data_sp", "");
+        AppRun.signIn(phone);
+    }
+
+    /** A record as the server stand-in keeps it (field names as the app's beans read them). */
+    static Map<String, Object> rec(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        return m;
+    }
+
+    /** Taps text in the popup shown last over the activity (XPopup lists sit on top of the window's content). */
+    static void popup(Activity activity, String text) throws InterruptedException {
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        OnScreen.tap(decor.getChildAt(decor.getChildCount() - 1), text);
+        AppRun.idleFor(100);
+    }
+
+    /** Taps the view that opens a picker, checks which picker it opens and hands back what that picker answers. */
+    static void pick(Activity form, int viewId, int type, int resultCode, Intent answer) throws InterruptedException {
+        form.findViewById(viewId).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(type, started.intent.getIntExtra("type", -1));
+        shadowOf(form).callOnActivityResult(started.requestCode, resultCode, answer);
+        AppRun.idleFor(100);
+    }
+
+    /** E1 + E2 approval: the sales rep fills the new-sale form (tile 273) and submits it; the boss agrees from its detail. */
+    @Test
+    public void saleIsRaisedAndApproved() throws Exception {
+        server.table("commodities").add(rec("commodity_id", 50, "enterprise_id", 1, "commodity_name", "路由器", "commodity_spec", "R1", "basic_unit", "台"));
+        signInAs("13900000002");
+        Activity form = Robolectric.buildActivity(AddSaleActivity2.class, new Intent()).setup().get();
+        AppRun.idleFor(300);
+        form.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("请先选择客户", OnScreen.toast());
+
+        MyCustomListBean.DataBean.ListBean customer = new MyCustomListBean.DataBean.ListBean();
+        customer.customer_id = 7;
+        customer.customer_name = "示例客户";
+        pick(form, R.id.rl_custom_AddSale2, 1, 0, new Intent().putExtra("custom_info", customer));
+        pick(form, R.id.tv_store_AddSale2, 56, 184, new Intent().putExtra("store_id", 3).putExtra("store_name", "一号仓"));
+        GoodsList2Bean.DataBean.ListBean goods = new GoodsList2Bean.DataBean.ListBean();
+        goods.commodity_id = 50;
+        goods.commodity_name = "路由器";
+        goods.price = 150;
+        ArrayList<GoodsList2Bean.DataBean.ListBean> list = new ArrayList<>();
+        list.add(goods);
+        pick(form, R.id.tv_select_goods_AddSale2, 180, 0, new Intent().putExtra("list", list));
+        pick(form, R.id.rl_project_AddSale2, 249, 0, new Intent().putExtra("projectId", 4).putExtra("projectName", "机房改造"));
+        pick(form, R.id.iv_add_approval, 15, 5, new Intent().putExtra("id", "1").putExtra("name", "张伟").putExtra("imgUrl", ""));
+        form.findViewById(R.id.rl_date_AddSale2).performClick();
+        OnScreen.choose("确定");
+        form.findViewById(R.id.rl_pay_way_AddSale2).performClick();
+        popup(form, "银行转账");
+        RecyclerView goodsList = form.findViewById(R.id.rv_goods_list_AddSale2);
+        goodsList.getChildAt(0).findViewById(R.id.tv_add).performClick();
+        goodsList.getChildAt(0).findViewById(R.id.tv_add).performClick();
+
+        form.findViewById(R.id.tv_confirm).performClick();
+        AppRun.waitFor(form::isFinishing);
+        assertEquals(327, shadowOf(form).getResultCode());
+        List<Map<String, Object>> sales = server.table("sale");
+        assertEquals(1, sales.size());
+        Map<String, Object> sale = sales.get(0);
+        assertEquals("7", String.valueOf(sale.get("customer_id")));
+        assertEquals(300.0, Double.parseDouble(String.valueOf(sale.get("sum_money"))), 0.001);
+        assertEquals(0, sale.get("status"));
+
+        signInAs("13900000001");
+        Activity detail = Robolectric.buildActivity(SaleDetail2Activity.class,
+                new Intent().putExtra("sale_id", (int) sale.get("sale_id"))).setup().get();
+        AppRun.waitFor(() -> OnScreen.shows(detail, "状态：审核中"));
+        OnScreen.tap(detail, "同意");
+        Activity action = OnScreen.next(detail);
+        action.findViewById(R.id.tv_commit).performClick();
+        AppRun.waitFor(action::isFinishing);
+        assertEquals(2, sale.get("status"));
+    }
+
+    /** E2: the rep's sales list (tile 255) shows an approved sale awaiting confirmation; its row confirms it. */
+    @Test
+    public void approvedSaleIsConfirmedFromTheList() throws Exception {
+        server.table("sale").add(rec("sale_id", 80, "sale_number", "XS202612150080", "employee_id", 2, "create_id", 2, "enterprise_id", 1,
+                "customer_id", 7, "sum_money", "300", "sum_amount", "2", "status", 2, "payment_method", "2", "method_remarks", "银行转账",
+                "create_time", "2026-12-15 09:00:00", "commodity_list", "[{\"commodity_id\":50,\"price\":150,\"sum\":2}]"));
+        signInAs("13900000002");
+        Activity list = Robolectric.buildActivity(OneStageNavigationActivity.class,
+                new Intent().putExtra("type", 327)).setup().get();
+        AppRun.waitFor(() -> OnScreen.shows(list, "XS202612150080"));
+        assertTrue(OnScreen.shows(list, "待确认"));
+        OnScreen.tap(list, "XS202612150080");
+        Activity confirm = OnScreen.next(list);
+        AppRun.waitFor(() -> OnScreen.shows(confirm, "银行转账"));
+        confirm.findViewById(R.id.tv_comfirm_SaleDetailConfirm).performClick();
+        AppRun.waitFor(() -> "确认成功".equals(OnScreen.toast()));
+        assertEquals(4, server.table("sale").get(0).get("status"));
+    }
+}
