@@ -1,0 +1,88 @@
+package com.fentebex.customermanagement;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.fentebex.customermanagement.module.activity.InComeListActivityVp;
+import com.fentebex.customermanagement.module.activity.OneStageNavigationActivity;
+
+import crmserver.CrmServer;
+
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Payments, receipts and reimbursements (jobs.md I). */
+@RunWith(RobolectricTestRunner.class)
+public class FinanceJobsTest {
+
+    private CrmServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppRun.server();
+    }
+
+    /** I5: the receipts screen (tile 259) records money received on a confirmed sale, capped at what is still owed. */
+    @Test
+    public void receiptIsRecordedAgainstASale() throws Exception {
+        server.table("sale").add(SalesJobsTest.rec("sale_id", 80, "sale_number", "XS202612150080", "employee_id", 2, "create_id", 2, "enterprise_id", 1,
+                "customer_id", 7, "sum_money", "300", "status", 4, "method_remarks", "银行转账", "create_time", "2026-12-15 09:00:00"));
+        SalesJobsTest.signInAs("13900000005");
+        Activity receipts = Robolectric.buildActivity(InComeListActivityVp.class, new Intent()).setup().get();
+        receipts.findViewById(R.id.iv_title_add).performClick();
+        Activity form = OnScreen.next(receipts);
+        form.findViewById(R.id.tv_commit_AddReceipt2).performClick();
+        assertEquals("请选择销售单", OnScreen.toast());
+        form.findViewById(R.id.rl_choose_payment).performClick();
+        Activity picker = OnScreen.next(form);
+        AppRun.waitFor(() -> OnScreen.shows(picker, "XS202612150080"));
+        OnScreen.tap(picker, "XS202612150080");
+        OnScreen.answer(form, picker);
+        EditText money = form.findViewById(R.id.et_money_AddReceipt2);
+        money.setText("500");
+        assertEquals(300.0, Double.parseDouble(money.getText().toString()), 0.001);
+        money.setText("120");
+        ((EditText) form.findViewById(R.id.et_payway_AddReceipt2)).setText("银行转账");
+        form.findViewById(R.id.cb_yingshou_AddReceipt2).performClick();
+        form.findViewById(R.id.tv_commit_AddReceipt2).performClick();
+        AppRun.idleFor(500);
+        AppRun.waitFor(form::isFinishing);
+        Map<String, Object> r = server.table("receipts").get(0);
+        assertEquals("80", String.valueOf(r.get("detailed_id")));
+        assertEquals(120.0, Double.parseDouble(String.valueOf(r.get("money"))), 0.001);
+    }
+
+    /** I1: a payment request (tile 253) against an approved purchase, picked from its list and sent for approval. */
+    @Test
+    public void paymentIsRequestedForAPurchase() throws Exception {
+        server.table("purchase").add(SalesJobsTest.rec("purchase_id", 60, "purchase_number", "CG202612150060", "employee_id", 4, "create_id", 4,
+                "enterprise_id", 1, "supplier_id", 9, "sum_money", "360", "status", 4, "payment_method", "2", "method_remarks", "银行转账",
+                "create_time", "2026-12-15 09:00:00", "commodity_list", "[{\"commodity_id\":50,\"price\":120,\"sum\":3}]"));
+        SalesJobsTest.signInAs("13900000004");
+        Activity list = Robolectric.buildActivity(OneStageNavigationActivity.class, new Intent().putExtra("type", 323)).setup().get();
+        list.findViewById(R.id.iv_title_add).performClick();
+        Activity form = OnScreen.next(list);
+        form.findViewById(R.id.rl_choose_payment).performClick();
+        Activity picker = OnScreen.next(form);
+        AppRun.waitFor(() -> OnScreen.shows(picker, "CG202612150060"));
+        OnScreen.tap(picker, "CG202612150060");
+        OnScreen.answer(form, picker);
+        ((EditText) form.findViewById(R.id.et_pay_money_AddPaymentActivity2)).setText("200");
+        form.findViewById(R.id.tv_commit_AddPaymentActivity2).performClick();
+        assertEquals("请选择审批人", OnScreen.toast());
+        SalesJobsTest.pick(form, R.id.iv_add_approval, 15, 5, new Intent().putExtra("id", "1").putExtra("name", "张伟").putExtra("imgUrl", ""));
+        form.findViewById(R.id.tv_commit_AddPaymentActivity2).performClick();
+        AppRun.waitFor(form::isFinishing);
+        Map<String, Object> p = server.table("payment").get(0);
+        assertEquals("60", String.valueOf(p.get("detailed_id")));
+        assertEquals(200.0, Double.parseDouble(String.valueOf(p.get("money"))), 0.001);
+    }
+}
