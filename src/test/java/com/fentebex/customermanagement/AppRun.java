@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -84,7 +85,7 @@ final class AppRun {
                 throw new AssertionError("timed out waiting for the app");
             }
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
     }
 
@@ -92,6 +93,50 @@ final class AppRun {
     static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first shown TextView under the activity's window whose text is the given one, or null. */
+    static TextView findText(Activity activity, String text) {
+        return findText(activity.getWindow().getDecorView(), text);
+    }
+
+    static TextView findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Scrolls the list that holds the given view, as a user's swipes do, until a view with the text shows. */
+    static TextView scrollTo(Activity activity, View inList, String text) {
+        while (!(inList instanceof RecyclerView)) {
+            inList = (View) inList.getParent();
+        }
+        RecyclerView list = (RecyclerView) inList;
+        for (int i = 0; i < list.getAdapter().getItemCount() && findText(activity, text) == null; i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        return findText(activity, text);
+    }
+
+    /** Taps the row or tile that holds the view, as a finger on its text does. */
+    static void tap(View view) {
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        click(view);
     }
 
     /** Lets the app run for a while: network answers and delayed tasks. */
