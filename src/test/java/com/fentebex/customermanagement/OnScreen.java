@@ -43,6 +43,16 @@ final class OnScreen {
         return find(activity.getWindow().getDecorView(), text) != null;
     }
 
+    /** Taps the view with id, then lets the main thread run what the tap posted (ButterKnife takes one tap a frame). */
+    static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        if (view == null) {
+            throw new AssertionError(activity.getClass().getSimpleName() + " shows no " + activity.getResources().getResourceEntryName(id));
+        }
+        view.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     /** Taps the view that shows text (or the nearest clickable view holding it), as a finger would. */
     static void tap(View root, String text) {
         View view = find(root, text);
@@ -53,6 +63,7 @@ final class OnScreen {
             view = (View) view.getParent();
         }
         view.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     static void tap(Activity activity, String text) {
@@ -76,7 +87,7 @@ final class OnScreen {
 
     /** Taps the view with id, then text in the dialog it opens. */
     static void choose(Activity activity, int id, String text) throws InterruptedException {
-        activity.findViewById(id).performClick();
+        click(activity, id);
         choose(text);
     }
 

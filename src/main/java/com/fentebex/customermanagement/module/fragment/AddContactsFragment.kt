@@ -84,9 +84,9 @@ class AddContactsFragment : BaseVfourFragment() {
         val map = HashMap<String, Any>()
         map["customer_id"] = customer_id
         map["contacts_name"] = contactName
-        map["contacts_phone"] = contactDianhua
+        map["contacts_phone"] = contactPhone
         map["contacts_position"] = contactPosition
-        map["telephone"] = contactPhone
+        map["telephone"] = contactDianhua
         map["fax"] = fax
         map["qq_wechat"] = qq
         map["email"] = email

@@ -1,0 +1,81 @@
+package com.fentebex.customermanagement;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.fentebex.customermanagement.module.activity.ContainerHomeActivity;
+import com.fentebex.customermanagement.module.activity.ProjectManageVpActivity;
+import com.fentebex.customermanagement.module.fragment.contract.ContractHomeManagerFragment;
+
+import crmserver.CrmServer;
+
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+
+/** Projects (jobs.md C): adding a project to a customer from the project list. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h3000dp")
+public class ProjectContractJobsTest {
+
+    private CrmServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppRun.server();
+        server.table("customers").add(CustomerJobsTest.rec("customer_id", 1, "employee_id", 1, "enterprise_id", 1,
+                "customer_name", "示例机电有限公司", "customer_rank", "B", "region", "广州", "create_time", "2026-01-05 10:00:00"));
+    }
+
+    @Test
+    public void addedProjectIsKeptAndListed() throws Exception {
+        AppRun.signIn("13900000001");
+        // workbench tile 247 (项目管理)
+        Activity projects = Robolectric.buildActivity(ProjectManageVpActivity.class).setup().get();
+        AppRun.waitFor(() -> OnScreen.shows(projects, "张伟的项目"));
+        OnScreen.click(projects, R.id.iv_title_add);
+        Activity add = OnScreen.next(projects);
+        OnScreen.click(add, R.id.tv_commit);
+        assertEquals("请完善信息再提交", OnScreen.toast());
+
+        ((EditText) add.findViewById(R.id.tv_project_name)).setText("车间自动化改造");
+        ((TextView) add.findViewById(R.id.tv_project_money)).setText("250000");
+        // the customer picker (One:44)
+        OnScreen.click(add, R.id.tv_custom_name);
+        Activity customers = OnScreen.next(add);
+        AppRun.waitFor(() -> OnScreen.shows(customers, "示例机电有限公司"));
+        OnScreen.tap(customers, "示例机电有限公司");
+        OnScreen.answer(add, customers);
+        assertEquals("示例机电有限公司", ((TextView) add.findViewById(R.id.tv_custom_name)).getText().toString());
+        OnScreen.choose(add, R.id.tv_deal_probility, "30%");
+        // a won deal pins the rate at 100%
+        OnScreen.choose(add, R.id.tv_project_stage, "成交商机");
+        assertEquals("100%", ((TextView) add.findViewById(R.id.tv_deal_probility)).getText().toString());
+        OnScreen.choose(add, R.id.tv_sige_data, "确定");
+        ((EditText) add.findViewById(R.id.et_content)).setText("三条产线的改造");
+        OnScreen.click(add, R.id.tv_commit);
+        AppRun.waitFor(add::isFinishing);
+
+        Map<String, Object> p = server.table("projects").get(0);
+        assertEquals("车间自动化改造|250000|1|2|100%|三条产线的改造|1", String.join("|", String.valueOf(p.get("project_name")),
+                String.valueOf(p.get("project_money")), String.valueOf(p.get("customer_id")), String.valueOf(p.get("project_stage")),
+                String.valueOf(p.get("deal_chance")), String.valueOf(p.get("project_body")), String.valueOf(p.get("employee_id"))));
+        // event 10011 reloads the list
+        AppRun.waitFor(() -> OnScreen.shows(projects, "车间自动化改造"));
+    }
+
+
+
+}
