@@ -12,7 +12,6 @@ public class GroupCapitalResult {
 
         public int team_id;
         public String team_name;
-        public String enterprise_name;
         public double ys_money;
         public double payment_sum_money;
         public double ws_money;
@@ -27,7 +26,5 @@ public class GroupCapitalResult {
         public double qt_yf_money;
         public double fy_yf_money;
         public double fy_wf_money;
-        public double bill_number;
-        public double cash;
     }
 }
