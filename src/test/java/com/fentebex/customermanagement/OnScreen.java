@@ -43,9 +43,28 @@ final class OnScreen {
         return find(activity.getWindow().getDecorView(), text) != null;
     }
 
+    /** The shown view with id under root (a screen's pages may hold hidden views with the same id), or null. */
+    static View shown(View root, int id) {
+        if (!root.isShown()) {
+            return null;
+        }
+        if (root.getId() == id) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = shown(((ViewGroup) root).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Taps the view with id, then lets the main thread run what the tap posted (ButterKnife takes one tap a frame). */
     static void click(Activity activity, int id) {
-        View view = activity.findViewById(id);
+        View view = shown(activity.getWindow().getDecorView(), id);
         if (view == null) {
             throw new AssertionError(activity.getClass().getSimpleName() + " shows no " + activity.getResources().getResourceEntryName(id));
         }
