@@ -77,7 +77,7 @@ public class FollowUpCustomSearchFragment extends BaseVfourFragment {
                 }
                 Intent intent = new Intent();
                 intent.putExtra("searchtext", searchRecord);
-                getActivity().setResult(2, intent);
+                getActivity().setResult(resultCode(), intent);
                 getActivity().finish();
                 return true;
             }
@@ -101,6 +101,11 @@ public class FollowUpCustomSearchFragment extends BaseVfourFragment {
         return R.layout.fragment_follow_up_custom_search;
     }
 
+    /** The result code the chosen text goes back with. */
+    protected int resultCode() {
+        return 2;
+    }
+
     void toSearch() {
         // The text is trimmed. Empty text is not saved but is still returned, which clears the
         // list's filter.
@@ -118,7 +123,7 @@ public class FollowUpCustomSearchFragment extends BaseVfourFragment {
         Intent intent = new Intent();
         intent.putExtra("searchtext", text);
         // Code 2 matches the check in FollowUpCustomListFragment.onActivityResult.
-        getActivity().setResult(2, intent);
+        getActivity().setResult(resultCode(), intent);
         getActivity().finish();
 
     }
