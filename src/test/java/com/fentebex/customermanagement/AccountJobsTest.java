@@ -54,27 +54,27 @@ public class AccountJobsTest {
     public void forgottenPasswordIsResetAndSignsIn() throws Exception {
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         // the first launch shows the agreement
-        Activity agreement = OnScreen.next(login);
-        AppRun.waitFor(() -> OnScreen.shows(agreement, "隐私及信息保护政策"));
-        OnScreen.click(login, R.id.agreementIcon);
-        OnScreen.click(login, R.id.forgetPassword);
-        Activity reset = OnScreen.next(login);
+        Activity agreement = AppRun.next(login);
+        AppRun.waitFor(() -> AppRun.shows(agreement, "隐私及信息保护政策"));
+        AppRun.click(login, R.id.agreementIcon);
+        AppRun.click(login, R.id.forgetPassword);
+        Activity reset = AppRun.next(login);
         AppRun.waitFor(() -> reset.findViewById(R.id.etPhone) != null);
         type(reset, R.id.etPhone, "13900000003");
-        OnScreen.click(reset, R.id.sendVerificationCode);
+        AppRun.click(reset, R.id.sendVerificationCode);
         AppRun.waitFor(() -> server.lastCode("13900000003") != null);
         type(reset, R.id.verificationCode, server.lastCode("13900000003"));
         type(reset, R.id.password, "654321");
         type(reset, R.id.password2, "654322");
-        OnScreen.click(reset, R.id.btnLogin);
-        assertEquals("请确定两个密码相同!", OnScreen.toast());
+        AppRun.click(reset, R.id.btnLogin);
+        assertEquals("请确定两个密码相同!", AppRun.toast());
         type(reset, R.id.password2, "654321");
-        OnScreen.click(reset, R.id.btnLogin);
+        AppRun.click(reset, R.id.btnLogin);
         AppRun.waitFor(reset::isFinishing);
         assertEquals("654321", employee(3).get("password"));
         // the login screen signs in with the new password at once
         AppRun.waitFor(() -> login.isFinishing());
-        assertTrue(OnScreen.started(login, MainActivity.class));
+        assertTrue(AppRun.started(login, MainActivity.class));
         assertTrue(SpUtils.getString(login, "user_data_sp", "").contains("王强"));
     }
 
@@ -86,28 +86,28 @@ public class AccountJobsTest {
         Activity settings = Robolectric.buildActivity(OneStageNavigationActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OneStageNavigationActivity.class).putExtra("type", 298)).setup().get();
         AppRun.idleFor(200);
-        OnScreen.click(settings, R.id.rl_reset_psd);
-        OnScreen.choose("确定");
-        AppRun.waitFor(() -> "重置成功".equals(OnScreen.toast()));
+        AppRun.click(settings, R.id.rl_reset_psd);
+        AppRun.choose("确定");
+        AppRun.waitFor(() -> "重置成功".equals(AppRun.toast()));
         assertEquals("123456", employee(1).get("password"));
 
-        OnScreen.click(settings, R.id.rl_change_psd);
-        Activity change = OnScreen.next(settings);
+        AppRun.click(settings, R.id.rl_change_psd);
+        Activity change = AppRun.next(settings);
         type(change, R.id.et_old_password_PasswordChange, "000000");
         type(change, R.id.et_new_password_PasswordChange, "abc");
         type(change, R.id.et_confirm_password_PasswordChange, "abc");
-        OnScreen.click(change, R.id.tv_commit_PasswordChange);
-        assertEquals("密码长度不能小于 6 位", OnScreen.toast());
+        AppRun.click(change, R.id.tv_commit_PasswordChange);
+        assertEquals("密码长度不能小于 6 位", AppRun.toast());
         type(change, R.id.et_new_password_PasswordChange, "abcdef");
         type(change, R.id.et_confirm_password_PasswordChange, "abcdef");
-        OnScreen.click(change, R.id.tv_commit_PasswordChange);
-        AppRun.waitFor(() -> "原密码错误".equals(OnScreen.toast()));
+        AppRun.click(change, R.id.tv_commit_PasswordChange);
+        AppRun.waitFor(() -> "原密码错误".equals(AppRun.toast()));
         type(change, R.id.et_old_password_PasswordChange, "123456");
-        OnScreen.click(change, R.id.tv_commit_PasswordChange);
+        AppRun.click(change, R.id.tv_commit_PasswordChange);
         AppRun.waitFor(change::isFinishing);
         assertEquals("abcdef", employee(1).get("password"));
         // signed out: the login screen, no stored user
-        assertTrue(OnScreen.started(change, LoginActivity.class));
+        assertTrue(AppRun.started(change, LoginActivity.class));
         assertEquals("", SpUtils.getString(change, "user_data_sp", ""));
     }
 
@@ -117,15 +117,15 @@ public class AccountJobsTest {
         // Me → 个人资料
         Activity info = Robolectric.buildActivity(PersonalMsgActivity.class).setup().get();
         AppRun.waitFor(() -> "lina@example.com".equals(field(info, R.id.tv_mail)));
-        OnScreen.click(info, R.id.iv_modify_info);
-        Activity edit = OnScreen.next(info);
+        AppRun.click(info, R.id.iv_modify_info);
+        Activity edit = AppRun.next(info);
         assertEquals("李娜", field(edit, R.id.et_name));
         type(edit, R.id.et_mail, "li.na@example.com");
         type(edit, R.id.et_contacts_name, "李父");
-        OnScreen.click(edit, R.id.tv_save);
+        AppRun.click(edit, R.id.tv_save);
         AppRun.waitFor(() -> "li.na@example.com".equals(employee(2).get("email")));
         assertEquals("李父", employee(2).get("contacts_name"));
-        OnScreen.answer(info, edit);
+        AppRun.done(info, edit);
         AppRun.waitFor(() -> "li.na@example.com".equals(field(info, R.id.tv_mail)));
     }
 
@@ -133,19 +133,19 @@ public class AccountJobsTest {
     public void workbenchSwitchesCompanyThenLogsOut() throws Exception {
         Intent mainIntent = AppRun.signIn("13900000001");
         Activity main = Robolectric.buildActivity(MainActivity.class, mainIntent).setup().get();
-        AppRun.waitFor(() -> OnScreen.shows(main, "示例科技有限公司"));
-        OnScreen.click(main, R.id.rl_titlebar);
-        Activity teams = OnScreen.next(main);
-        AppRun.waitFor(() -> OnScreen.shows(teams, "示例贸易有限公司"));
-        OnScreen.tap(teams, "示例贸易有限公司");
+        AppRun.waitFor(() -> AppRun.shows(main, "示例科技有限公司"));
+        AppRun.click(main, R.id.rl_titlebar);
+        Activity teams = AppRun.next(main);
+        AppRun.waitFor(() -> AppRun.shows(teams, "示例贸易有限公司"));
+        AppRun.tap(teams, "示例贸易有限公司");
         assertTrue(teams.isFinishing());
         assertTrue(SpUtils.getString(main, "user_data_sp", "").contains("\"enterprise_id\":2"));
         // event 10032 rebuilds the workbench for the chosen company
-        AppRun.waitFor(() -> OnScreen.shows(main, "示例贸易有限公司"));
+        AppRun.waitFor(() -> AppRun.shows(main, "示例贸易有限公司"));
 
-        OnScreen.click(main, R.id.rl_logout);
-        OnScreen.dialog().findViewById(R.id.dialog_exit_login).performClick();
+        AppRun.click(main, R.id.rl_logout);
+        AppRun.dialog().findViewById(R.id.dialog_exit_login).performClick();
         assertEquals("", SpUtils.getString(main, "user_data_sp", ""));
-        assertTrue(OnScreen.started(main, LoginActivity.class));
+        assertTrue(AppRun.started(main, LoginActivity.class));
     }
 }

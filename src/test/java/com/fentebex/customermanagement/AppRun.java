@@ -3,27 +3,38 @@ package com.fentebex.customermanagement;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.fentebex.customermanagement.module.activity.LoginActivity;
+import com.fentebex.customermanagement.utils.SpUtils;
 
 import crmserver.CrmServer;
 
 import java.io.IOException;
 import java.net.ServerSocket;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Shared by the start command and the tests: the server stand-in, waiting on the app, printing a screen. */
+/**
+ * Shared by the start command and the tests: the server stand-in, waiting on the app, working its screens as a user
+ * does (finding and tapping what a screen shows, opening what it starts, answering pickers), printing a screen.
+ */
 final class AppRun {
 
     private static CrmServer server;
@@ -65,8 +76,12 @@ final class AppRun {
         waitFor(() -> ShadowToast.shownToastCount() > toasts);
     }
 
-    /** Signs in through the login screen and answers the MainActivity intent it starts. */
+    /**
+     * Signs in through the login screen, after whoever was signed in (the login screen skips itself while a user is
+     * kept), and answers the MainActivity intent it starts.
+     */
     static Intent signIn(String phone) throws InterruptedException {
+        SpUtils.putString(RuntimeEnvironment.getApplication(), "user_data_sp", "");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login(login, phone, true);
         Intent main;
@@ -101,15 +116,72 @@ final class AppRun {
     }
 
     static TextView findText(View view, String text) {
+        return find(view, text, false);
+    }
+
+    /** Whether the activity's window shows a text that holds the given one. */
+    static boolean shows(Activity activity, String text) {
+        return find(activity.getWindow().getDecorView(), text, true) != null;
+    }
+
+    /** The first shown TextView under view whose text is the given one, or (part) holds it, or null. */
+    private static TextView find(View view, String text, boolean part) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
+        if (view instanceof TextView) {
+            String shown = ((TextView) view).getText().toString().trim();
+            if (part ? shown.contains(text) : shown.equals(text)) {
+                return (TextView) view;
+            }
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                TextView found = find(((ViewGroup) view).getChildAt(i), text, part);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The text view that shows the text, in the window or the dialog over it, once it shows: the one whose text it is,
+     * else one whose text holds it.
+     */
+    static TextView shown(Activity activity, String text) throws InterruptedException {
+        try {
+            return await(() -> {
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                View window = activity.getWindow().getDecorView();
+                View over = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : window;
+                for (boolean part : new boolean[] {false, true}) {
+                    TextView found = find(window, text, part);
+                    if (found != null || (found = find(over, text, part)) != null) {
+                        return found;
+                    }
+                }
+                return null;
+            });
+        } catch (AssertionError e) {
+            print(activity);
+            throw new AssertionError("\"" + text + "\" does not show on " + activity.getClass().getSimpleName()
+                    + " (toast: " + ShadowToast.getTextOfLatestToast() + ")");
+        }
+    }
+
+    /** The shown view with id under root (a screen's pages may hold hidden views with the same id), or null. */
+    static View shown(View root, int id) {
+        if (!root.isShown()) {
+            return null;
+        }
+        if (root.getId() == id) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = shown(((ViewGroup) root).getChildAt(i), id);
                 if (found != null) {
                     return found;
                 }
@@ -133,10 +205,153 @@ final class AppRun {
 
     /** Taps the row or tile that holds the view, as a finger on its text does. */
     static void tap(View view) {
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+        while (!view.hasOnClickListeners() && !view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         click(view);
+    }
+
+    /** Taps the text (its nearest clickable parent: a row, a tile, a button), once the screen or its dialog shows it. */
+    static void tap(Activity activity, String text) throws InterruptedException {
+        tap(shown(activity, text));
+        idleFor(100);
+    }
+
+    /** Taps the text under root, as a finger would. */
+    static void tap(View root, String text) throws InterruptedException {
+        View view = find(root, text, true);
+        if (view == null) {
+            throw new AssertionError("nothing shows \"" + text + "\"");
+        }
+        tap(view);
+        idleFor(100);
+    }
+
+    /** Taps the shown view with id. */
+    static void click(Activity activity, int id) throws InterruptedException {
+        View view = shown(activity.getWindow().getDecorView(), id);
+        if (view == null) {
+            throw new AssertionError(activity.getClass().getSimpleName() + " shows no " + activity.getResources().getResourceEntryName(id));
+        }
+        click(view);
+        idleFor(100);
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** The window of the dialog shown last (bottom sheets, pickers, confirmations). */
+    static View dialog() throws InterruptedException {
+        return await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                ? ShadowDialog.getLatestDialog().getWindow().getDecorView() : null);
+    }
+
+    /** Taps text in the dialog shown last, once it shows it. */
+    static void choose(String text) throws InterruptedException {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text, true) != null);
+        tap(dialog(), text);
+    }
+
+    /** Taps the view with id, then text in the dialog it opens. */
+    static void choose(Activity activity, int id, String text) throws InterruptedException {
+        click(activity, id);
+        choose(text);
+    }
+
+    /** Turns the column's wheel (year, month, day, hour, minute ...) of the picker dialog shown last to the value. */
+    static void wheel(int column, int value) throws InterruptedException {
+        List<NumberPicker> wheels = new ArrayList<>();
+        wheels(dialog(), wheels);
+        NumberPicker wheel = wheels.get(column);
+        int old = wheel.getValue();
+        wheel.setValue(value);
+        shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, value);
+    }
+
+    private static void wheels(View view, List<NumberPicker> out) {
+        if (view instanceof NumberPicker) {
+            out.add((NumberPicker) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                wheels(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits for the next toast the app shows and returns its text. */
+    static String toast(int before) throws InterruptedException {
+        waitFor(() -> ShadowToast.shownToastCount() > before);
+        return toast();
+    }
+
+    /** Opens the activity that the intent names, as the system does for startActivity. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T open(Intent intent) throws InterruptedException {
+        try {
+            T activity = Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+            idleFor(200);
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Opens the screen that the activity started last. */
+    static <T extends Activity> T next(Activity from) throws InterruptedException {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) {
+            throw new AssertionError(from.getClass().getSimpleName() + " started nothing");
+        }
+        return open(intent);
+    }
+
+    /** Whether from has started an activity of cls (of those it started and no test opened yet). */
+    static boolean started(Activity from, Class<?> cls) {
+        for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The screen that the caller started for a result has finished: its result goes back, as the system hands it on. */
+    static void done(Activity caller, Activity child) throws InterruptedException {
+        try {
+            waitFor(child::isFinishing);
+        } catch (AssertionError e) {
+            print(child);
+            throw new AssertionError(child.getClass().getSimpleName() + " stays open (toast: " + toast() + ")");
+        }
+        shadowOf(caller).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        idleFor(100);
+    }
+
+    /** Answers the picker that the caller started last: taps the texts in turn (departments, people, the confirm button). */
+    static void pick(Activity caller, String... taps) throws InterruptedException {
+        Activity picker = next(caller);
+        for (String text : taps) {
+            tap(picker, text);
+        }
+        done(caller, picker);
+    }
+
+    /** Waits (network answers, layout) until the value is non-null, then returns it. */
+    static <T> T await(Supplier<T> value) throws InterruptedException {
+        T found = value.get();
+        for (long end = System.currentTimeMillis() + 10_000; found == null; found = value.get()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for the app");
+            }
+            idleFor(60);
+        }
+        return found;
     }
 
     /** Lets the app run for a while: network answers and delayed tasks. */

@@ -31,26 +31,26 @@ public class ApprovalJobsTest {
 
     /** The workbench's approval tile (menu 242): the approval centre. */
     static Activity centre() throws Exception {
-        return Ui.open(new Intent(RuntimeEnvironment.getApplication(), OneStageNavigationActivity.class)
+        return AppRun.open(new Intent(RuntimeEnvironment.getApplication(), OneStageNavigationActivity.class)
                 .putExtra("type", 294).putExtra("menu_id", 242));
     }
 
     /** 王强 asks for a day's leave with 李娜 as approver, from the approval centre's leave entry. */
     static void fileLeave(String reason) throws Exception {
-        Ui.signIn("13900000003");
+        AppRun.signIn("13900000003");
         Activity centre = centre();
-        Ui.tap(centre, "请假");
-        LeaveActivity leave = Ui.next(centre);
-        Ui.type(leave, R.id.et_leave_reason_LeaveActivity, reason);
-        Ui.tap(leave, R.id.tv_start_LeaveActivity);
-        Ui.tap(leave, "确定");
-        Ui.tap(leave, R.id.tv_end_LeaveActivity);
-        Ui.tap(leave, "确定");
-        Ui.tap(leave, R.id.iv_add_approval);
-        Ui.pick(leave, "销售部", "李娜", "确 定");
+        AppRun.tap(centre, "请假");
+        LeaveActivity leave = AppRun.next(centre);
+        AppRun.type(leave, R.id.et_leave_reason_LeaveActivity, reason);
+        AppRun.click(leave, R.id.tv_start_LeaveActivity);
+        AppRun.tap(leave, "确定");
+        AppRun.click(leave, R.id.tv_end_LeaveActivity);
+        AppRun.tap(leave, "确定");
+        AppRun.click(leave, R.id.iv_add_approval);
+        AppRun.pick(leave, "销售部", "李娜", "确 定");
         int toasts = ShadowToast.shownToastCount();
-        Ui.tap(leave, R.id.tv_commit_LeaveActivity);
-        assertEquals("提交成功", Ui.toast(toasts));
+        AppRun.click(leave, R.id.tv_commit_LeaveActivity);
+        assertEquals("提交成功", AppRun.toast(toasts));
         assertTrue(leave.isFinishing());
     }
 
@@ -58,40 +58,40 @@ public class ApprovalJobsTest {
     public void leaveRequestIsApprovedInTheApprovalCentreAndTheApplicantSeesIt() throws Exception {
         fileLeave("家中有事");
 
-        Ui.signIn("13900000002");
+        AppRun.signIn("13900000002");
         Activity centre = centre();
-        Ui.shown(centre, "1"); // the badge on 待我审批
-        Ui.tap(centre, "待我审批");
-        Activity waiting = Ui.next(centre);
-        Ui.tap(waiting, "王强的请假申请");
-        Activity detail = Ui.next(waiting);
-        Ui.shown(detail, "家中有事");
-        Ui.shown(detail, "待审批");
-        Ui.tap(detail, R.id.submit_leave_approval);
-        Activity decide = Ui.next(detail);
-        Ui.type(decide, R.id.et_body, "同意，注意安全");
+        AppRun.shown(centre, "1"); // the badge on 待我审批
+        AppRun.tap(centre, "待我审批");
+        Activity waiting = AppRun.next(centre);
+        AppRun.tap(waiting, "王强的请假申请");
+        Activity detail = AppRun.next(waiting);
+        AppRun.shown(detail, "家中有事");
+        AppRun.shown(detail, "待审批");
+        AppRun.click(detail, R.id.submit_leave_approval);
+        Activity decide = AppRun.next(detail);
+        AppRun.type(decide, R.id.et_body, "同意，注意安全");
         int toasts = ShadowToast.shownToastCount();
-        Ui.tap(decide, R.id.tv_commit);
-        assertEquals("操作成功", Ui.toast(toasts));
-        Ui.shown(detail, "已同意"); // the detail reloads on the decision
+        AppRun.click(decide, R.id.tv_commit);
+        assertEquals("操作成功", AppRun.toast(toasts));
+        AppRun.shown(detail, "已同意"); // the detail reloads on the decision
 
-        Ui.signIn("13900000003");
+        AppRun.signIn("13900000003");
         centre = centre();
-        Ui.tap(centre, "我发起的");
-        Activity mine = Ui.next(centre);
-        Ui.shown(mine, "已同意");
+        AppRun.tap(centre, "我发起的");
+        Activity mine = AppRun.next(centre);
+        AppRun.shown(mine, "已同意");
     }
 
     @Test
     public void aRequestWithoutApproverIsNotSent() throws Exception {
-        Ui.signIn("13900000003");
+        AppRun.signIn("13900000003");
         Activity centre = centre();
-        Ui.tap(centre, "请假");
-        LeaveActivity leave = Ui.next(centre);
-        Ui.type(leave, R.id.et_leave_reason_LeaveActivity, "家中有事");
+        AppRun.tap(centre, "请假");
+        LeaveActivity leave = AppRun.next(centre);
+        AppRun.type(leave, R.id.et_leave_reason_LeaveActivity, "家中有事");
         int toasts = ShadowToast.shownToastCount();
-        Ui.tap(leave, R.id.tv_commit_LeaveActivity);
-        assertEquals("请选择审批人", Ui.toast(toasts));
+        AppRun.click(leave, R.id.tv_commit_LeaveActivity);
+        assertEquals("请选择审批人", AppRun.toast(toasts));
         assertTrue(!leave.isFinishing());
     }
 }

@@ -24,22 +24,22 @@ public class AttendanceJobsTest {
      * then opens the applicant's records of that kind from the form.
      */
     private static Activity request(String entry, int commit, int reason, String text, int... times) throws Exception {
-        Ui.signIn("13900000003");
+        AppRun.signIn("13900000003");
         Activity centre = ApprovalJobsTest.centre();
-        Ui.tap(centre, entry);
-        Activity form = Ui.next(centre);
+        AppRun.tap(centre, entry);
+        Activity form = AppRun.next(centre);
         for (int id : times) {
-            Ui.tap(form, id);
-            Ui.tap(form, "确定");
+            AppRun.click(form, id);
+            AppRun.tap(form, "确定");
         }
-        Ui.type(form, reason, text);
-        Ui.tap(form, R.id.iv_add_approval);
-        Ui.pick(form, "销售部", "李娜", "确 定");
+        AppRun.type(form, reason, text);
+        AppRun.click(form, R.id.iv_add_approval);
+        AppRun.pick(form, "销售部", "李娜", "确 定");
         int toasts = ShadowToast.shownToastCount();
-        Ui.tap(form, commit);
-        assertEquals("操作成功", Ui.toast(toasts));
-        Ui.tap(form, R.id.tv_save);
-        return Ui.next(form);
+        AppRun.click(form, commit);
+        assertEquals("操作成功", AppRun.toast(toasts));
+        AppRun.click(form, R.id.tv_save);
+        return AppRun.next(form);
     }
 
     /** Going out during work (approval centre entry 外出): the request shows in the applicant's going-out records, waiting. */
@@ -47,13 +47,13 @@ public class AttendanceJobsTest {
     public void goingOutRequestIsFiledAndListed() throws Exception {
         Activity records = request("外出", R.id.tv_commit_OutsideActivity, R.id.et_outside_reason_Outside, "拜访客户",
                 R.id.tv_start_time_OutSideActivity, R.id.tv_end_time_EvectionActivity);
-        Ui.shown(records, "待审批");
+        AppRun.shown(records, "待审批");
     }
 
     /** A missed-punch correction (approval centre entry 补卡): the request shows in the applicant's records. */
     @Test
     public void missedPunchCorrectionIsFiledAndListed() throws Exception {
         Activity records = request("补卡", R.id.tv_commit_BukaActivity, R.id.et_buka_reason_BukaActivity, "忘记打卡", R.id.tv_buka_time_BukaActivity);
-        Ui.shown(records, "补卡时间：09:59");
+        AppRun.shown(records, "补卡时间：09:59");
     }
 }

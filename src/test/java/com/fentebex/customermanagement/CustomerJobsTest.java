@@ -55,7 +55,7 @@ public class CustomerJobsTest {
     private Activity myCustomers() throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OneStageNavigationActivity.class).putExtra("type", 1);
         Activity list = Robolectric.buildActivity(OneStageNavigationActivity.class, intent).setup().get();
-        AppRun.waitFor(() -> OnScreen.shows(list, "A-战略客户"));
+        AppRun.waitFor(() -> AppRun.shows(list, "A-战略客户"));
         return list;
     }
 
@@ -66,30 +66,30 @@ public class CustomerJobsTest {
                 "follow_time", "2026-12-01 09:30:00", "contact_type", "电话", "follow_type", "客户回访", "follow_result", "需要报价单", "imgs", ""));
         AppRun.signIn("13900000001");
         Activity list = myCustomers();
-        AppRun.waitFor(() -> OnScreen.shows(list, "示例机电有限公司"));
-        assertTrue(OnScreen.shows(list, "最新跟进：2026-12-01"));
-        OnScreen.tap(list, "示例机电有限公司");
-        Activity detail = OnScreen.next(list);
-        AppRun.waitFor(() -> OnScreen.shows(detail, "示例市南路2号") && OnScreen.shows(detail, "周经理") && OnScreen.shows(detail, "需要报价单"));
-        assertTrue(OnScreen.shows(detail, "13600000009"));
-        assertTrue(OnScreen.shows(detail, "制造业"));
+        AppRun.waitFor(() -> AppRun.shows(list, "示例机电有限公司"));
+        assertTrue(AppRun.shows(list, "最新跟进：2026-12-01"));
+        AppRun.tap(list, "示例机电有限公司");
+        Activity detail = AppRun.next(list);
+        AppRun.waitFor(() -> AppRun.shows(detail, "示例市南路2号") && AppRun.shows(detail, "周经理") && AppRun.shows(detail, "需要报价单"));
+        assertTrue(AppRun.shows(detail, "13600000009"));
+        assertTrue(AppRun.shows(detail, "制造业"));
         // adding a contact (One:247): kept, and the contacts tab reloads (event 247)
-        OnScreen.click(detail, R.id.ll_add_custom);
-        Activity contact = OnScreen.next(detail);
+        AppRun.click(detail, R.id.ll_add_custom);
+        Activity contact = AppRun.next(detail);
         type(contact, R.id.et_contact_name, "吴工");
         type(contact, R.id.et_contact_phone, "13700000005");
-        OnScreen.click(contact, R.id.tv_commit);
-        assertEquals("请填写联系人电话号码", OnScreen.toast());
+        AppRun.click(contact, R.id.tv_commit);
+        assertEquals("请填写联系人电话号码", AppRun.toast());
         type(contact, R.id.et_contact_dianhua, "020-12345678");
         type(contact, R.id.et_qq, "wugong");
         type(contact, R.id.et_email, "wu@example.com");
         type(contact, R.id.et_contact_position, "采购主管");
-        OnScreen.click(contact, R.id.tv_commit);
+        AppRun.click(contact, R.id.tv_commit);
         AppRun.waitFor(contact::isFinishing);
         Map<String, Object> k = server.table("contacts").get(1);
         assertEquals("吴工|13700000005|020-12345678|采购主管", k.get("contacts_name") + "|" + k.get("contacts_phone") + "|" + k.get("telephone")
                 + "|" + k.get("contacts_position"));
-        AppRun.waitFor(() -> OnScreen.shows(detail, "吴工"));
+        AppRun.waitFor(() -> AppRun.shows(detail, "吴工"));
     }
 
     private static void type(Activity activity, int id, String text) {

@@ -26,19 +26,19 @@ public class OfficeJobsTest {
     /** The meeting tile (menu 328): a meeting with a topic and an hour's time shows in the meeting list. */
     @Test
     public void aMeetingIsCreatedAndListed() throws Exception {
-        Ui.signIn("13900000001");
-        Activity home = Ui.open(ContainerHomeActivity.getIntent(RuntimeEnvironment.getApplication(), MeetingHomeFragment.class));
-        Ui.tap(home, R.id.createMeetingBtn);
-        Ui.shown(home, "创建签到");
-        Ui.type(home, R.id.value1, "周例会");
-        Ui.tap(home, R.id.content2);
-        Ui.tap(home, "确定");
-        Ui.tap(home, R.id.content3);
-        Ui.wheel(3, 10);
-        Ui.tap(home, "确定");
+        AppRun.signIn("13900000001");
+        Activity home = AppRun.open(ContainerHomeActivity.getIntent(RuntimeEnvironment.getApplication(), MeetingHomeFragment.class));
+        AppRun.click(home, R.id.createMeetingBtn);
+        AppRun.shown(home, "创建签到");
+        AppRun.type(home, R.id.value1, "周例会");
+        AppRun.click(home, R.id.content2);
+        AppRun.tap(home, "确定");
+        AppRun.click(home, R.id.content3);
+        AppRun.wheel(3, 10);
+        AppRun.tap(home, "确定");
         int toasts = ShadowToast.shownToastCount();
-        Ui.tap(home, R.id.submitBtn);
-        assertEquals("创建成功!", Ui.toast(toasts));
-        Ui.shown(home, "周例会");
+        AppRun.click(home, R.id.submitBtn);
+        assertEquals("创建成功!", AppRun.toast(toasts));
+        AppRun.shown(home, "周例会");
     }
 }

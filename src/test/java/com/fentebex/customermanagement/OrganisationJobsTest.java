@@ -21,12 +21,12 @@ public class OrganisationJobsTest {
     @Before
     public void setUp() throws Exception {
         AppRun.server();
-        Ui.signIn("13900000001");
+        AppRun.signIn("13900000001");
     }
 
     /** The org-chart tile (menu 292), at the company's top. */
     private static Activity orgChart() throws Exception {
-        return Ui.open(new Intent(RuntimeEnvironment.getApplication(), OneStageNavigationActivity.class)
+        return AppRun.open(new Intent(RuntimeEnvironment.getApplication(), OneStageNavigationActivity.class)
                 .putExtra("type", 27).putExtra("team_id", 1).putExtra("team_name", "示例科技有限公司").putExtra("show", true));
     }
 
@@ -34,47 +34,47 @@ public class OrganisationJobsTest {
     @Test
     public void aDepartmentAndAMemberAreAddedOnTheOrgChart() throws Exception {
         Activity org = orgChart();
-        Ui.shown(org, "销售部");
-        Ui.tap(org, R.id.tv_add_department);
-        Activity depart = Ui.child(org);
-        Ui.type(depart, R.id.et_name, "市场部");
-        Ui.tap(depart, R.id.tv_save);
-        Ui.tap(depart, "添加");
-        Ui.done(org, depart);
-        Ui.tap(org, "市场部");
+        AppRun.shown(org, "销售部");
+        AppRun.click(org, R.id.tv_add_department);
+        Activity depart = AppRun.next(org);
+        AppRun.type(depart, R.id.et_name, "市场部");
+        AppRun.click(depart, R.id.tv_save);
+        AppRun.tap(depart, "添加");
+        AppRun.done(org, depart);
+        AppRun.tap(org, "市场部");
 
-        Ui.tap(org, R.id.tv_add_person);
-        Activity member = Ui.child(org);
-        Ui.shown(member, "市场部");
-        Ui.type(member, R.id.et_name, "孙悦");
-        Ui.type(member, R.id.et_phone, "13900000009");
-        Ui.type(member, R.id.et_position, "市场专员");
-        Ui.tap(member, R.id.tv_role);
-        Activity roles = Ui.child(member);
-        Ui.tap(roles, "管理员");
-        Ui.tap(roles, R.id.tv_confirm);
-        Ui.done(member, roles);
-        Ui.tap(member, R.id.tv_save);
-        Ui.tap(member, "添加");
-        Ui.done(org, member);
-        Ui.shown(org, "孙悦");
+        AppRun.click(org, R.id.tv_add_person);
+        Activity member = AppRun.next(org);
+        AppRun.shown(member, "市场部");
+        AppRun.type(member, R.id.et_name, "孙悦");
+        AppRun.type(member, R.id.et_phone, "13900000009");
+        AppRun.type(member, R.id.et_position, "市场专员");
+        AppRun.click(member, R.id.tv_role);
+        Activity roles = AppRun.next(member);
+        AppRun.tap(roles, "管理员");
+        AppRun.click(roles, R.id.tv_confirm);
+        AppRun.done(member, roles);
+        AppRun.click(member, R.id.tv_save);
+        AppRun.tap(member, "添加");
+        AppRun.done(org, member);
+        AppRun.shown(org, "孙悦");
     }
 
     /** A notice posted from the notice tile (menu 241) to the boss's own department shows in its list. */
     @Test
     public void aNoticeIsPostedAndListed() throws Exception {
-        Activity notices = Ui.open(new Intent(RuntimeEnvironment.getApplication(), OneStageNavigationActivity.class).putExtra("type", 49));
-        Ui.tap(notices, R.id.iv_title_add);
-        Activity add = Ui.child(notices);
-        Ui.type(add, R.id.et_title, "元旦放假通知");
-        Ui.type(add, R.id.et_content, "1月1日放假一天");
-        Ui.tap(add, R.id.tv_range);
-        Ui.pick(add, "本部门");
+        Activity notices = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), OneStageNavigationActivity.class).putExtra("type", 49));
+        AppRun.click(notices, R.id.iv_title_add);
+        Activity add = AppRun.next(notices);
+        AppRun.type(add, R.id.et_title, "元旦放假通知");
+        AppRun.type(add, R.id.et_content, "1月1日放假一天");
+        AppRun.click(add, R.id.tv_range);
+        AppRun.pick(add, "本部门");
         int toasts = ShadowToast.shownToastCount();
-        Ui.tap(add, R.id.tv_save);
-        Ui.tap(add, "添加");
-        assertEquals("发布成功", Ui.toast(toasts));
-        Ui.done(notices, add);
-        Ui.shown(notices, "元旦放假通知");
+        AppRun.click(add, R.id.tv_save);
+        AppRun.tap(add, "添加");
+        assertEquals("发布成功", AppRun.toast(toasts));
+        AppRun.done(notices, add);
+        AppRun.shown(notices, "元旦放假通知");
     }
 }

@@ -44,28 +44,28 @@ public class ProjectContractJobsTest {
         AppRun.signIn("13900000001");
         // workbench tile 247 (项目管理)
         Activity projects = Robolectric.buildActivity(ProjectManageVpActivity.class).setup().get();
-        AppRun.waitFor(() -> OnScreen.shows(projects, "张伟的项目"));
-        OnScreen.click(projects, R.id.iv_title_add);
-        Activity add = OnScreen.next(projects);
-        OnScreen.click(add, R.id.tv_commit);
-        assertEquals("请完善信息再提交", OnScreen.toast());
+        AppRun.waitFor(() -> AppRun.shows(projects, "张伟的项目"));
+        AppRun.click(projects, R.id.iv_title_add);
+        Activity add = AppRun.next(projects);
+        AppRun.click(add, R.id.tv_commit);
+        assertEquals("请完善信息再提交", AppRun.toast());
 
         ((EditText) add.findViewById(R.id.tv_project_name)).setText("车间自动化改造");
         ((TextView) add.findViewById(R.id.tv_project_money)).setText("250000");
         // the customer picker (One:44)
-        OnScreen.click(add, R.id.tv_custom_name);
-        Activity customers = OnScreen.next(add);
-        AppRun.waitFor(() -> OnScreen.shows(customers, "示例机电有限公司"));
-        OnScreen.tap(customers, "示例机电有限公司");
-        OnScreen.answer(add, customers);
+        AppRun.click(add, R.id.tv_custom_name);
+        Activity customers = AppRun.next(add);
+        AppRun.waitFor(() -> AppRun.shows(customers, "示例机电有限公司"));
+        AppRun.tap(customers, "示例机电有限公司");
+        AppRun.done(add, customers);
         assertEquals("示例机电有限公司", ((TextView) add.findViewById(R.id.tv_custom_name)).getText().toString());
-        OnScreen.choose(add, R.id.tv_deal_probility, "30%");
+        AppRun.choose(add, R.id.tv_deal_probility, "30%");
         // a won deal pins the rate at 100%
-        OnScreen.choose(add, R.id.tv_project_stage, "成交商机");
+        AppRun.choose(add, R.id.tv_project_stage, "成交商机");
         assertEquals("100%", ((TextView) add.findViewById(R.id.tv_deal_probility)).getText().toString());
-        OnScreen.choose(add, R.id.tv_sige_data, "确定");
+        AppRun.choose(add, R.id.tv_sige_data, "确定");
         ((EditText) add.findViewById(R.id.et_content)).setText("三条产线的改造");
-        OnScreen.click(add, R.id.tv_commit);
+        AppRun.click(add, R.id.tv_commit);
         AppRun.waitFor(add::isFinishing);
 
         Map<String, Object> p = server.table("projects").get(0);
@@ -73,7 +73,7 @@ public class ProjectContractJobsTest {
                 String.valueOf(p.get("project_money")), String.valueOf(p.get("customer_id")), String.valueOf(p.get("project_stage")),
                 String.valueOf(p.get("deal_chance")), String.valueOf(p.get("project_body")), String.valueOf(p.get("employee_id"))));
         // event 10011 reloads the list
-        AppRun.waitFor(() -> OnScreen.shows(projects, "车间自动化改造"));
+        AppRun.waitFor(() -> AppRun.shows(projects, "车间自动化改造"));
     }
 
 

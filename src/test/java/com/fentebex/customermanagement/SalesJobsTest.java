@@ -58,7 +58,7 @@ public class SalesJobsTest {
     /** Taps text in the popup shown last over the activity (XPopup lists sit on top of the window's content). */
     static void popup(Activity activity, String text) throws InterruptedException {
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
-        OnScreen.tap(decor.getChildAt(decor.getChildCount() - 1), text);
+        AppRun.tap(decor.getChildAt(decor.getChildCount() - 1), text);
         AppRun.idleFor(100);
     }
 
@@ -79,7 +79,7 @@ public class SalesJobsTest {
         Activity form = Robolectric.buildActivity(AddSaleActivity2.class, new Intent()).setup().get();
         AppRun.idleFor(300);
         form.findViewById(R.id.tv_confirm).performClick();
-        assertEquals("请先选择客户", OnScreen.toast());
+        assertEquals("请先选择客户", AppRun.toast());
 
         MyCustomListBean.DataBean.ListBean customer = new MyCustomListBean.DataBean.ListBean();
         customer.customer_id = 7;
@@ -96,7 +96,7 @@ public class SalesJobsTest {
         pick(form, R.id.rl_project_AddSale2, 249, 0, new Intent().putExtra("projectId", 4).putExtra("projectName", "机房改造"));
         pick(form, R.id.iv_add_approval, 15, 5, new Intent().putExtra("id", "1").putExtra("name", "张伟").putExtra("imgUrl", ""));
         form.findViewById(R.id.rl_date_AddSale2).performClick();
-        OnScreen.choose("确定");
+        AppRun.choose("确定");
         form.findViewById(R.id.rl_pay_way_AddSale2).performClick();
         popup(form, "银行转账");
         RecyclerView goodsList = form.findViewById(R.id.rv_goods_list_AddSale2);
@@ -116,9 +116,9 @@ public class SalesJobsTest {
         signInAs("13900000001");
         Activity detail = Robolectric.buildActivity(SaleDetail2Activity.class,
                 new Intent().putExtra("sale_id", (int) sale.get("sale_id"))).setup().get();
-        AppRun.waitFor(() -> OnScreen.shows(detail, "状态：审核中"));
-        OnScreen.tap(detail, "同意");
-        Activity action = OnScreen.next(detail);
+        AppRun.waitFor(() -> AppRun.shows(detail, "状态：审核中"));
+        AppRun.tap(detail, "同意");
+        Activity action = AppRun.next(detail);
         action.findViewById(R.id.tv_commit).performClick();
         AppRun.waitFor(action::isFinishing);
         assertEquals(2, sale.get("status"));
@@ -133,13 +133,13 @@ public class SalesJobsTest {
         signInAs("13900000002");
         Activity list = Robolectric.buildActivity(OneStageNavigationActivity.class,
                 new Intent().putExtra("type", 327)).setup().get();
-        AppRun.waitFor(() -> OnScreen.shows(list, "XS202612150080"));
-        assertTrue(OnScreen.shows(list, "待确认"));
-        OnScreen.tap(list, "XS202612150080");
-        Activity confirm = OnScreen.next(list);
-        AppRun.waitFor(() -> OnScreen.shows(confirm, "银行转账"));
+        AppRun.waitFor(() -> AppRun.shows(list, "XS202612150080"));
+        assertTrue(AppRun.shows(list, "待确认"));
+        AppRun.tap(list, "XS202612150080");
+        Activity confirm = AppRun.next(list);
+        AppRun.waitFor(() -> AppRun.shows(confirm, "银行转账"));
         confirm.findViewById(R.id.tv_comfirm_SaleDetailConfirm).performClick();
-        AppRun.waitFor(() -> "确认成功".equals(OnScreen.toast()));
+        AppRun.waitFor(() -> "确认成功".equals(AppRun.toast()));
         assertEquals(4, server.table("sale").get(0).get("status"));
     }
 }
