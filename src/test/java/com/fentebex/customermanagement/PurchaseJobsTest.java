@@ -1,0 +1,104 @@
+package com.fentebex.customermanagement;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.fentebex.customermanagement.model.GoodsList2Bean;
+import com.fentebex.customermanagement.module.activity.AddPurchaseActivity2;
+import com.fentebex.customermanagement.module.activity.PurchaseComfirmActivity2;
+import com.fentebex.customermanagement.module.activity.PurchaseDetail2Activity;
+
+import crmserver.CrmServer;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Purchasing (jobs.md F): raising a purchase order, its approval and the buyer's confirmation. */
+@RunWith(RobolectricTestRunner.class)
+public class PurchaseJobsTest {
+
+    private CrmServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppRun.server();
+    }
+
+    /** F1 + F4: the buyer fills the new-purchase form (tile 274) and submits it; the boss agrees from its detail. */
+    @Test
+    public void purchaseIsRaisedAndApproved() throws Exception {
+        server.table("commodities").add(SalesJobsTest.rec("commodity_id", 50, "enterprise_id", 1, "commodity_name", "路由器", "basic_unit", "台"));
+        SalesJobsTest.signInAs("13900000004");
+        Activity form = Robolectric.buildActivity(AddPurchaseActivity2.class, new Intent()).setup().get();
+        AppRun.idleFor(300);
+        form.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("请先选择供应商", AppRun.toast());
+        SalesJobsTest.pick(form, R.id.rl_supplier_AddPurchas2, 155, 0, new Intent().putExtra("id", 9).putExtra("name", "示例电子元件厂"));
+        SalesJobsTest.pick(form, R.id.tv_store_AddPurchas, 56, 184, new Intent().putExtra("store_id", 3).putExtra("store_name", "一号仓"));
+        GoodsList2Bean.DataBean.ListBean goods = new GoodsList2Bean.DataBean.ListBean();
+        goods.commodity_id = 50;
+        goods.commodity_name = "路由器";
+        goods.price = 120;
+        ArrayList<GoodsList2Bean.DataBean.ListBean> list = new ArrayList<>();
+        list.add(goods);
+        SalesJobsTest.pick(form, R.id.tv_select_goods_AddPurchas, 180, 0, new Intent().putExtra("list", list));
+        SalesJobsTest.pick(form, R.id.iv_add_approval, 15, 5, new Intent().putExtra("id", "1").putExtra("name", "张伟").putExtra("imgUrl", ""));
+        form.findViewById(R.id.rl_date_AddPurchas2).performClick();
+        AppRun.choose("确定");
+        AppRun.click(form.findViewById(R.id.rl_pay_way_AddPurchas2));
+        SalesJobsTest.popup(form, "银行转账");
+        RecyclerView goodsList = form.findViewById(R.id.rv_goods_list_AddPurchas);
+        for (int i = 0; i < 3; i++) goodsList.getChildAt(0).findViewById(R.id.tv_add).performClick();
+
+        form.findViewById(R.id.tv_confirm).performClick();
+        AppRun.waitFor(form::isFinishing);
+        Map<String, Object> p = server.table("purchase").get(0);
+        assertEquals("9", String.valueOf(p.get("supplier_id")));
+        assertEquals(360.0, Double.parseDouble(String.valueOf(p.get("sum_money"))), 0.001);
+
+        SalesJobsTest.signInAs("13900000001");
+        Activity detail = Robolectric.buildActivity(PurchaseDetail2Activity.class,
+                new Intent().putExtra("purchase_id", (int) p.get("purchase_id"))).setup().get();
+        AppRun.shown(detail, "路由器");
+        AppRun.tap(detail, "同意");
+        Activity action = AppRun.next(detail);
+        action.findViewById(R.id.tv_commit).performClick();
+        AppRun.waitFor(action::isFinishing);
+        assertEquals(2, p.get("status"));
+    }
+
+    /** F2 + F3: the purchase confirmation list (tile 279) opens an approved purchase; the buyer confirms it with a contract number. */
+    @Test
+    public void approvedPurchaseIsConfirmed() throws Exception {
+        server.table("purchase").add(SalesJobsTest.rec("purchase_id", 60, "purchase_number", "CG202612150060", "employee_id", 4, "create_id", 4,
+                "enterprise_id", 1, "supplier_id", 9, "sum_money", "360", "status", 2, "payment_method", "2", "method_remarks", "银行转账",
+                "create_time", "2026-12-15 09:00:00", "commodity_list", "[{\"commodity_id\":50,\"price\":120,\"sum\":3}]"));
+        SalesJobsTest.signInAs("13900000004");
+        Activity list = Robolectric.buildActivity(PurchaseComfirmActivity2.class, new Intent()).setup().get();
+        AppRun.shown(list, "CG202612150060");
+        AppRun.tap(list, "CG202612150060");
+        Activity detail = AppRun.next(list);
+        AppRun.shown(detail, "银行转账");
+        detail.findViewById(R.id.tv_comfirm_PurchaseDetail2).performClick();
+        AppRun.tap(AppRun.findText(AppRun.dialog(), "确定"));
+        assertEquals("请填写合同编号", AppRun.toast());
+        ((EditText) detail.findViewById(R.id.et_contract_PurchaseDetail2)).setText("HT-2026-060");
+        detail.findViewById(R.id.tv_comfirm_PurchaseDetail2).performClick();
+        AppRun.tap(AppRun.findText(AppRun.dialog(), "确定"));
+        AppRun.waitFor(() -> "确认成功".equals(AppRun.toast()));
+        Map<String, Object> p = server.table("purchase").get(0);
+        assertEquals(4, p.get("status"));
+        assertEquals("HT-2026-060", p.get("purchase_contract"));
+    }
+}
