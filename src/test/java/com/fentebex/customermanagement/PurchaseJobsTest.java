@@ -9,7 +9,9 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.fentebex.customermanagement.model.GoodsList2Bean;
+import com.fentebex.customermanagement.model.GoodsStoreListBean;
 import com.fentebex.customermanagement.module.activity.AddPurchaseActivity2;
+import com.fentebex.customermanagement.module.activity.OneStageNavigationActivity;
 import com.fentebex.customermanagement.module.activity.PurchaseComfirmActivity2;
 import com.fentebex.customermanagement.module.activity.PurchaseDetail2Activity;
 
@@ -100,5 +102,32 @@ public class PurchaseJobsTest {
         Map<String, Object> p = server.table("purchase").get(0);
         assertEquals(4, p.get("status"));
         assertEquals("HT-2026-060", p.get("purchase_contract"));
+    }
+
+    /** F7: a purchase return ("+" 82, One:214): supplier, warehouse, its goods, dates and approver; the warehouse comes first. */
+    @Test
+    public void purchaseReturnIsRaised() throws Exception {
+        SalesJobsTest.signInAs("13900000004");
+        Activity form = Robolectric.buildActivity(OneStageNavigationActivity.class, new Intent().putExtra("type", 214)).setup().get();
+        AppRun.idleFor(200);
+        AppRun.click(form.findViewById(R.id.ll_add_goods));
+        assertEquals("请先选择仓库", AppRun.toast());
+        SalesJobsTest.pick(form, R.id.ll_select_purchase_num, 155, 30, new Intent().putExtra("id", 9).putExtra("name", "示例电子元件厂"));
+        SalesJobsTest.pick(form, R.id.rl_store, 56, 184, new Intent().putExtra("store_id", 3).putExtra("store_name", "一号仓"));
+        GoodsStoreListBean.DataBean.ListBean goods = new GoodsStoreListBean.DataBean.ListBean();
+        goods.commodity_id = 50;
+        goods.commodity_name = "路由器";
+        SalesJobsTest.pick(form, R.id.ll_add_goods, 200, 36, new Intent().putExtra("entity", goods));
+        for (int id : new int[] {R.id.ll_select_return_date, R.id.ll_select_ship_date}) {
+            form.findViewById(id).performClick();
+            AppRun.choose("确定");
+        }
+        SalesJobsTest.pick(form, R.id.iv_add_approval, 15, 5, new Intent().putExtra("id", "1").putExtra("name", "张伟").putExtra("imgUrl", ""));
+        form.findViewById(R.id.tv_commit_AddPurchaseReturnGoods).performClick();
+        AppRun.waitFor(form::isFinishing);
+        Map<String, Object> r = server.table("purchase_return").get(0);
+        assertEquals("9", String.valueOf(r.get("supplier_id")));
+        assertEquals("3", String.valueOf(r.get("store_id")));
+        assertEquals(true, String.valueOf(r.get("commodity_list")).contains("\"commodity_id\":50"));
     }
 }
