@@ -4,7 +4,8 @@ import java.util.List;
 
 public class MonitorListResult {
 
-    public int code;
+    /** The video service answers "200" on success (MonitorListActivity compares the text). */
+    public String code;
     public String msg;
     public List<DataBean> data;
     public String accessToken;
