@@ -8,6 +8,8 @@ import android.widget.EditText;
 
 import com.fentebex.customermanagement.module.activity.InComeListActivityVp;
 import com.fentebex.customermanagement.module.activity.OneStageNavigationActivity;
+import com.fentebex.customermanagement.module.activity.PaymentDeailActivity2;
+import com.fentebex.customermanagement.module.activity.PaymentListActivityVp;
 
 import crmserver.CrmServer;
 
@@ -60,9 +62,9 @@ public class FinanceJobsTest {
         assertEquals(120.0, Double.parseDouble(String.valueOf(r.get("money"))), 0.001);
     }
 
-    /** I1: a payment request (tile 253) against an approved purchase, picked from its list and sent for approval. */
+    /** I1 + I2: a payment request (tile 253) against an approved purchase, picked from its list; the boss agrees (tile 257) and pays it. */
     @Test
-    public void paymentIsRequestedForAPurchase() throws Exception {
+    public void paymentIsRequestedApprovedAndPaid() throws Exception {
         server.table("purchase").add(SalesJobsTest.rec("purchase_id", 60, "purchase_number", "CG202612150060", "employee_id", 4, "create_id", 4,
                 "enterprise_id", 1, "supplier_id", 9, "sum_money", "360", "status", 4, "payment_method", "2", "method_remarks", "银行转账",
                 "create_time", "2026-12-15 09:00:00", "commodity_list", "[{\"commodity_id\":50,\"price\":120,\"sum\":3}]"));
@@ -84,5 +86,21 @@ public class FinanceJobsTest {
         Map<String, Object> p = server.table("payment").get(0);
         assertEquals("60", String.valueOf(p.get("detailed_id")));
         assertEquals(200.0, Double.parseDouble(String.valueOf(p.get("money"))), 0.001);
+
+        SalesJobsTest.signInAs("13900000001");
+        Activity detail = Robolectric.buildActivity(PaymentDeailActivity2.class, new Intent().putExtra("payment_id", (int) p.get("payment_id"))).setup().get();
+        AppRun.tap(detail, "同意");
+        Activity decide = AppRun.next(detail);
+        AppRun.click(decide.findViewById(R.id.tv_commit));
+        AppRun.waitFor(decide::isFinishing);
+        assertEquals(2, p.get("status"));
+        Activity payments = Robolectric.buildActivity(PaymentListActivityVp.class, new Intent()).setup().get();
+        AppRun.tap(payments, "CG202612150060");
+        Activity toPay = AppRun.next(payments);
+        AppRun.waitFor(() -> toPay.findViewById(R.id.tv_comfirt_PaymentDeail2).isShown());
+        AppRun.click(toPay.findViewById(R.id.tv_comfirt_PaymentDeail2));
+        Activity pay = AppRun.next(toPay);
+        AppRun.click(pay.findViewById(R.id.tv_confirm_pay));
+        AppRun.waitFor(() -> Boolean.TRUE.equals(p.get("confirm_payment")));
     }
 }
