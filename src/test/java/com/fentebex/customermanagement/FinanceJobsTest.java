@@ -1,9 +1,11 @@
 package com.fentebex.customermanagement;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.fentebex.customermanagement.module.activity.InComeListActivityVp;
@@ -13,8 +15,13 @@ import com.fentebex.customermanagement.module.activity.PaymentListActivityVp;
 
 import crmserver.CrmServer;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.Map;
 
+import javax.imageio.ImageIO;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -102,5 +109,41 @@ public class FinanceJobsTest {
         Activity pay = AppRun.next(toPay);
         AppRun.click(pay.findViewById(R.id.tv_confirm_pay));
         AppRun.waitFor(() -> Boolean.TRUE.equals(p.get("confirm_payment")));
+    }
+
+    /** I9: an expense claim (tile 263, One:325): one cost with its receipt photo (One:334), then the approver; submitted with the photo uploaded. */
+    @Test
+    public void reimbursementIsSubmitted() throws Exception {
+        File photo = File.createTempFile("receipt", ".png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", photo);
+        System.setProperty("stubs.takephoto.image", photo.getPath());
+        SalesJobsTest.signInAs("13900000003");
+        Activity form = Robolectric.buildActivity(OneStageNavigationActivity.class, new Intent().putExtra("type", 325)).setup().get();
+        AppRun.click(form, R.id.tv_commit_AddBaoxiao2);
+        assertEquals("请输入报销金额", AppRun.toast());
+        AppRun.click(form, R.id.rl_add_AddBaoxiao2);
+        Activity cost = AppRun.next(form);
+        AppRun.type(cost, R.id.et_type_AddCost, "客户拜访打车");
+        AppRun.type(cost, R.id.tv_money_AddCost, "86");
+        AppRun.click(cost, R.id.rl_type_AddCost);
+        SalesJobsTest.popup(cost, "交通费");
+        RecyclerView photos = cost.findViewById(R.id.rv_AddCost);
+        AppRun.click(photos.getChildAt(0));
+        AppRun.click(AppRun.dialog().findViewById(R.id.dialog_takephoto_file));
+        AppRun.waitFor(() -> photos.getAdapter().getItemCount() == 2);
+        AppRun.click(cost, R.id.tv_confirm);
+        AppRun.waitFor(cost::isFinishing);
+        SalesJobsTest.pick(form, R.id.iv_add_approval, 15, 5, new Intent().putExtra("id", "1").putExtra("name", "张伟").putExtra("imgUrl", ""));
+        AppRun.click(form, R.id.tv_commit_AddBaoxiao2);
+        AppRun.waitFor(form::isFinishing);
+        Map<String, Object> d = server.table("expense_details").get(0);
+        assertEquals(86.0, Double.parseDouble(String.valueOf(d.get("money"))), 0.001);
+        assertEquals("交通费", d.get("reimbursement_category"));
+        assertTrue(String.valueOf(d.get("img_url")).contains(".png"));
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("stubs.takephoto.image");
     }
 }
