@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import com.fentebex.customermanagement.model.GoodsList2Bean;
+import com.fentebex.customermanagement.model.GoodsStoreListBean;
 import com.fentebex.customermanagement.model.MyCustomListBean;
 import com.fentebex.customermanagement.module.activity.AddSaleActivity2;
 import com.fentebex.customermanagement.module.activity.OneStageNavigationActivity;
@@ -141,5 +142,33 @@ public class SalesJobsTest {
         confirm.findViewById(R.id.tv_comfirm_SaleDetailConfirm).performClick();
         AppRun.waitFor(() -> "确认成功".equals(AppRun.toast()));
         assertEquals(4, server.table("sale").get(0).get("status"));
+    }
+
+    /** E6: a sales return ("+" 85, One:217): customer, warehouse, returned goods, dates and approver; the customer comes first. */
+    @Test
+    public void saleReturnIsRaised() throws Exception {
+        signInAs("13900000002");
+        Activity form = Robolectric.buildActivity(OneStageNavigationActivity.class, new Intent().putExtra("type", 217)).setup().get();
+        AppRun.click(form, R.id.tv_commit_AddPurchaseReturnGoods);
+        assertEquals("请选择客户", AppRun.toast());
+        MyCustomListBean.DataBean.ListBean customer = new MyCustomListBean.DataBean.ListBean();
+        customer.customer_id = 7;
+        customer.customer_name = "示例客户";
+        pick(form, R.id.ll_select_purchase_num, 1, 0, new Intent().putExtra("custom_info", customer));
+        pick(form, R.id.rl_store, 56, 184, new Intent().putExtra("store_id", 3).putExtra("store_name", "一号仓"));
+        GoodsStoreListBean.DataBean.ListBean goods = new GoodsStoreListBean.DataBean.ListBean();
+        goods.commodity_id = 50;
+        goods.commodity_name = "路由器";
+        pick(form, R.id.ll_add_goods, 200, 36, new Intent().putExtra("entity", goods));
+        for (int id : new int[] {R.id.ll_select_return_date, R.id.ll_select_ship_date}) {
+            form.findViewById(id).performClick();
+            AppRun.choose("确定");
+        }
+        pick(form, R.id.iv_add_approval, 15, 5, new Intent().putExtra("id", "1").putExtra("name", "张伟").putExtra("imgUrl", ""));
+        AppRun.click(form, R.id.tv_commit_AddPurchaseReturnGoods);
+        AppRun.waitFor(form::isFinishing);
+        Map<String, Object> r = server.table("sale_return").get(0);
+        assertEquals("7", String.valueOf(r.get("customer_id")));
+        assertTrue(String.valueOf(r.get("commodity_list")).contains("\"commodity_id\":50"));
     }
 }
