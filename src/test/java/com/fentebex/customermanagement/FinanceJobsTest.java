@@ -142,6 +142,20 @@ public class FinanceJobsTest {
         assertTrue(String.valueOf(d.get("img_url")).contains(".png"));
     }
 
+    /** I10: my reimbursements (tile 244, One:326) list a claim under approval; its detail revokes it. */
+    @Test
+    public void reimbursementIsRevokedFromMyList() throws Exception {
+        server.table("expenses").add(SalesJobsTest.rec("payment_id", 5, "payment_number", "BX202612150005", "employee_id", 3, "create_id", 3, "enterprise_id", 1,
+                "money", "86", "reimbursement_type", 1, "status", 0, "create_time", "2026-12-15 09:00:00"));
+        SalesJobsTest.signInAs("13900000003");
+        Activity list = Robolectric.buildActivity(OneStageNavigationActivity.class, new Intent().putExtra("type", 326)).setup().get();
+        AppRun.shown(list, "审核中");
+        AppRun.tap(list, "86");
+        Activity detail = AppRun.next(list);
+        AppRun.click(detail, R.id.tv_revoke);
+        AppRun.waitFor(() -> Integer.valueOf(3).equals(server.table("expenses").get(0).get("status")));
+    }
+
     @After
     public void tearDown() {
         System.clearProperty("stubs.takephoto.image");
