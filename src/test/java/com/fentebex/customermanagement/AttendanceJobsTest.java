@@ -3,20 +3,28 @@ package com.fentebex.customermanagement;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.content.Intent;
+
+import com.fentebex.customermanagement.module.activity.OneStageNavigationActivity;
+
+import crmserver.CrmServer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Attendance requests: going out and a missed-punch correction, filed from the approval centre and seen in the records. */
+/** Clock-in, and attendance requests (going out, a missed-punch correction) filed from the approval centre and seen in the records. */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceJobsTest {
 
+    private CrmServer server;
+
     @Before
     public void setUp() throws Exception {
-        AppRun.server();
+        server = AppRun.server();
     }
 
     /**
@@ -55,5 +63,29 @@ public class AttendanceJobsTest {
     public void missedPunchCorrectionIsFiledAndListed() throws Exception {
         Activity records = request("补卡", R.id.tv_commit_BukaActivity, R.id.et_buka_reason_BukaActivity, "忘记打卡", R.id.tv_buka_time_BukaActivity);
         AppRun.shown(records, "补卡时间：09:59");
+    }
+
+    /** 王强 at the office (inside the group's 500 m) clocks in from the clock-in tile (menu 238): the punch shows with its address. */
+    @Test
+    public void clockInAtTheOfficeIsRecorded() throws Exception {
+        System.setProperty("stubs.location.latitude", "23.1");
+        System.setProperty("stubs.location.longitude", "113.3245");
+        System.setProperty("stubs.location.address", "示例市高新区一路1号");
+        try {
+            AppRun.signIn("13900000003");
+            Activity clock = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), OneStageNavigationActivity.class).putExtra("type", 302));
+            AppRun.shown(clock, "已进入WIFI签到范围");
+            AppRun.click(clock, R.id.signBg);
+            AppRun.shown(clock, "上班签到");
+            int toasts = ShadowToast.shownToastCount();
+            AppRun.click(clock, R.id.bottomDialogConfirm);
+            AppRun.toast(toasts);
+            AppRun.shown(clock, "打卡地址: 示例市高新区一路1号");
+            assertEquals("示例市高新区一路1号", server.table("punches").get(0).get("address"));
+        } finally {
+            System.clearProperty("stubs.location.latitude");
+            System.clearProperty("stubs.location.longitude");
+            System.clearProperty("stubs.location.address");
+        }
     }
 }
