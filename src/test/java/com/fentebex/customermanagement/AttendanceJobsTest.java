@@ -88,4 +88,38 @@ public class AttendanceJobsTest {
             System.clearProperty("stubs.location.address");
         }
     }
+
+    /** Overtime (approval centre entry 加班): the request shows in the applicant's overtime records, waiting. */
+    @Test
+    public void overtimeRequestIsFiledAndListed() throws Exception {
+        Activity records = request("加班", R.id.tv_commit_WorkOverTime, R.id.et_reason_WorkOverTime, "版本上线",
+                R.id.rl_start_time_WorkOverTime, R.id.rl_end_time_WorkOverTime);
+        AppRun.shown(records, "王强的加班申请");
+        AppRun.shown(records, "审核中");
+    }
+
+    /** Compensatory leave (entry 调休) is taken against the applicant's agreed overtime, picked from his records. */
+    @Test
+    public void compensatoryLeaveIsTakenAgainstAgreedOvertime() throws Exception {
+        server.table("work_0ver_time").add(SalesJobsTest.rec("work_overtime_id", 90, "employee_id", 3, "enterprise_id", 1, "status", 2,
+                "start_date", "2026-01-10 09:00", "end_date", "2026-01-10 18:00"));
+        AppRun.signIn("13900000003");
+        Activity centre = ApprovalJobsTest.centre();
+        AppRun.tap(centre, "调休");
+        Activity form = AppRun.next(centre);
+        AppRun.click(form, R.id.tv_commit_TiaoxiuAdd);
+        assertEquals("请选择关联加班", AppRun.toast());
+        AppRun.click(form, R.id.rl_relate_TiaoxiuAdd);
+        AppRun.pick(form, "王强的加班申请");
+        for (int id : new int[] {R.id.rl_start_time_TiaoxiuAdd, R.id.rl_end_time_TiaoxiuAdd}) {
+            AppRun.click(form, id);
+            AppRun.tap(form, "确定");
+        }
+        AppRun.click(form, R.id.iv_add_approval);
+        AppRun.pick(form, "销售部", "李娜", "确 定");
+        int toasts = ShadowToast.shownToastCount();
+        AppRun.click(form, R.id.tv_commit_TiaoxiuAdd);
+        assertEquals("操作成功", AppRun.toast(toasts));
+        assertEquals("90", String.valueOf(server.table("adjust_rest").get(0).get("work_overtime_id")));
+    }
 }
