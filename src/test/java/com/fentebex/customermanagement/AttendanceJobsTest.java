@@ -122,4 +122,26 @@ public class AttendanceJobsTest {
         assertEquals("操作成功", AppRun.toast(toasts));
         assertEquals("90", String.valueOf(server.table("adjust_rest").get(0).get("work_overtime_id")));
     }
+
+    /** A business trip (approval centre entry 出差): cities from the city picker, dates, reason, approver; the trip is kept. */
+    @Test
+    public void businessTripIsFiled() throws Exception {
+        AppRun.signIn("13900000003");
+        Activity centre = ApprovalJobsTest.centre();
+        AppRun.tap(centre, "出差");
+        Activity form = AppRun.next(centre);
+        for (int id : new int[] {R.id.tv_start_city_EvectionActivity, R.id.tv_end_city_EvectionActivity,
+                R.id.tv_start_EvectionActivity, R.id.tv_end_EvectionActivity}) {
+            AppRun.click(form, id);
+            AppRun.tap(form, "确定");
+        }
+        AppRun.type(form, R.id.et_evection_reason_EvectionActivity, "参加展会");
+        AppRun.click(form, R.id.iv_add_approval);
+        AppRun.pick(form, "销售部", "李娜", "确 定");
+        int toasts = ShadowToast.shownToastCount();
+        AppRun.click(form, R.id.tv_commit_EvectionActivity);
+        AppRun.tap(form, "保存");
+        assertEquals("保存成功", AppRun.toast(toasts));
+        assertEquals("广州", server.table("travel").get(0).get("end_city"));
+    }
 }
