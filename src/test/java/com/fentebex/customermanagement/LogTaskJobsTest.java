@@ -4,13 +4,17 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import com.fentebex.customermanagement.module.activity.MissionManagerActivity;
 import com.fentebex.customermanagement.module.activity.OneStageNavigationActivity;
 
+import crmserver.CrmServer;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -19,9 +23,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class LogTaskJobsTest {
 
+    private CrmServer server;
+
     @Before
     public void setUp() throws Exception {
-        AppRun.server();
+        server = AppRun.server();
     }
 
     /** The log tile (menu 240): the log hub. */
@@ -92,5 +98,19 @@ public class LogTaskJobsTest {
         AppRun.done(detail, finish);
         AppRun.tap(mine, "整理客户资料");
         AppRun.shown(AppRun.next(mine), "已完成");
+    }
+
+    /** A new task's notice shows on the executor's Messages tab (tasks); opening it shows the task and who gave it. */
+    @Test
+    public void aTaskNoticeOpensOnTheMessagesTab() throws Exception {
+        server.table("tasks").add(SalesJobsTest.rec("task_id", 50, "create_id", 2, "task_title", "盘点样品", "task_body", "周五前盘点展厅样品"));
+        server.table("news_task").add(SalesJobsTest.rec("news_task_id", 51, "employee_id", 3, "news_task_type", 1, "task_id", 50,
+                "task_title", "盘点样品", "title", "新任务", "create_name", "李娜", "create_date", "2026-01-05 10:00:00", "see_status", 0));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, AppRun.signIn("13900000003")).setup().get();
+        AppRun.click(((ViewGroup) main.findViewById(R.id.bbl)).getChildAt(0));
+        AppRun.tap(main, "新任务");
+        Activity notice = AppRun.next(main);
+        AppRun.shown(notice, "任务：盘点样品");
+        AppRun.shown(notice, "周五前盘点展厅样品");
     }
 }
