@@ -138,10 +138,9 @@ public class AttendanceJobsTest {
         AppRun.type(form, R.id.et_evection_reason_EvectionActivity, "参加展会");
         AppRun.click(form, R.id.iv_add_approval);
         AppRun.pick(form, "销售部", "李娜", "确 定");
-        int toasts = ShadowToast.shownToastCount();
         AppRun.click(form, R.id.tv_commit_EvectionActivity);
         AppRun.tap(form, "保存");
-        assertEquals("保存成功", AppRun.toast(toasts));
+        AppRun.waitFor(() -> "保存成功".equals(AppRun.toast()));
         assertEquals("广州", server.table("travel").get(0).get("end_city"));
     }
 
