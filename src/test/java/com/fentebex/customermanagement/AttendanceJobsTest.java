@@ -140,7 +140,7 @@ public class AttendanceJobsTest {
         AppRun.pick(form, "销售部", "李娜", "确 定");
         AppRun.click(form, R.id.tv_commit_EvectionActivity);
         AppRun.tap(form, "保存");
-        AppRun.waitFor(() -> "保存成功".equals(AppRun.toast()));
+        AppRun.waitFor(() -> ShadowToast.showedToast("保存成功"));
         assertEquals("广州", server.table("travel").get(0).get("end_city"));
     }
 
