@@ -217,9 +217,10 @@ final class AppRun {
         idleFor(100);
     }
 
-    /** Taps the text under root, as a finger would. */
+    /** Taps the text under root (the view whose text it is, else one whose text holds it), as a finger would. */
     static void tap(View root, String text) throws InterruptedException {
-        View view = find(root, text, true);
+        View view = find(root, text, false);
+        view = view != null ? view : find(root, text, true);
         if (view == null) {
             throw new AssertionError("nothing shows \"" + text + "\"");
         }
