@@ -157,4 +157,34 @@ public class AttendanceJobsTest {
         AppRun.shown(records, "示例市高新区一路1号");
         AppRun.shown(records, "08:55");
     }
+    /**
+     * A field sign-in from the clock-in screen's field card (One:232): a photo, a remark, sent; the sign-in is kept and
+     * shows in the signer's statistics of the day.
+     */
+    @Test
+    public void fieldSignInIsKeptAndCounted() throws Exception {
+        java.io.File photo = java.io.File.createTempFile("sign", ".png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", photo);
+        System.setProperty("stubs.takephoto.image", photo.getPath());
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        try {
+            AppRun.signIn("13900000003");
+            Activity clock = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), OneStageNavigationActivity.class).putExtra("type", 302));
+            AppRun.click(clock, R.id.cd_outside);
+            Activity sign = AppRun.next(clock);
+            AppRun.click(sign, R.id.confirm);
+            assertEquals("请先拍照确定位置再打卡", AppRun.toast());
+            AppRun.click(sign, R.id.locationImg);
+            AppRun.click(AppRun.dialog().findViewById(R.id.dialog_takephoto_take));
+            AppRun.idleFor(300);
+            AppRun.type(sign, R.id.remarks, "拜访客户");
+            AppRun.click(sign, R.id.confirm);
+            AppRun.shown(sign, "签到成功");
+            assertEquals("拜访客户", server.table("signs").get(0).get("remark"));
+            AppRun.click(sign, R.id.statistics);
+            AppRun.shown(AppRun.next(sign), "备注信息:拜访客户");
+        } finally {
+            System.clearProperty("stubs.takephoto.image");
+        }
+    }
 }
