@@ -77,4 +77,34 @@ public class OrganisationJobsTest {
         AppRun.done(notices, add);
         AppRun.shown(notices, "元旦放假通知");
     }
+    /**
+     * The boss's group limits (GroupLimitsActivity, from the organisation page's authority row): a company's row opens
+     * who holds each kind of authority there; a holder opens on the member's edit screen.
+     */
+    @Test
+    public void theHoldersOfEachAuthorityAreListed() throws Exception {
+        Activity limits = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), com.fentebex.customermanagement.module.activity.GroupLimitsActivity.class));
+        AppRun.tap(limits, "示例科技有限公司");
+        Activity holders = AppRun.next(limits);
+        AppRun.shown(holders, "人事权限列表(暂无人员)");
+        AppRun.tap(holders, "陈静");
+        Activity member = AppRun.next(holders);
+        AppRun.shown(member, "会计");
+    }
+
+    /** The roles tile (menu 293): a new role given the payables item is saved and shows among the roles. */
+    @Test
+    public void aRoleIsAddedWithItsMenuItems() throws Exception {
+        Activity roles = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), OneStageNavigationActivity.class).putExtra("type", 305));
+        AppRun.shown(roles, "管理员");
+        AppRun.click(roles, R.id.iv_title_add);
+        Activity role = AppRun.next(roles);
+        AppRun.type(role, R.id.et_name_RoleAddOrEdit, "出纳");
+        AppRun.click(role, R.id.tv_set_RoleAddOrEdit);
+        AppRun.pick(role, "应付账款", "保 存");
+        int toasts = ShadowToast.shownToastCount();
+        AppRun.click(role, R.id.tv_confirm);
+        assertEquals("保存成功", AppRun.toast(toasts));
+        AppRun.waitFor(() -> AppRun.scrollTo(roles, roles.findViewById(R.id.rv), "出纳") != null);
+    }
 }
