@@ -33,17 +33,34 @@ public class GoalJobsTest {
         AppRun.pick(goals, "王强");
         AppRun.shown(goals, "40000");
     }
-    /** 王强 opens this month's briefing from the report messages (One:26): his report shows his agreed sales against his target. */
+    /** Signs in and opens this month's briefing from the main screen's messages, their reports tab. */
+    private static Activity briefing(String phone) throws Exception {
+        Activity main = AppRun.open(AppRun.signIn(phone));
+        AppRun.click(((android.view.ViewGroup) main.findViewById(R.id.bbl)).getChildAt(0));
+        AppRun.tap(main, "报表");
+        AppRun.tap(main, "月报");
+        return AppRun.next(main);
+    }
+
+    /** 王强 opens this month's briefing: his report shows his agreed sales against his target. */
     @Test
     public void aMonthlyBriefingOpensOnTheMembersReport() throws Exception {
         String month = new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date());
         server.table("sale").add(SalesJobsTest.rec("sale_id", 80, "employee_id", 3, "status", 2, "sum_money", 10000, "create_time", month + "-01 10:00:00"));
         server.table("news_report").add(SalesJobsTest.rec("news_report_id", 81, "employee_id", 3, "news_report_type", 2, "year", month.substring(0, 4),
                 "month", String.valueOf(Integer.parseInt(month.substring(5))), "ratio", "25", "sum_merit", "10000", "customer_number", "0", "project_number", "0"));
-        AppRun.signIn("13900000003");
-        Activity briefings = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), OneStageNavigationActivity.class).putExtra("type", 26));
-        AppRun.tap(briefings, "月报");
-        Activity report = AppRun.next(briefings);
+        Activity report = briefing("13900000003");
         AppRun.shown(report, "25.0%");
+    }
+    /** The boss's briefing opens on the group's report: the group's agreed sales, and its companies. */
+    @Test
+    public void theBossesBriefingOpensOnTheGroupReport() throws Exception {
+        String month = new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date());
+        server.table("sale").add(SalesJobsTest.rec("sale_id", 80, "employee_id", 3, "status", 2, "sum_money", 10000, "create_time", month + "-01 10:00:00"));
+        server.table("news_report").add(SalesJobsTest.rec("news_report_id", 81, "employee_id", 1, "news_report_type", 2, "year", month.substring(0, 4),
+                "month", String.valueOf(Integer.parseInt(month.substring(5))), "ratio", "10", "sum_merit", "10000", "customer_number", "0", "project_number", "0"));
+        Activity report = briefing("13900000001");
+        AppRun.shown(report, "￥10,000.00");
+        AppRun.shown(report, "10.0%");
     }
 }
