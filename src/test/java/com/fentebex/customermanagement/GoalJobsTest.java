@@ -52,7 +52,7 @@ public class GoalJobsTest {
         Activity report = briefing("13900000003");
         AppRun.shown(report, "25.0%");
     }
-    /** The boss's briefing opens on the group's report: the group's agreed sales, and its companies. */
+    /** The boss's briefing opens on the group's report: the group's agreed sales; a company's bar opens on its departments. */
     @Test
     public void theBossesBriefingOpensOnTheGroupReport() throws Exception {
         String month = new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date());
@@ -62,5 +62,9 @@ public class GoalJobsTest {
         Activity report = briefing("13900000001");
         AppRun.shown(report, "￥10,000.00");
         AppRun.shown(report, "10.0%");
+        AppRun.tap(report, "示例科技有限公司");
+        Activity company = AppRun.next(report);
+        AppRun.shown(company, "销售部");
+        AppRun.shown(company, "10.0%");
     }
 }
