@@ -159,7 +159,7 @@ public class AttendanceJobsTest {
     }
     /**
      * A field sign-in from the clock-in screen's field card (One:232): a photo, a remark, sent; the sign-in is kept and
-     * shows in the signer's statistics of the day.
+     * shows in the signer's statistics of the day, and his team's.
      */
     @Test
     public void fieldSignInIsKeptAndCounted() throws Exception {
@@ -182,7 +182,10 @@ public class AttendanceJobsTest {
             AppRun.shown(sign, "签到成功");
             assertEquals("拜访客户", server.table("signs").get(0).get("remark"));
             AppRun.click(sign, R.id.statistics);
-            AppRun.shown(AppRun.next(sign), "备注信息:拜访客户");
+            Activity statistics = AppRun.next(sign);
+            AppRun.shown(statistics, "备注信息:拜访客户");
+            AppRun.tap(statistics, "团队");
+            AppRun.shown(statistics, "今日已签到1次");
         } finally {
             System.clearProperty("stubs.takephoto.image");
         }
