@@ -5,19 +5,23 @@ import android.content.Intent;
 
 import com.fentebex.customermanagement.module.activity.OneStageNavigationActivity;
 
+import crmserver.CrmServer;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Goals: how far a member or a department has come towards its sales target. */
+/** Goals and merit: how far a member or a department has come towards its sales target; the merit briefings. */
 @RunWith(RobolectricTestRunner.class)
 public class GoalJobsTest {
 
+    private CrmServer server;
+
     @Before
     public void setUp() throws Exception {
-        AppRun.server();
+        server = AppRun.server();
     }
 
     /** 李娜 opens the goal tile (menu 249) and picks 王强: his target shows. */
@@ -28,5 +32,39 @@ public class GoalJobsTest {
         AppRun.click(goals, R.id.rl_type);
         AppRun.pick(goals, "王强");
         AppRun.shown(goals, "40000");
+    }
+    /** Signs in and opens this month's briefing from the main screen's messages, their reports tab. */
+    private static Activity briefing(String phone) throws Exception {
+        Activity main = AppRun.open(AppRun.signIn(phone));
+        AppRun.click(((android.view.ViewGroup) main.findViewById(R.id.bbl)).getChildAt(0));
+        AppRun.tap(main, "报表");
+        AppRun.tap(main, "月报");
+        return AppRun.next(main);
+    }
+
+    /** 王强 opens this month's briefing: his report shows his agreed sales against his target. */
+    @Test
+    public void aMonthlyBriefingOpensOnTheMembersReport() throws Exception {
+        String month = new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date());
+        server.table("sale").add(SalesJobsTest.rec("sale_id", 80, "employee_id", 3, "status", 2, "sum_money", 10000, "create_time", month + "-01 10:00:00"));
+        server.table("news_report").add(SalesJobsTest.rec("news_report_id", 81, "employee_id", 3, "news_report_type", 2, "year", month.substring(0, 4),
+                "month", String.valueOf(Integer.parseInt(month.substring(5))), "ratio", "25", "sum_merit", "10000", "customer_number", "0", "project_number", "0"));
+        Activity report = briefing("13900000003");
+        AppRun.shown(report, "25.0%");
+    }
+    /** The boss's briefing opens on the group's report: the group's agreed sales; a company's bar opens on its departments. */
+    @Test
+    public void theBossesBriefingOpensOnTheGroupReport() throws Exception {
+        String month = new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date());
+        server.table("sale").add(SalesJobsTest.rec("sale_id", 80, "employee_id", 3, "status", 2, "sum_money", 10000, "create_time", month + "-01 10:00:00"));
+        server.table("news_report").add(SalesJobsTest.rec("news_report_id", 81, "employee_id", 1, "news_report_type", 2, "year", month.substring(0, 4),
+                "month", String.valueOf(Integer.parseInt(month.substring(5))), "ratio", "10", "sum_merit", "10000", "customer_number", "0", "project_number", "0"));
+        Activity report = briefing("13900000001");
+        AppRun.shown(report, "￥10,000.00");
+        AppRun.shown(report, "10.0%");
+        AppRun.tap(report, "示例科技有限公司");
+        Activity company = AppRun.next(report);
+        AppRun.shown(company, "销售部");
+        AppRun.shown(company, "10.0%");
     }
 }
