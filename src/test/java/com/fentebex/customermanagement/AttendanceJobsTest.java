@@ -3,20 +3,28 @@ package com.fentebex.customermanagement;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.content.Intent;
+
+import com.fentebex.customermanagement.module.activity.OneStageNavigationActivity;
+
+import crmserver.CrmServer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Attendance requests: going out and a missed-punch correction, filed from the approval centre and seen in the records. */
+/** Clock-in, and attendance requests (going out, a missed-punch correction) filed from the approval centre and seen in the records. */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceJobsTest {
 
+    private CrmServer server;
+
     @Before
     public void setUp() throws Exception {
-        AppRun.server();
+        server = AppRun.server();
     }
 
     /**
@@ -55,5 +63,98 @@ public class AttendanceJobsTest {
     public void missedPunchCorrectionIsFiledAndListed() throws Exception {
         Activity records = request("补卡", R.id.tv_commit_BukaActivity, R.id.et_buka_reason_BukaActivity, "忘记打卡", R.id.tv_buka_time_BukaActivity);
         AppRun.shown(records, "补卡时间：09:59");
+    }
+
+    /** 王强 at the office (inside the group's 500 m) clocks in from the clock-in tile (menu 238): the punch shows with its address. */
+    @Test
+    public void clockInAtTheOfficeIsRecorded() throws Exception {
+        System.setProperty("stubs.location.latitude", "23.1");
+        System.setProperty("stubs.location.longitude", "113.3245");
+        System.setProperty("stubs.location.address", "示例市高新区一路1号");
+        try {
+            AppRun.signIn("13900000003");
+            Activity clock = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), OneStageNavigationActivity.class).putExtra("type", 302));
+            AppRun.shown(clock, "已进入WIFI签到范围");
+            AppRun.click(clock, R.id.signBg);
+            AppRun.shown(clock, "上班签到");
+            int toasts = ShadowToast.shownToastCount();
+            AppRun.click(clock, R.id.bottomDialogConfirm);
+            AppRun.toast(toasts);
+            AppRun.shown(clock, "打卡地址: 示例市高新区一路1号");
+            assertEquals("示例市高新区一路1号", server.table("punches").get(0).get("address"));
+        } finally {
+            System.clearProperty("stubs.location.latitude");
+            System.clearProperty("stubs.location.longitude");
+            System.clearProperty("stubs.location.address");
+        }
+    }
+
+    /** Overtime (approval centre entry 加班): the request shows in the applicant's overtime records, waiting. */
+    @Test
+    public void overtimeRequestIsFiledAndListed() throws Exception {
+        Activity records = request("加班", R.id.tv_commit_WorkOverTime, R.id.et_reason_WorkOverTime, "版本上线",
+                R.id.rl_start_time_WorkOverTime, R.id.rl_end_time_WorkOverTime);
+        AppRun.shown(records, "王强的加班申请");
+        AppRun.shown(records, "审核中");
+    }
+
+    /** Compensatory leave (entry 调休) is taken against the applicant's agreed overtime, picked from his records. */
+    @Test
+    public void compensatoryLeaveIsTakenAgainstAgreedOvertime() throws Exception {
+        server.table("work_0ver_time").add(SalesJobsTest.rec("work_overtime_id", 90, "employee_id", 3, "enterprise_id", 1, "status", 2,
+                "start_date", "2026-01-10 09:00", "end_date", "2026-01-10 18:00"));
+        AppRun.signIn("13900000003");
+        Activity centre = ApprovalJobsTest.centre();
+        AppRun.tap(centre, "调休");
+        Activity form = AppRun.next(centre);
+        AppRun.click(form, R.id.tv_commit_TiaoxiuAdd);
+        assertEquals("请选择关联加班", AppRun.toast());
+        AppRun.click(form, R.id.rl_relate_TiaoxiuAdd);
+        AppRun.pick(form, "王强的加班申请");
+        for (int id : new int[] {R.id.rl_start_time_TiaoxiuAdd, R.id.rl_end_time_TiaoxiuAdd}) {
+            AppRun.click(form, id);
+            AppRun.tap(form, "确定");
+        }
+        AppRun.click(form, R.id.iv_add_approval);
+        AppRun.pick(form, "销售部", "李娜", "确 定");
+        int toasts = ShadowToast.shownToastCount();
+        AppRun.click(form, R.id.tv_commit_TiaoxiuAdd);
+        assertEquals("操作成功", AppRun.toast(toasts));
+        assertEquals("90", String.valueOf(server.table("adjust_rest").get(0).get("work_overtime_id")));
+    }
+
+    /** A business trip (approval centre entry 出差): cities from the city picker, dates, reason, approver; the trip is kept. */
+    @Test
+    public void businessTripIsFiled() throws Exception {
+        AppRun.signIn("13900000003");
+        Activity centre = ApprovalJobsTest.centre();
+        AppRun.tap(centre, "出差");
+        Activity form = AppRun.next(centre);
+        for (int id : new int[] {R.id.tv_start_city_EvectionActivity, R.id.tv_end_city_EvectionActivity,
+                R.id.tv_start_EvectionActivity, R.id.tv_end_EvectionActivity}) {
+            AppRun.click(form, id);
+            AppRun.tap(form, "确定");
+        }
+        AppRun.type(form, R.id.et_evection_reason_EvectionActivity, "参加展会");
+        AppRun.click(form, R.id.iv_add_approval);
+        AppRun.pick(form, "销售部", "李娜", "确 定");
+        AppRun.click(form, R.id.tv_commit_EvectionActivity);
+        AppRun.tap(form, "保存");
+        AppRun.waitFor(() -> ShadowToast.showedToast("保存成功"));
+        assertEquals("广州", server.table("travel").get(0).get("end_city"));
+    }
+
+    /** The statistics tile (menu 6): 王强's punch of today shows among his clock records. */
+    @Test
+    public void clockRecordsShowInTheStatistics() throws Exception {
+        server.table("punches").add(SalesJobsTest.rec("attendance_id", 70, "employee_id", 3, "attendance_group_id", 1, "attendance_type", 1,
+                "remarks", "正常上班", "address", "示例市高新区一路1号", "create_time", new java.text.SimpleDateFormat("yyyy-MM-dd 08:55:00").format(new java.util.Date())));
+        AppRun.signIn("13900000003");
+        Activity statistics = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), OneStageNavigationActivity.class)
+                .putExtra("type", 268).putExtra("show_title", true));
+        AppRun.tap(statistics, "打卡记录");
+        Activity records = AppRun.next(statistics);
+        AppRun.shown(records, "示例市高新区一路1号");
+        AppRun.shown(records, "08:55");
     }
 }
