@@ -4,11 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.fentebex.customermanagement.module.activity.OneStageNavigationActivity;
 
 import crmserver.CrmServer;
@@ -24,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Customers & CRM (jobs.md B): a customer from my list, its 360° detail and adding a contact to it. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,6 +97,51 @@ public class CustomerJobsTest {
         assertEquals("吴工|13700000005|020-12345678|采购主管", k.get("contacts_name") + "|" + k.get("contacts_phone") + "|" + k.get("telephone")
                 + "|" + k.get("contacts_position"));
         AppRun.waitFor(() -> AppRun.shows(detail, "吴工"));
+    }
+
+    @Test
+    public void addedCustomerIsKeptWithItsContactAndListed() throws Exception {
+        AppRun.signIn("13900000002");
+        Activity list = myCustomers();
+        AppRun.click(list, R.id.iv_title_add);
+        Activity add = AppRun.next(list);
+        type(add, R.id.et_name, "示例能源有限公司");
+        type(add, R.id.et_capital, "0");
+        AppRun.click(add, R.id.tv_save);
+        assertEquals("金额不可为 0", AppRun.toast());
+        type(add, R.id.et_capital, "500");
+        AppRun.choose(add, R.id.tv_level, "A (战略客户)");
+        AppRun.choose(add, R.id.tv_type, "经销商");
+        AppRun.choose(add, R.id.tv_industry, "能源");
+        AppRun.choose(add, R.id.tv_status, "待沟通");
+        AppRun.choose(add, R.id.tv_region, "确定");
+        // the address from the map (MapSearchActivity), searched by name (InputtipsActivity)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        AppRun.click(add, R.id.et_address);
+        Activity map = AppRun.next(add);
+        AppRun.click(map, R.id.tv_search_ams);
+        Activity tips = AppRun.next(map);
+        type(tips, R.id.input_edittext, "广州塔");
+        AppRun.waitFor(() -> AppRun.shows(tips, "海珠区"));
+        ListView found = tips.findViewById(R.id.inputlist);
+        found.performItemClick(found.getChildAt(0), 0, 0);
+        AppRun.done(map, tips);
+        AppRun.tap(map, "阅江西路222号");
+        AppRun.done(add, map);
+        type(add, R.id.et_remark, "新客户");
+        AppRun.click(add, R.id.iv_add_contacts);
+        View row = ((RecyclerView) add.findViewById(R.id.recycler_view)).getChildAt(0);
+        ((EditText) row.findViewById(R.id.et_name)).setText("钱主任");
+        ((EditText) row.findViewById(R.id.et_phone_number)).setText("13500000007");
+        AppRun.click(add, R.id.tv_save);
+        AppRun.click(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+        AppRun.waitFor(add::isFinishing);
+        Map<String, Object> c = server.table("customers").get(0);
+        assertEquals("示例能源有限公司|2|A|广州塔|广州|500|23.10647", c.get("customer_name") + "|" + c.get("employee_id") + "|"
+                + c.get("customer_rank") + "|" + c.get("address") + "|" + c.get("region") + "|" + c.get("capital") + "|" + c.get("latitude"));
+        assertEquals("钱主任|13500000007", server.table("contacts").get(0).get("contacts_name") + "|" + server.table("contacts").get(0).get("contacts_phone"));
+        // event 5 reloads my list
+        AppRun.waitFor(() -> AppRun.shows(list, "示例能源有限公司"));
     }
 
     private static void type(Activity activity, int id, String text) {
