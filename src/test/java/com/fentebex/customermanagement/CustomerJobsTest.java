@@ -144,6 +144,38 @@ public class CustomerJobsTest {
         AppRun.waitFor(() -> AppRun.shows(list, "示例能源有限公司"));
     }
 
+    @Test
+    public void followUpWrittenFromTheDetailIsKeptAndShown() throws Exception {
+        seedCustomer(1, "示例机电有限公司");
+        AppRun.signIn("13900000001");
+        Activity list = myCustomers();
+        AppRun.tap(list, "示例机电有限公司");
+        Activity detail = AppRun.next(list);
+        AppRun.click(detail, R.id.ll_write);
+        Activity follow = AppRun.next(detail);
+        AppRun.click(follow, R.id.tv_time);
+        AppRun.wheel(3, 10);
+        AppRun.tap(follow, "确定");
+        AppRun.choose(follow, R.id.tv_way, "电话");
+        AppRun.choose(follow, R.id.tv_stage, "客户回访");
+        type(follow, R.id.et_result, "要报价");
+        AppRun.choose(follow, R.id.tv_status, "正在沟通");
+        AppRun.choose(follow, R.id.tv_maturity, "D：新建客户");
+        AppRun.click(follow, R.id.tv_save);
+        assertEquals("请选择联系人", AppRun.toast());
+        // the customer's contacts (One:253)
+        AppRun.click(follow, R.id.tv_follow);
+        AppRun.pick(follow, "周经理");
+        AppRun.click(follow, R.id.tv_save);
+        AppRun.click(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+        AppRun.waitFor(follow::isFinishing);
+        Map<String, Object> f = server.table("follows").get(0);
+        assertEquals("1|2|1|10:59|电话|客户回访|正在沟通", f.get("customer_id") + "|" + f.get("contacts_id") + "|" + f.get("employee_id") + "|"
+                + String.valueOf(f.get("follow_time")).substring(11, 16) + "|" + f.get("contact_type") + "|" + f.get("follow_type") + "|" + f.get("customer_status"));
+        // event 10022 reloads the follow records tab
+        AppRun.waitFor(() -> AppRun.shows(detail, "要报价"));
+    }
+
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
