@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Customers & CRM (jobs.md B): a customer from my list, its 360° detail and adding a contact to it. */
 @RunWith(RobolectricTestRunner.class)
@@ -174,6 +175,28 @@ public class CustomerJobsTest {
                 + String.valueOf(f.get("follow_time")).substring(11, 16) + "|" + f.get("contact_type") + "|" + f.get("follow_type") + "|" + f.get("customer_status"));
         // event 10022 reloads the follow records tab
         AppRun.waitFor(() -> AppRun.shows(detail, "要报价"));
+    }
+
+    @Test
+    public void teamCustomerIsAssignedToAnotherManager() throws Exception {
+        seedCustomer(1, "示例机电有限公司");
+        AppRun.signIn("13900000001");
+        Activity list = myCustomers();
+        // the boss's assignment entry: CustomTeamVp2, tab 客户分配
+        AppRun.click(list, R.id.iv_to_fenpei);
+        Activity team = AppRun.next(list);
+        AppRun.waitFor(() -> AppRun.shows(team, "客户经理：张伟"));
+        AppRun.click(team, R.id.tv_confirm);
+        assertEquals("请先选择客户", AppRun.toast());
+        AppRun.click(team, R.id.fl_check);
+        AppRun.tap(team, "选择客户经理");
+        AppRun.pick(team, "销售部", "王强");
+        int toasts = ShadowToast.shownToastCount();
+        AppRun.click(team, R.id.tv_confirm);
+        assertEquals("分配成功", AppRun.toast(toasts));
+        assertEquals(3, server.table("customers").get(0).get("employee_id"));
+        // the list of the boss's department (总经办) no longer holds it
+        AppRun.waitFor(() -> !AppRun.shows(team, "示例机电有限公司"));
     }
 
     private static void type(Activity activity, int id, String text) {
