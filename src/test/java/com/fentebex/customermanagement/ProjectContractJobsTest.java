@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -25,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
-/** Projects (jobs.md C): adding a project to a customer from the project list. */
+/** Projects and contracts (jobs.md C, D): adding a project to a customer from the project list; finding a contract. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h3000dp")
 public class ProjectContractJobsTest {
@@ -76,6 +77,26 @@ public class ProjectContractJobsTest {
         AppRun.waitFor(() -> AppRun.shows(projects, "车间自动化改造"));
     }
 
-
+    /** Contracts (jobs.md D): my contracts list (menu 326 → 我的合同), searched by a word, opens the one found. */
+    @Test
+    public void contractListIsSearchedAndOpensTheContract() throws Exception {
+        server.table("contracts").add(CustomerJobsTest.rec("id", 1, "contract_number", "HT-001", "enterprise_id", 1, "employee_id", 1,
+                "contract_type", 1, "company_a", "示例机电有限公司", "status", 2, "money", "250000", "create_date", "2026-12-01", "end_time", "2027-12-01"));
+        server.table("contracts").add(CustomerJobsTest.rec("id", 2, "contract_number", "HT-002", "enterprise_id", 1, "employee_id", 1,
+                "contract_type", 2, "company_b", "示例五金供应商", "status", 4, "money", "8000", "create_date", "2026-12-02", "end_time", "2027-12-01"));
+        AppRun.signIn("13900000001");
+        Activity home = AppRun.open(ContainerHomeActivity.getIntent(RuntimeEnvironment.getApplication(), ContractHomeManagerFragment.class));
+        AppRun.click(home, R.id.myContractBtn);
+        AppRun.waitFor(() -> AppRun.shows(home, "示例机电有限公司 (购方)") && AppRun.shows(home, "示例五金供应商 (供方)"));
+        assertTrue(AppRun.shows(home, "待签订"));
+        EditText query = (EditText) AppRun.shown(home.getWindow().getDecorView(), R.id.queryEdit);
+        query.setText("五金");
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppRun.waitFor(() -> !AppRun.shows(home, "示例机电有限公司"));
+        AppRun.tap(home, "示例五金供应商 (供方)");
+        // in force and mine: it may be released or renewed
+        AppRun.shown(home, "合同详情");
+        AppRun.shown(home, "解除合同");
+    }
 
 }
