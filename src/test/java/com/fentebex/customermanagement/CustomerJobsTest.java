@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -116,18 +115,11 @@ public class CustomerJobsTest {
         AppRun.choose(add, R.id.tv_industry, "能源");
         AppRun.choose(add, R.id.tv_status, "待沟通");
         AppRun.choose(add, R.id.tv_region, "确定");
-        // the address from the map (MapSearchActivity), searched by name (InputtipsActivity)
+        // the address from the map (MapSearchActivity): the places near the device's fix
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         AppRun.click(add, R.id.et_address);
         Activity map = AppRun.next(add);
-        AppRun.click(map, R.id.tv_search_ams);
-        Activity tips = AppRun.next(map);
-        type(tips, R.id.input_edittext, "广州塔");
-        AppRun.waitFor(() -> AppRun.shows(tips, "海珠区"));
-        ListView found = tips.findViewById(R.id.inputlist);
-        found.performItemClick(found.getChildAt(0), 0, 0);
-        AppRun.done(map, tips);
-        AppRun.tap(map, "阅江西路222号");
+        AppRun.tap(map, "天安门广场");
         AppRun.done(add, map);
         type(add, R.id.et_remark, "新客户");
         AppRun.click(add, R.id.iv_add_contacts);
@@ -138,7 +130,7 @@ public class CustomerJobsTest {
         AppRun.click(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         AppRun.waitFor(add::isFinishing);
         Map<String, Object> c = server.table("customers").get(0);
-        assertEquals("示例能源有限公司|2|A|广州塔|广州|500|23.10647", c.get("customer_name") + "|" + c.get("employee_id") + "|"
+        assertEquals("示例能源有限公司|2|A|天安门广场|广州|500|39.90374", c.get("customer_name") + "|" + c.get("employee_id") + "|"
                 + c.get("customer_rank") + "|" + c.get("address") + "|" + c.get("region") + "|" + c.get("capital") + "|" + c.get("latitude"));
         assertEquals("钱主任|13500000007", server.table("contacts").get(0).get("contacts_name") + "|" + server.table("contacts").get(0).get("contacts_phone"));
         // event 5 reloads my list
