@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 
+import com.fentebex.customermanagement.module.activity.ContainerHomeActivity;
 import com.fentebex.customermanagement.module.activity.FeedBackActivity;
+import com.fentebex.customermanagement.module.fragment.personnel.manager.RecruitFragment;
 
 import crmserver.CrmServer;
 
@@ -15,9 +17,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Recruitment, feedback (jobs.md R, S): a problem reported from Me → 问题反馈. */
+/** Recruitment, feedback (jobs.md R, S): an applicant found in the talent pool; a problem reported from Me → 问题反馈. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h3000dp")
 public class OtherJobsTest {
@@ -46,5 +49,17 @@ public class OtherJobsTest {
         assertEquals("2|Pixel 7|客户|保存客户时卡住|0", f.get("employee_id") + "|" + f.get("phone_type") + "|" + f.get("problem_module") + "|"
                 + f.get("problem_feekback") + "|" + f.get("status"));
         AppRun.waitFor(() -> AppRun.shows(feedback, "问题反馈:保存客户时卡住"));
+    }
+
+    /** The recruitment tile (menu 325): the talent pool lists the applicants by day; one opens on its resume. */
+    @Test
+    public void talentPoolOpensAnApplicantsResume() throws Exception {
+        AppRun.signIn("13900000001");
+        Activity recruit = AppRun.open(ContainerHomeActivity.getIntent(RuntimeEnvironment.getApplication(), RecruitFragment.class));
+        AppRun.click(recruit, R.id.talentPoolContent);
+        AppRun.shown(recruit, "应聘职位: 网络工程师");
+        AppRun.tap(recruit, "周敏");
+        AppRun.shown(recruit, "周敏  (销售代表)");
+        AppRun.shown(recruit, "1996-04-18");
     }
 }
