@@ -1,18 +1,27 @@
 package com.fentebex.customermanagement;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.fentebex.customermanagement.module.activity.InComeListActivityVp;
 import com.fentebex.customermanagement.module.activity.OneStageNavigationActivity;
+import com.fentebex.customermanagement.module.activity.PaymentDeailActivity2;
+import com.fentebex.customermanagement.module.activity.PaymentListActivityVp;
 
 import crmserver.CrmServer;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.Map;
 
+import javax.imageio.ImageIO;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,9 +69,9 @@ public class FinanceJobsTest {
         assertEquals(120.0, Double.parseDouble(String.valueOf(r.get("money"))), 0.001);
     }
 
-    /** I1: a payment request (tile 253) against an approved purchase, picked from its list and sent for approval. */
+    /** I1 + I2: a payment request (tile 253) against an approved purchase, picked from its list; the boss agrees (tile 257) and pays it. */
     @Test
-    public void paymentIsRequestedForAPurchase() throws Exception {
+    public void paymentIsRequestedApprovedAndPaid() throws Exception {
         server.table("purchase").add(SalesJobsTest.rec("purchase_id", 60, "purchase_number", "CG202612150060", "employee_id", 4, "create_id", 4,
                 "enterprise_id", 1, "supplier_id", 9, "sum_money", "360", "status", 4, "payment_method", "2", "method_remarks", "银行转账",
                 "create_time", "2026-12-15 09:00:00", "commodity_list", "[{\"commodity_id\":50,\"price\":120,\"sum\":3}]"));
@@ -84,5 +93,71 @@ public class FinanceJobsTest {
         Map<String, Object> p = server.table("payment").get(0);
         assertEquals("60", String.valueOf(p.get("detailed_id")));
         assertEquals(200.0, Double.parseDouble(String.valueOf(p.get("money"))), 0.001);
+
+        SalesJobsTest.signInAs("13900000001");
+        Activity detail = Robolectric.buildActivity(PaymentDeailActivity2.class, new Intent().putExtra("payment_id", (int) p.get("payment_id"))).setup().get();
+        AppRun.tap(detail, "同意");
+        Activity decide = AppRun.next(detail);
+        AppRun.click(decide.findViewById(R.id.tv_commit));
+        AppRun.waitFor(decide::isFinishing);
+        assertEquals(2, p.get("status"));
+        Activity payments = Robolectric.buildActivity(PaymentListActivityVp.class, new Intent()).setup().get();
+        AppRun.tap(payments, "CG202612150060");
+        Activity toPay = AppRun.next(payments);
+        AppRun.waitFor(() -> toPay.findViewById(R.id.tv_comfirt_PaymentDeail2).isShown());
+        AppRun.click(toPay.findViewById(R.id.tv_comfirt_PaymentDeail2));
+        Activity pay = AppRun.next(toPay);
+        AppRun.click(pay.findViewById(R.id.tv_confirm_pay));
+        AppRun.waitFor(() -> Boolean.TRUE.equals(p.get("confirm_payment")));
+    }
+
+    /** I9: an expense claim (tile 263, One:325): one cost with its receipt photo (One:334), then the approver; submitted with the photo uploaded. */
+    @Test
+    public void reimbursementIsSubmitted() throws Exception {
+        File photo = File.createTempFile("receipt", ".png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", photo);
+        System.setProperty("stubs.takephoto.image", photo.getPath());
+        SalesJobsTest.signInAs("13900000003");
+        Activity form = Robolectric.buildActivity(OneStageNavigationActivity.class, new Intent().putExtra("type", 325)).setup().get();
+        AppRun.click(form, R.id.tv_commit_AddBaoxiao2);
+        assertEquals("请输入报销金额", AppRun.toast());
+        AppRun.click(form, R.id.rl_add_AddBaoxiao2);
+        Activity cost = AppRun.next(form);
+        AppRun.type(cost, R.id.et_type_AddCost, "客户拜访打车");
+        AppRun.type(cost, R.id.tv_money_AddCost, "86");
+        AppRun.click(cost, R.id.rl_type_AddCost);
+        SalesJobsTest.popup(cost, "交通费");
+        RecyclerView photos = cost.findViewById(R.id.rv_AddCost);
+        AppRun.click(photos.getChildAt(0));
+        AppRun.click(AppRun.dialog().findViewById(R.id.dialog_takephoto_file));
+        AppRun.waitFor(() -> photos.getAdapter().getItemCount() == 2);
+        AppRun.click(cost, R.id.tv_confirm);
+        AppRun.waitFor(cost::isFinishing);
+        SalesJobsTest.pick(form, R.id.iv_add_approval, 15, 5, new Intent().putExtra("id", "1").putExtra("name", "张伟").putExtra("imgUrl", ""));
+        AppRun.click(form, R.id.tv_commit_AddBaoxiao2);
+        AppRun.waitFor(form::isFinishing);
+        Map<String, Object> d = server.table("expense_details").get(0);
+        assertEquals(86.0, Double.parseDouble(String.valueOf(d.get("money"))), 0.001);
+        assertEquals("交通费", d.get("reimbursement_category"));
+        assertTrue(String.valueOf(d.get("img_url")).contains(".png"));
+    }
+
+    /** I10: my reimbursements (tile 244, One:326) list a claim under approval; its detail revokes it. */
+    @Test
+    public void reimbursementIsRevokedFromMyList() throws Exception {
+        server.table("expenses").add(SalesJobsTest.rec("payment_id", 5, "payment_number", "BX202612150005", "employee_id", 3, "create_id", 3, "enterprise_id", 1,
+                "money", "86", "reimbursement_type", 1, "status", 0, "create_time", "2026-12-15 09:00:00"));
+        SalesJobsTest.signInAs("13900000003");
+        Activity list = Robolectric.buildActivity(OneStageNavigationActivity.class, new Intent().putExtra("type", 326)).setup().get();
+        AppRun.shown(list, "审核中");
+        AppRun.tap(list, "86");
+        Activity detail = AppRun.next(list);
+        AppRun.click(detail, R.id.tv_revoke);
+        AppRun.waitFor(() -> Integer.valueOf(3).equals(server.table("expenses").get(0).get("status")));
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("stubs.takephoto.image");
     }
 }
