@@ -4,11 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.fentebex.customermanagement.module.activity.OneStageNavigationActivity;
 
 import crmserver.CrmServer;
@@ -24,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Customers & CRM (jobs.md B): a customer from my list, its 360° detail and adding a contact to it. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,6 +97,98 @@ public class CustomerJobsTest {
         assertEquals("吴工|13700000005|020-12345678|采购主管", k.get("contacts_name") + "|" + k.get("contacts_phone") + "|" + k.get("telephone")
                 + "|" + k.get("contacts_position"));
         AppRun.waitFor(() -> AppRun.shows(detail, "吴工"));
+    }
+
+    @Test
+    public void addedCustomerIsKeptWithItsContactAndListed() throws Exception {
+        AppRun.signIn("13900000002");
+        Activity list = myCustomers();
+        AppRun.click(list, R.id.iv_title_add);
+        Activity add = AppRun.next(list);
+        type(add, R.id.et_name, "示例能源有限公司");
+        type(add, R.id.et_capital, "0");
+        AppRun.click(add, R.id.tv_save);
+        assertEquals("金额不可为 0", AppRun.toast());
+        type(add, R.id.et_capital, "500");
+        AppRun.choose(add, R.id.tv_level, "A (战略客户)");
+        AppRun.choose(add, R.id.tv_type, "经销商");
+        AppRun.choose(add, R.id.tv_industry, "能源");
+        AppRun.choose(add, R.id.tv_status, "待沟通");
+        AppRun.choose(add, R.id.tv_region, "确定");
+        // the address from the map (MapSearchActivity): the places near the device's fix
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        AppRun.click(add, R.id.et_address);
+        Activity map = AppRun.next(add);
+        AppRun.tap(map, "天安门广场");
+        AppRun.done(add, map);
+        type(add, R.id.et_remark, "新客户");
+        AppRun.click(add, R.id.iv_add_contacts);
+        View row = ((RecyclerView) add.findViewById(R.id.recycler_view)).getChildAt(0);
+        ((EditText) row.findViewById(R.id.et_name)).setText("钱主任");
+        ((EditText) row.findViewById(R.id.et_phone_number)).setText("13500000007");
+        AppRun.click(add, R.id.tv_save);
+        AppRun.click(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+        AppRun.waitFor(add::isFinishing);
+        Map<String, Object> c = server.table("customers").get(0);
+        assertEquals("示例能源有限公司|2|A|天安门广场|广州|500|39.90374", c.get("customer_name") + "|" + c.get("employee_id") + "|"
+                + c.get("customer_rank") + "|" + c.get("address") + "|" + c.get("region") + "|" + c.get("capital") + "|" + c.get("latitude"));
+        assertEquals("钱主任|13500000007", server.table("contacts").get(0).get("contacts_name") + "|" + server.table("contacts").get(0).get("contacts_phone"));
+        // event 5 reloads my list
+        AppRun.waitFor(() -> AppRun.shows(list, "示例能源有限公司"));
+    }
+
+    @Test
+    public void followUpWrittenFromTheDetailIsKeptAndShown() throws Exception {
+        seedCustomer(1, "示例机电有限公司");
+        AppRun.signIn("13900000001");
+        Activity list = myCustomers();
+        AppRun.tap(list, "示例机电有限公司");
+        Activity detail = AppRun.next(list);
+        AppRun.click(detail, R.id.ll_write);
+        Activity follow = AppRun.next(detail);
+        AppRun.click(follow, R.id.tv_time);
+        AppRun.wheel(3, 10);
+        AppRun.tap(follow, "确定");
+        AppRun.choose(follow, R.id.tv_way, "电话");
+        AppRun.choose(follow, R.id.tv_stage, "客户回访");
+        type(follow, R.id.et_result, "要报价");
+        AppRun.choose(follow, R.id.tv_status, "正在沟通");
+        AppRun.choose(follow, R.id.tv_maturity, "D：新建客户");
+        AppRun.click(follow, R.id.tv_save);
+        assertEquals("请选择联系人", AppRun.toast());
+        // the customer's contacts (One:253)
+        AppRun.click(follow, R.id.tv_follow);
+        AppRun.pick(follow, "周经理");
+        AppRun.click(follow, R.id.tv_save);
+        AppRun.click(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+        AppRun.waitFor(follow::isFinishing);
+        Map<String, Object> f = server.table("follows").get(0);
+        assertEquals("1|2|1|10:59|电话|客户回访|正在沟通", f.get("customer_id") + "|" + f.get("contacts_id") + "|" + f.get("employee_id") + "|"
+                + String.valueOf(f.get("follow_time")).substring(11, 16) + "|" + f.get("contact_type") + "|" + f.get("follow_type") + "|" + f.get("customer_status"));
+        // event 10022 reloads the follow records tab
+        AppRun.waitFor(() -> AppRun.shows(detail, "要报价"));
+    }
+
+    @Test
+    public void teamCustomerIsAssignedToAnotherManager() throws Exception {
+        seedCustomer(1, "示例机电有限公司");
+        AppRun.signIn("13900000001");
+        Activity list = myCustomers();
+        // the boss's assignment entry: CustomTeamVp2, tab 客户分配
+        AppRun.click(list, R.id.iv_to_fenpei);
+        Activity team = AppRun.next(list);
+        AppRun.waitFor(() -> AppRun.shows(team, "客户经理：张伟"));
+        AppRun.click(team, R.id.tv_confirm);
+        assertEquals("请先选择客户", AppRun.toast());
+        AppRun.click(team, R.id.fl_check);
+        AppRun.tap(team, "选择客户经理");
+        AppRun.pick(team, "销售部", "王强");
+        int toasts = ShadowToast.shownToastCount();
+        AppRun.click(team, R.id.tv_confirm);
+        assertEquals("分配成功", AppRun.toast(toasts));
+        assertEquals(3, server.table("customers").get(0).get("employee_id"));
+        // the list of the boss's department (总经办) no longer holds it
+        AppRun.waitFor(() -> !AppRun.shows(team, "示例机电有限公司"));
     }
 
     private static void type(Activity activity, int id, String text) {
