@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Customers & CRM (jobs.md B): a customer from my list, its 360° detail and adding a contact to it. */
+/** Customers & CRM (jobs.md B): a customer from my list, its 360° detail, editing it and its contacts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h3000dp")
 public class CustomerJobsTest {
@@ -97,6 +97,11 @@ public class CustomerJobsTest {
         assertEquals("吴工|13700000005|020-12345678|采购主管", k.get("contacts_name") + "|" + k.get("contacts_phone") + "|" + k.get("telephone")
                 + "|" + k.get("contacts_position"));
         AppRun.waitFor(() -> AppRun.shows(detail, "吴工"));
+        // deleting a contact (its row's 删除, confirmed): gone from the server and the tab
+        AppRun.tap((View) AppRun.shown(detail, "13600000009").getParent().getParent(), "删除");
+        AppRun.choose("确定");
+        AppRun.waitFor(() -> !AppRun.shows(detail, "13600000009"));
+        assertEquals("吴工", server.table("contacts").get(0).get("contacts_name"));
     }
 
     @Test
@@ -189,6 +194,33 @@ public class CustomerJobsTest {
         assertEquals(3, server.table("customers").get(0).get("employee_id"));
         // the list of the boss's department (总经办) no longer holds it
         AppRun.waitFor(() -> !AppRun.shows(team, "示例机电有限公司"));
+    }
+
+    /** One:36 (the detail's 编辑): the edited fields are kept, the detail shows them, and the contacts stay. */
+    @Test
+    public void editedCustomerIsKeptAndShown() throws Exception {
+        seedCustomer(1, "示例机电有限公司");
+        AppRun.signIn("13900000001");
+        Activity list = myCustomers();
+        AppRun.tap(list, "示例机电有限公司");
+        Activity detail = AppRun.next(list);
+        AppRun.click(detail, R.id.ll_edit);
+        Activity edit = AppRun.next(detail);
+        AppRun.waitFor(() -> ((TextView) edit.findViewById(R.id.et_name)).getText().length() > 0);
+        type(edit, R.id.et_capital, "800");
+        AppRun.choose(edit, R.id.tv_industry, "能源");
+        AppRun.click(edit, R.id.tv_save);
+        assertEquals("请填写备注", AppRun.toast());
+        type(edit, R.id.et_remark, "扩产中");
+        AppRun.click(edit, R.id.tv_save);
+        AppRun.click(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+        AppRun.waitFor(edit::isFinishing);
+        Map<String, Object> c = server.table("customers").get(0);
+        assertEquals("示例机电有限公司|能源|800|扩产中|B|1", c.get("customer_name") + "|" + c.get("industry") + "|" + c.get("capital") + "|"
+                + c.get("remarks") + "|" + c.get("customer_rank") + "|" + c.get("employee_id"));
+        assertEquals("周经理", server.table("contacts").get(0).get("contacts_name"));
+        // event 10019 reloads the detail's basic info
+        AppRun.waitFor(() -> AppRun.shows(detail, "扩产中"));
     }
 
     private static void type(Activity activity, int id, String text) {
