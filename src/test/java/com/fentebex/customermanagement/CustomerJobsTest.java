@@ -223,6 +223,38 @@ public class CustomerJobsTest {
         AppRun.waitFor(() -> AppRun.shows(detail, "扩产中"));
     }
 
+    /**
+     * The dashboard (my list's 统计, CustomerManageActivity): today's new customers and follow-ups and the counts by region,
+     * of my customers only; its rows open One:137 (new customers) and One:139 (customers followed up today).
+     */
+    @Test
+    public void dashboardCountsMyCustomersAndListsTheNewOnes() throws Exception {
+        seedCustomer(1, "示例机电有限公司");
+        String today = java.time.LocalDate.now() + " 09:00:00";
+        server.table("customers").add(rec("customer_id", 5, "employee_id", 1, "enterprise_id", 1, "customer_name", "示例能源有限公司",
+                "customer_rank", "A", "region", "深圳", "create_time", today));
+        server.table("customers").add(rec("customer_id", 6, "employee_id", 2, "enterprise_id", 1, "customer_name", "示例五金有限公司",
+                "customer_rank", "A", "region", "佛山", "create_time", today));
+        server.table("follows").add(rec("follow_id", 3, "customer_id", 1, "contacts_id", 2, "employee_id", 1, "follow_time", today,
+                "follow_result", "要报价"));
+        AppRun.signIn("13900000001");
+        Activity list = myCustomers();
+        AppRun.click(list, R.id.iv_statistics);
+        Activity board = AppRun.next(list);
+        AppRun.waitFor(() -> AppRun.shows(board, "深圳"));
+        assertEquals("1|1", ((TextView) board.findViewById(R.id.tv_today_custom)).getText() + "|"
+                + ((TextView) board.findViewById(R.id.tv_today_follow)).getText());
+        assertTrue(AppRun.shows(board, "广州") && !AppRun.shows(board, "佛山"));
+        AppRun.click(board, R.id.rl_new_add);
+        Activity added = AppRun.next(board);
+        AppRun.waitFor(() -> AppRun.shows(added, "示例能源有限公司"));
+        assertTrue(!AppRun.shows(added, "示例机电有限公司") && !AppRun.shows(added, "示例五金有限公司"));
+        AppRun.click(board, R.id.rl_follow);
+        Activity followed = AppRun.next(board);
+        AppRun.waitFor(() -> AppRun.shows(followed, "示例机电有限公司"));
+        assertTrue(!AppRun.shows(followed, "示例能源有限公司"));
+    }
+
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
