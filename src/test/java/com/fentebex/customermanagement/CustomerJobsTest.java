@@ -255,6 +255,31 @@ public class CustomerJobsTest {
         assertTrue(!AppRun.shows(followed, "示例能源有限公司"));
     }
 
+    /** Tile 246's filters: a rank (checkCustomerRank) and a region (checkRegion) narrow my list; One:136 finds a customer by a word of its name. */
+    @Test
+    public void myCustomersAreFilteredAndSearched() throws Exception {
+        seedCustomer(1, "示例机电有限公司");
+        server.table("customers").add(rec("customer_id", 5, "employee_id", 1, "enterprise_id", 1, "customer_name", "示例能源有限公司",
+                "customer_rank", "A", "region", "深圳", "create_time", "2026-02-01 10:00:00"));
+        server.table("customers").add(rec("customer_id", 6, "employee_id", 1, "enterprise_id", 1, "customer_name", "示例五金有限公司",
+                "customer_rank", "A", "region", "广州", "create_time", "2026-03-01 10:00:00"));
+        AppRun.signIn("13900000001");
+        Activity list = myCustomers();
+        AppRun.waitFor(() -> AppRun.shows(list, "示例机电有限公司"));
+        AppRun.click(list, R.id.rl_type);
+        AppRun.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "A-战略客户");
+        AppRun.waitFor(() -> !AppRun.shows(list, "示例机电有限公司"));
+        assertTrue(AppRun.shows(list, "示例能源有限公司") && AppRun.shows(list, "示例五金有限公司"));
+        AppRun.click(list, R.id.rl_region);
+        AppRun.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "广州");
+        AppRun.waitFor(() -> !AppRun.shows(list, "示例能源有限公司"));
+        assertTrue(AppRun.shows(list, "示例五金有限公司"));
+        AppRun.click(list, R.id.rl_search);
+        Activity search = AppRun.next(list);
+        type(search, R.id.et_search, "能源");
+        AppRun.waitFor(() -> AppRun.shows(search, "示例能源有限公司") && !AppRun.shows(search, "示例五金有限公司"));
+    }
+
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
