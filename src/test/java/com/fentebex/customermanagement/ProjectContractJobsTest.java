@@ -2,6 +2,7 @@ package com.fentebex.customermanagement;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -73,6 +74,47 @@ public class ProjectContractJobsTest {
                 String.valueOf(p.get("deal_chance")), String.valueOf(p.get("project_body")), String.valueOf(p.get("employee_id"))));
         // event 10011 reloads the list
         AppRun.waitFor(() -> AppRun.shows(projects, "车间自动化改造"));
+    }
+
+    private void seedProject(int id, int employeeId, String name, int stage, int money, String created) {
+        server.table("projects").add(CustomerJobsTest.rec("project_id", id, "employee_id", employeeId, "enterprise_id", 1, "customer_id", 1,
+                "project_name", name, "project_money", money, "project_stage", stage, "deal_chance", "30%", "sign_date", created.substring(0, 10),
+                "create_time", created));
+    }
+
+    /**
+     * C2: the list's 统计 (One:250) counts this month's projects by stage; the 数据看板 tab counts my projects followed,
+     * added and won this month, and my department's by person.
+     */
+    @Test
+    public void projectStatisticsAndKanbanCountTheKeptProjects() throws Exception {
+        String now = java.time.LocalDate.now() + " 09:00:00";
+        seedProject(1, 2, "车间自动化改造", 2, 250000, now);
+        seedProject(2, 2, "仓库照明", 0, 10000, now);
+        seedProject(3, 2, "旧厂房监控", 0, 5000, "2025-03-01 09:00:00");
+        seedProject(4, 3, "门店网络", 0, 8000, now);
+        server.table("project_follows").add(CustomerJobsTest.rec("project_follow_id", 1, "project_id", 2, "employee_id", 2,
+                "follow_time", now, "follow_result", "报价已发"));
+        AppRun.signIn("13900000002");
+        Activity projects = Robolectric.buildActivity(ProjectManageVpActivity.class).setup().get();
+        AppRun.waitFor(() -> AppRun.shows(projects, "车间自动化改造"));
+        AppRun.click(projects, R.id.iv_set);
+        Activity stats = AppRun.next(projects);
+        AppRun.waitFor(() -> AppRun.shows(stats, "￥250000"));
+        assertTrue(AppRun.shows(stats, "成交商机"));
+        AppRun.tap(projects, "数据看板");
+        View root = projects.getWindow().getDecorView();
+        AppRun.waitFor(() -> AppRun.shown(root, R.id.tv_project_data_kanban) != null
+                && "3".equals(((TextView) AppRun.shown(root, R.id.tv_project_data_kanban)).getText().toString()));
+        assertEquals("1|2|1", ((TextView) AppRun.shown(root, R.id.tv_moon_follow_project_kanban)).getText() + "|"
+                + ((TextView) AppRun.shown(root, R.id.tv_moon_add_project_kanban)).getText() + "|"
+                + ((TextView) AppRun.shown(root, R.id.tv_moon_deal_project_kanban)).getText());
+        assertTrue(AppRun.shows(projects, "成交商机  1"));
+        // my department (销售部): its members' projects, and a bar a person
+        AppRun.click(((View) AppRun.shown(root, R.id.tv_project_data_kanban).getParent()).findViewById(R.id.rl_select));
+        AppRun.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "团队");
+        AppRun.waitFor(() -> "4".equals(((TextView) AppRun.shown(root, R.id.tv_project_data_kanban)).getText().toString()));
+        assertTrue(AppRun.shows(projects, "王强"));
     }
 
     /** Contracts (jobs.md D): my contracts list (menu 326 → 我的合同), searched by a word, opens the one found. */

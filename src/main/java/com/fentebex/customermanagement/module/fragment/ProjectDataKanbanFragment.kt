@@ -151,6 +151,7 @@ class ProjectDataKanbanFragment : BaseVfourFragment() {
                             }
                         }
                         mAdapterProjectBar.setData(mListBarProjectValue, mListBarProjectStr, maxValue)
+                        mAdapterProjectBar.notifyDataSetChanged()
                     }
                 }, Consumer {
                     ToastUtil.showToast("获取数据失败")
