@@ -117,6 +117,45 @@ public class ProjectContractJobsTest {
         assertTrue(AppRun.shows(projects, "王强"));
     }
 
+    /**
+     * C3 + C4: the 跟进记录 tab lists my follow-ups (not a colleague's); my project's row 写跟进 (One:111) keeps a new one
+     * and moves the project to its stage.
+     */
+    @Test
+    public void projectFollowUpsAreListedAndWritten() throws Exception {
+        seedProject(1, 1, "车间自动化改造", 0, 250000, "2026-11-02 09:00:00");
+        server.table("project_follows").add(CustomerJobsTest.rec("project_follow_id", 1, "project_id", 1, "employee_id", 1,
+                "follow_time", "2026-12-01 09:30:00", "follow_type", "电话预约", "follow_result", "约了现场勘察"));
+        server.table("project_follows").add(CustomerJobsTest.rec("project_follow_id", 2, "project_id", 1, "employee_id", 3,
+                "follow_time", "2026-12-02 09:30:00", "follow_type", "电话预约", "follow_result", "王强的跟进"));
+        AppRun.signIn("13900000001");
+        Activity projects = Robolectric.buildActivity(ProjectManageVpActivity.class).setup().get();
+        AppRun.waitFor(() -> AppRun.shows(projects, "车间自动化改造"));
+        AppRun.tap(projects, "跟进记录");
+        AppRun.waitFor(() -> AppRun.shows(projects, "约了现场勘察"));
+        assertTrue(!AppRun.shows(projects, "王强的跟进"));
+        AppRun.tap(projects, "项目列表");
+        AppRun.click(projects, R.id.tv_write);
+        Activity write = AppRun.next(projects);
+        AppRun.click(write, R.id.tv_commit);
+        assertEquals("请填写跟进时间", AppRun.toast());
+        AppRun.click(write, R.id.tv_follow_time);
+        AppRun.tap(write, "确定");
+        AppRun.choose(write, R.id.tv_project_stage, "方案报价");
+        AppRun.choose(write, R.id.tv_deal_chance, "60%");
+        AppRun.click(write, R.id.tv_sign_date);
+        AppRun.tap(write, "确定");
+        ((EditText) write.findViewById(R.id.tv_follow_result)).setText("报价已发");
+        AppRun.choose(write, R.id.tv_follow_type, "客户回访");
+        AppRun.click(write, R.id.tv_commit);
+        AppRun.tap(write, "保存");
+        AppRun.waitFor(write::isFinishing);
+        Map<String, Object> f = server.table("project_follows").get(2);
+        assertEquals("1|1|报价已发|客户回访|4|60%", f.get("project_id") + "|" + f.get("employee_id") + "|" + f.get("follow_result") + "|"
+                + f.get("follow_type") + "|" + f.get("project_stage") + "|" + f.get("deal_chance"));
+        assertEquals("4", String.valueOf(server.table("projects").get(0).get("project_stage")));
+    }
+
     /** Contracts (jobs.md D): my contracts list (menu 326 → 我的合同), searched by a word, opens the one found. */
     @Test
     public void contractListIsSearchedAndOpensTheContract() throws Exception {
