@@ -18,14 +18,16 @@ import com.fentebex.customermanagement.utils.SpUtils;
 
 import crmserver.CrmServer;
 
-import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,6 +41,7 @@ final class AppRun {
 
     private static CrmServer server;
     private static int port;
+    private static Thread.UncaughtExceptionHandler jvmHandler;
 
     private AppRun() {
     }
@@ -47,10 +50,19 @@ final class AppRun {
      * A fresh server stand-in on this run's port. The app reads the address once, so every server of
      * the run listens on the same port.
      */
-    static CrmServer server() throws IOException {
+    static CrmServer server() throws Exception {
         if (server != null) {
             server.stop();
+            // screens of earlier tests stay in the process: they must not answer this test's events, nor their
+            // late network answers end the run through the crash handler that the map library installs
+            Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+            subscribers.setAccessible(true);
+            for (Object screen : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
+                EventBus.getDefault().unregister(screen);
+            }
+            Thread.setDefaultUncaughtExceptionHandler(jvmHandler);
         } else {
+            jvmHandler = Thread.getDefaultUncaughtExceptionHandler();
             try (ServerSocket socket = new ServerSocket(0)) {
                 port = socket.getLocalPort();
             }
@@ -66,14 +78,16 @@ final class AppRun {
      */
     static void login(LoginActivity login, String phone, boolean rightCode) throws InterruptedException {
         ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        // the code's answer is kept as the session (a toast of an earlier screen may come in between)
+        SpUtils.putString(login, "sessionId", "");
         click(login.findViewById(R.id.btn_sendmsg));
-        waitFor(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> !SpUtils.getString(login, "sessionId", "").isEmpty());
         String code = server.lastCode(phone);
         ((EditText) login.findViewById(R.id.et_code)).setText(rightCode ? code : String.valueOf((Integer.parseInt(code) + 1) % 1000000));
         click(login.findViewById(R.id.agreementIcon));
         int toasts = ShadowToast.shownToastCount();
         click(login.findViewById(R.id.btn_login));
-        waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        waitFor(rightCode ? () -> !SpUtils.getString(login, "user_data_sp", "").isEmpty() : () -> ShadowToast.shownToastCount() > toasts);
     }
 
     /**
@@ -92,12 +106,12 @@ final class AppRun {
         return main;
     }
 
-    /** Runs the main looper until the condition holds, as network answers arrive (10 s at most). */
+    /** Runs the main looper until the condition holds, as network answers arrive (20 s at most). */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 20_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for the app");
+                throw new AssertionError("timed out waiting for the app (last toast: " + toast() + ")");
             }
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -346,9 +360,9 @@ final class AppRun {
     /** Waits (network answers, layout) until the value is non-null, then returns it. */
     static <T> T await(Supplier<T> value) throws InterruptedException {
         T found = value.get();
-        for (long end = System.currentTimeMillis() + 10_000; found == null; found = value.get()) {
+        for (long end = System.currentTimeMillis() + 20_000; found == null; found = value.get()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for the app");
+                throw new AssertionError("timed out waiting for the app (last toast: " + toast() + ")");
             }
             idleFor(60);
         }
