@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -16,26 +17,43 @@ import com.fentebex.customermanagement.module.fragment.contract.ContractHomeMana
 
 import crmserver.CrmServer;
 
+import java.time.LocalDate;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
-/** Projects and contracts (jobs.md C, D): adding a project to a customer from the project list; finding a contract. */
+/** Projects and contracts (jobs.md C, D): adding a project to a customer from the project list; the contracts module (menu 326). */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectContractJobsTest {
 
     private CrmServer server;
+    private ActivityController<ContainerHomeActivity> contracts;
 
     @Before
     public void setUp() throws Exception {
         server = AppRun.server();
         server.table("customers").add(CustomerJobsTest.rec("customer_id", 1, "employee_id", 1, "enterprise_id", 1,
                 "customer_name", "示例机电有限公司", "customer_rank", "B", "region", "广州", "create_time", "2026-01-05 10:00:00"));
+    }
+
+    /** The contract home (menu 326), closed after the test: its pages reload on every ContractChangeEvent. */
+    private Activity contracts() throws InterruptedException {
+        contracts = Robolectric.buildActivity(ContainerHomeActivity.class,
+                ContainerHomeActivity.getIntent(RuntimeEnvironment.getApplication(), ContractHomeManagerFragment.class)).setup();
+        return contracts.get();
+    }
+
+    @After
+    public void tearDown() {
+        if (contracts != null) contracts.pause().stop().destroy();
     }
 
     @Test
@@ -83,7 +101,7 @@ public class ProjectContractJobsTest {
         server.table("contracts").add(CustomerJobsTest.rec("id", 2, "contract_number", "HT-002", "enterprise_id", 1, "employee_id", 1,
                 "contract_type", 2, "company_b", "示例五金供应商", "status", 4, "money", "8000", "create_date", "2026-12-02", "end_time", "2027-12-01"));
         AppRun.signIn("13900000001");
-        Activity home = AppRun.open(ContainerHomeActivity.getIntent(RuntimeEnvironment.getApplication(), ContractHomeManagerFragment.class));
+        Activity home = contracts();
         AppRun.click(home, R.id.myContractBtn);
         AppRun.waitFor(() -> AppRun.shows(home, "示例机电有限公司 (购方)") && AppRun.shows(home, "示例五金供应商 (供方)"));
         assertTrue(AppRun.shows(home, "待签订"));
@@ -97,4 +115,114 @@ public class ProjectContractJobsTest {
         AppRun.shown(home, "解除合同");
     }
 
+
+    /** A kept contract of company 1: drafted by employee, from the template url, with settlement method 1. */
+    private void contract(int id, int employee, int type, String company, int status, String money, String createDate, String endTime) {
+        server.table("contracts").add(CustomerJobsTest.rec("id", id, "contract_number", "HT-00" + id, "enterprise_id", 1, "employee_id", employee,
+                "employee_name", employee == 1 ? "张伟" : "李娜", "contract_type", type, type == 1 ? "company_a" : "company_b", company,
+                type == 1 ? "company_b" : "company_a", "示例科技有限公司", "status", status, "money", money, "settlement_method", 1,
+                "url", "/upload/contract/sale.docx", "create_date", createDate, "start_time", createDate, "end_time", endTime));
+    }
+
+    /** D1: the contract home (menu 326) counts the kept contracts by status, sums this week's ones and warns of one about to expire. */
+    @Test
+    public void contractHomeCountsTheContracts() throws Exception {
+        String today = LocalDate.now().toString(), later = LocalDate.now().plusYears(1).toString();
+        contract(1, 2, 1, "示例机电有限公司", 1, "250000", today, later);
+        contract(2, 2, 1, "示例机电有限公司", 1, "50000", today, later);
+        contract(3, 1, 2, "示例五金供应商", 2, "80000", today, later);
+        contract(4, 1, 1, "示例电子公司", 4, "120000", "2026-01-05", LocalDate.now().plusDays(10).toString());
+        contract(5, 1, 1, "示例电子公司", 5, "90000", "2026-01-06", later);
+        AppRun.signIn("13900000001");
+        Activity home = contracts();
+        AppRun.shown(home, "预警：示例电子公司出现异常风险");
+        String[] shown = new String[8];
+        int[] ids = {R.id.aNum, R.id.bNum, R.id.cNum, R.id.dNum, R.id.eNum, R.id.fNum, R.id.gNum, R.id.hNum};
+        for (int i = 0; i < ids.length; i++) shown[i] = ((TextView) home.findViewById(ids[i])).getText().toString();
+        // to approve, to sign, to file, filed (in force + released + expired), in force, released, changed, expired
+        assertEquals("2|1|0|2|1|1|0|0", String.join("|", shown));
+        // this week's receivables (in 10 000s) and payables
+        assertEquals("+30", ((TextView) home.findViewById(R.id.aAmount)).getText().toString());
+        assertEquals("-8", ((TextView) home.findViewById(R.id.dAmount)).getText().toString());
+    }
+
+    /** D2: a sales rep drafts a contract from the home's "+" (template, customer, project, a product line, settlement, dates); it awaits approval. */
+    @Test
+    public void draftedContractIsKeptForApproval() throws Exception {
+        server.table("projects").add(CustomerJobsTest.rec("project_id", 4, "enterprise_id", 1, "employee_id", 2, "customer_id", 1, "project_name", "机房改造"));
+        server.table("commodities").add(CustomerJobsTest.rec("commodity_id", 50, "enterprise_id", 1, "commodity_name", "路由器", "basic_unit", "台"));
+        AppRun.signIn("13900000002");
+        Activity home = contracts();
+        AppRun.click(home, R.id.addContractImg);
+        AppRun.click(home, R.id.submitBtn);
+        assertEquals("请选择合同模板!", AppRun.toast());
+        AppRun.click(home, R.id.contractTemplate);
+        AppRun.tap(home, "销售合同（标准版）");
+        AppRun.click(home, R.id.name);
+        AppRun.tap(home, "示例机电有限公司");
+        AppRun.click(home, R.id.relation);
+        AppRun.tap(home, "机房改造");
+        AppRun.click(home, R.id.addProduct);
+        AppRun.tap(home, "路由器");
+        int[] cells = {R.id.describe, R.id.sum, R.id.productPrice};
+        String[] values = {"千兆 R1", "2", "150"};
+        for (int i = 0; i < cells.length; i++) {
+            AppRun.click(home, cells[i]);
+            ((EditText) AppRun.dialog().findViewById(R.id.w_tools_dialog_content_editor_id)).setText(values[i]);
+            AppRun.tap(AppRun.dialog(), "确定");
+        }
+        AppRun.click(home, R.id.settlementMethod);
+        AppRun.tap(home, "分期付款");
+        AppRun.choose(home, R.id.startDate, "确定");
+        AppRun.click(home, R.id.endDate);
+        AppRun.wheel(0, LocalDate.now().getYear() + 1);
+        AppRun.choose("确定");
+        int toasts = ShadowToast.shownToastCount();
+        AppRun.click(home, R.id.submitBtn);
+        assertEquals("创建成功!", AppRun.toast(toasts));
+
+        Map<String, Object> k = server.table("contracts").get(0);
+        assertEquals("示例机电有限公司|示例科技有限公司|机房改造|2|1|300.0|2", String.join("|", String.valueOf(k.get("company_a")),
+                String.valueOf(k.get("company_b")), String.valueOf(k.get("project")), String.valueOf(k.get("settlement_method")),
+                String.valueOf(k.get("status")), String.valueOf(k.get("money")), String.valueOf(k.get("employee_id"))));
+        assertEquals("千兆 R1", server.table("contract_items").get(0).get("specification_description"));
+        // back on the home page, the count to approve reloads
+        AppRun.waitFor(() -> "1".equals(((TextView) home.findViewById(R.id.aNum)).getText().toString()) && home.findViewById(R.id.aNum).isShown());
+    }
+
+    /** D4: the boss opens a contract to approve (home → 待审批 → the row), agrees with a reason; its details now show it to sign. */
+    @Test
+    public void bossApprovesTheContract() throws Exception {
+        contract(1, 2, 1, "示例机电有限公司", 1, "250000", LocalDate.now().toString(), LocalDate.now().plusYears(1).toString());
+        AppRun.signIn("13900000001");
+        Activity home = contracts();
+        AppRun.click(home, R.id.aContent);
+        AppRun.tap(home, "示例机电有限公司 (购方)");
+        AppRun.shown(home, "HT-001");
+        AppRun.tap(home, "立即审批");
+        AppRun.click(home, R.id.submitBtn);
+        assertEquals("请选取审批结果!", AppRun.toast());
+        AppRun.tap(home, "同意");
+        AppRun.type(home, R.id.contentEdt, "价格合理");
+        AppRun.click(home, R.id.submitBtn);
+        AppRun.waitFor(() -> "审批成功".equals(AppRun.toast()));
+        assertEquals(2, server.table("contracts").get(0).get("status"));
+        assertEquals("价格合理", server.table("contract_records").get(0).get("reason"));
+        AppRun.shown(home, "待签订");
+    }
+
+    /** D5: the home's warning opens the risk contracts (one about to expire); the receivables tile lists the payment stage of one in force. */
+    @Test
+    public void riskAndPaymentStageContractsAreListed() throws Exception {
+        contract(4, 1, 1, "示例电子公司", 4, "120000", "2026-01-05", LocalDate.now().plusDays(10).toString());
+        AppRun.signIn("13900000001");
+        Activity home = contracts();
+        AppRun.tap(home, "预警：示例电子公司出现异常风险");
+        AppRun.shown(home, "预警：合同将于" + LocalDate.now().plusDays(10) + "到期");
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        AppRun.waitFor(() -> AppRun.shown(home.getWindow().getDecorView(), R.id.statisticsContent) != null);
+        AppRun.click(home, R.id.statisticsContent);
+        AppRun.tap(home, "一次性付款：应收 ¥120000.0（签订后7天内）");
+        AppRun.shown(home, "HT-004");
+    }
 }
