@@ -6,10 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.fentebex.customermanagement.module.activity.InStoreHomeActivity2;
 import com.fentebex.customermanagement.module.activity.OneStageNavigationActivity;
+import com.fentebex.customermanagement.module.activity.OutStoreManageActivity;
 
 import crmserver.CrmServer;
 
@@ -124,5 +127,57 @@ public class GoodsJobsTest {
         assertEquals("6", String.valueOf(server.table("stores").get(0).get("employee_id")));
         AppRun.done(list, form);
         AppRun.shown(list, "二号仓");
+    }
+
+    /** G4 + G3 + G2: in the goods form (One:307) each picker (brand One:333, series One:308, category One:309) adds one; it is listed and picked. */
+    @Test
+    public void brandSeriesAndCategoryAreAddedAndPicked() throws Exception {
+        SalesJobsTest.signInAs("13900000006");
+        Activity form = open(new Intent().putExtra("type", 307));
+        int[][] steps = {{R.id.rl_goods_brand_AddCommodity2, R.id.ev_series_BrandAdd}, {R.id.rl_goods_series_AddCommodity2, R.id.ev_series_AddGoodsSeries},
+                {R.id.rl_goods_classifiy_AddCommodity2, R.id.ev_classify_AddGoodsClassify}};
+        String[] names = {"华为", "企业级", "交换机"};
+        for (int i = 0; i < 3; i++) {
+            AppRun.click(form.findViewById(steps[i][0]));
+            Activity list = AppRun.next(form);
+            AppRun.click(list.findViewById(R.id.iv_title_add));
+            Activity add = AppRun.next(list);
+            ((EditText) add.findViewById(steps[i][1])).setText(names[i]);
+            AppRun.click(add.findViewById(R.id.tv_confirm));
+            AppRun.done(list, add);
+            AppRun.tap(list, names[i]);
+            AppRun.done(form, list);
+        }
+        assertEquals("华为", ((TextView) form.findViewById(R.id.tv_goods_brand_AddCommodity2)).getText().toString());
+        assertEquals("企业级", ((TextView) form.findViewById(R.id.tv_goods_series_AddCommodity2)).getText().toString());
+        assertEquals("交换机", ((TextView) form.findViewById(R.id.tv_goods_classifiy_AddCommodity2)).getText().toString());
+        assertEquals("1", String.valueOf(server.table("classifications").get(0).get("series_id")));
+    }
+
+    /** G8: outbound (tile 261) lists an agreed sale still to ship as pending and one whose goods went out as shipped; its detail shows them delivered. */
+    @Test
+    public void shippedSaleShowsInOutboundRecords() throws Exception {
+        server.table("commodities").add(SalesJobsTest.rec("commodity_id", 50, "enterprise_id", 1, "commodity_name", "路由器", "marking", "R1", "basic_unit", "台"));
+        for (int id : new int[] {80, 81}) {
+            server.table("sale").add(SalesJobsTest.rec("sale_id", id, "sale_number", "XS2026121500" + id, "employee_id", 2, "create_id", 2, "enterprise_id", 1, "store_id", 3,
+                    "sum_money", "300", "status", 4, "create_time", "2026-12-15 09:00:00", "commodity_list", "[{\"commodity_id\":50,\"price\":150,\"sum\":2}]"));
+        }
+        server.table("store_records").add(SalesJobsTest.rec("store_record_id", 1, "kind", "sale", "order_id", 80, "type", 4, "store_id", 3, "enterprise_id", 1,
+                "create_id", 6, "sum", 2, "number", "CK202612150001", "create_time", "2026-12-15 10:00:00"));
+        server.table("moves").add(SalesJobsTest.rec("kind", "sale", "order_id", 80, "store_record_id", 1, "commodity_id", 50, "store_id", 3, "sum", 2, "price", 150));
+        SalesJobsTest.signInAs("13900000006");
+        Activity home = Robolectric.buildActivity(OutStoreManageActivity.class, new Intent()).setup().get();
+        assertEquals("销售单待出库", row(AppRun.shown(home, "XS202612150081")).<TextView>findViewById(R.id.top).getText().toString());
+        AppRun.tap(home, "已出库");
+        assertEquals("销售单已出库", row(AppRun.shown(home, "XS202612150080")).<TextView>findViewById(R.id.top).getText().toString());
+        AppRun.tap(home, "XS202612150080");
+        Activity detail = AppRun.next(home);
+        AppRun.shown(detail, "路由器");
+        assertEquals("2", ((TextView) detail.findViewById(R.id.tv_sum_delivery)).getText().toString());
+    }
+
+    static View row(View v) {
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
     }
 }
