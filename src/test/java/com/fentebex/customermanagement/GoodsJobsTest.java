@@ -1,6 +1,7 @@
 package com.fentebex.customermanagement;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -174,6 +175,27 @@ public class GoodsJobsTest {
         Activity detail = AppRun.next(home);
         AppRun.shown(detail, "路由器");
         assertEquals("2", ((TextView) detail.findViewById(R.id.tv_sum_delivery)).getText().toString());
+    }
+
+    /** H3: a supplier's row (tile 248) opens its info (One:159); its cooperation record lists the agreed purchases from it and their total. */
+    @Test
+    public void supplierInfoShowsAgreedPurchases() throws Exception {
+        server.table("suppliers").add(SalesJobsTest.rec("supplier_id", 9, "enterprise_id", 1, "supplier_name", "示例电子元件厂", "phone", "020-12345678"));
+        int[] status = {4, 2, 0};
+        for (int i = 0; i < 3; i++) {
+            server.table("purchase").add(SalesJobsTest.rec("purchase_id", 60 + i, "purchase_number", "CG2026121500" + (60 + i), "employee_id", 4, "create_id", 4,
+                    "enterprise_id", 1, "supplier_id", 9, "sum_money", "600", "status", status[i], "create_time", "2026-12-15 09:00:00", "commodity_list", "[]"));
+        }
+        SalesJobsTest.signInAs("13900000004");
+        Activity list = open(new Intent().putExtra("type", 155));
+        AppRun.tap(list, "示例电子元件厂");
+        Activity info = ScreensJobsTest.opened(list, OneStageNavigationActivity.class);
+        AppRun.shown(info, "020-12345678");
+        AppRun.tap(info, "合作记录");
+        AppRun.shown(info, "采购单号：CG202612150061");
+        assertEquals("2", ((TextView) info.findViewById(R.id.tv_caigou_num)).getText().toString());
+        assertEquals("￥1200.0", ((TextView) info.findViewById(R.id.tv_caigou_money)).getText().toString());
+        assertTrue(AppRun.shows(info, "CG202612150060") && !AppRun.shows(info, "CG202612150062"));
     }
 
     static View row(View v) {
