@@ -8,10 +8,12 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
+import com.fentebex.customermanagement.module.activity.BaoxiaoManageVpActivity;
 import com.fentebex.customermanagement.module.activity.InComeListActivityVp;
 import com.fentebex.customermanagement.module.activity.OneStageNavigationActivity;
 import com.fentebex.customermanagement.module.activity.PaymentDeailActivity2;
 import com.fentebex.customermanagement.module.activity.PaymentListActivityVp;
+import com.fentebex.customermanagement.module.activity.ReimburseSummaryVpActivity;
 
 import crmserver.CrmServer;
 
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Payments, receipts and reimbursements (jobs.md I). */
 @RunWith(RobolectricTestRunner.class)
@@ -159,5 +162,42 @@ public class FinanceJobsTest {
     @After
     public void tearDown() {
         System.clearProperty("stubs.takephoto.image");
+    }
+
+    /** I11: 王强 submits his agreed claim in the reimbursement summary (tile 280); the boss (One:335) agrees the batch. */
+    @Test
+    public void reimbursementBatchIsSubmittedAndAgreed() throws Exception {
+        server.table("expenses").add(SalesJobsTest.rec("payment_id", 5, "employee_id", 3, "create_id", 3, "enterprise_id", 1, "money", "86",
+                "reimbursement_type", 1, "status", 2, "create_time", "2026-12-15 09:00:00", "update_time", "2026-12-15 09:00:00"));
+        AppRun.signIn("13900000003");
+        Activity summary = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), ReimburseSummaryVpActivity.class));
+        AppRun.tap(summary, "提 交");
+        assertEquals("至少选择一个报销单", AppRun.toast());
+        AppRun.tap(summary, "王强");
+        AppRun.tap(summary, "提 交");
+        AppRun.waitFor(() -> "提交成功".equals(AppRun.toast()));
+        assertEquals(6, server.table("expenses").get(0).get("status"));
+        AppRun.signIn("13900000001");
+        Activity boss = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), OneStageNavigationActivity.class).putExtra("type", 335));
+        AppRun.tap(boss, "王强");
+        AppRun.tap(boss, "同 意");
+        AppRun.waitFor(() -> "已同意".equals(AppRun.toast()));
+        assertEquals(7, server.table("expenses").get(0).get("status"));
+    }
+
+    /** I12: finance (tile 275) opens 王强's agreed claims to pay, ticks one and pays it out. */
+    @Test
+    public void agreedReimbursementIsPaidOut() throws Exception {
+        server.table("expenses").add(SalesJobsTest.rec("payment_id", 5, "employee_id", 3, "create_id", 3, "enterprise_id", 1, "money", "86",
+                "reimbursement_type", 1, "status", 7, "create_time", "2026-12-15 09:00:00", "update_time", "2026-12-15 09:00:00"));
+        AppRun.signIn("13900000005");
+        Activity payouts = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), BaoxiaoManageVpActivity.class));
+        AppRun.tap(payouts, "王强");
+        Activity detail = AppRun.next(payouts);
+        AppRun.shown(detail, "1张报销单");
+        AppRun.click(((RecyclerView) detail.findViewById(R.id.rv_BaoxiaoManageDetail)).getChildAt(0).findViewById(R.id.cb_checkbox));
+        AppRun.tap(detail, "发放");
+        AppRun.waitFor(detail::isFinishing);
+        assertEquals(true, server.table("expenses").get(0).get("confirm_payment"));
     }
 }
