@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.fentebex.customermanagement.module.activity.OneStageNavigationActivity;
 import com.fentebex.customermanagement.module.kaoqin.activity.LeaveActivity;
@@ -93,5 +96,111 @@ public class ApprovalJobsTest {
         AppRun.click(leave, R.id.tv_commit_LeaveActivity);
         assertEquals("请选择审批人", AppRun.toast(toasts));
         assertTrue(!leave.isFinishing());
+    }
+
+    /** 王强's leave of a day, waiting for 李娜 (its one approval step). */
+    static void leaveWaiting(CrmServer server) {
+        server.table("leave").add(SalesJobsTest.rec("leave_id", 40, "employee_id", 3, "create_id", 3, "enterprise_id", 1, "leave_body", "家中有事", "status", 0,
+                "start_date", "2026-12-16 09:00", "end_date", "2026-12-16 18:00", "create_time", "2026-12-15 09:00:00"));
+        server.table("approver_list").add(SalesJobsTest.rec("approver_list_id", 41, "type", "leave", "type_id", 40, "employee_id", 2, "sort", 0, "turn", 1,
+                "status", 0, "approver_result", -1, "create_id", 3, "employee_name", "王强", "approver_title", "王强的请假申请", "body", "家中有事",
+                "enterprise_id", 1, "create_time", "2026-12-15 09:00:00", "create_date", "2026-12-15"));
+    }
+
+    /** I14: an approval rule made from a claim form's rule picker (One:211, One:212) is kept, listed, and chosen it sets the claim's approvers. */
+    @Test
+    public void approvalRuleIsKeptAndUsedForARequest() throws Exception {
+        AppRun.signIn("13900000003");
+        Activity centre = centre();
+        AppRun.tap(centre, "费用报销");
+        Activity form = AppRun.next(centre);
+        AppRun.click(form, R.id.tv_choose_rule);
+        Activity rules = AppRun.next(form);
+        AppRun.click(rules, R.id.iv_title_add);
+        Activity rule = AppRun.next(rules);
+        AppRun.type(rule, R.id.et_rule_name, "小额报销");
+        AppRun.type(rule, R.id.et_rule_explain, "销售经理审批");
+        AppRun.click(rule, R.id.rl_add);
+        AppRun.pick(rule, "销售部", "李娜", "确 定");
+        AppRun.click(rule, R.id.tv_save);
+        AppRun.waitFor(rule::isFinishing);
+        assertEquals("2", server.table("rules").get(0).get("employee_ids"));
+        AppRun.shown(rules, "销售经理审批");
+        AppRun.tap(rules, "选择");
+        AppRun.done(form, rules);
+        AppRun.click(form, R.id.rl_type_AddBaoxiao);
+        SalesJobsTest.popup(form, "交通费");
+        AppRun.type(form, R.id.et_money_AddBaoxiao, "66");
+        AppRun.click(form, R.id.tv_commit_AddBaoxiao);
+        AppRun.waitFor(form::isFinishing);
+        assertEquals(2, server.table("approver_list").get(0).get("employee_id"));
+    }
+
+    /** J3: my applications (entry 我发起的, One:296) list each of 王强's requests with its state. */
+    @Test
+    public void myApplicationsShowTheirState() throws Exception {
+        leaveWaiting(server);
+        server.table("travel").add(SalesJobsTest.rec("travel_id", 42, "employee_id", 3, "enterprise_id", 1, "status", 1, "create_time", "2026-12-14 09:00:00"));
+        server.table("goout").add(SalesJobsTest.rec("goout_id", 43, "employee_id", 3, "enterprise_id", 1, "status", 2, "create_time", "2026-12-13 09:00:00"));
+        AppRun.signIn("13900000003");
+        Activity centre = centre();
+        AppRun.tap(centre, "我发起的");
+        Activity mine = AppRun.next(centre);
+        AppRun.shown(mine, "王强的请假申请");
+        for (String[] row : new String[][] {{"王强的请假申请", "待审批"}, {"王强的出差申请", "已驳回"}, {"王强的外出申请", "已同意"}}) {
+            View item = AppRun.scrollTo(mine, mine.findViewById(R.id.rv), row[0]);
+            while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
+            assertEquals(row[1], ((TextView) item.findViewById(R.id.tv_left_3)).getText().toString());
+        }
+    }
+
+    /** J4: 李娜 hands the leave waiting for her to 陈静 (detail → 转交, One:40); 陈静 rejects it (拒绝) and the detail shows it refused. */
+    @Test
+    public void requestIsTransferredThenRejected() throws Exception {
+        leaveWaiting(server);
+        AppRun.signIn("13900000002");
+        Activity centre = centre();
+        AppRun.tap(centre, "待我审批");
+        Activity waiting = AppRun.next(centre);
+        AppRun.tap(waiting, "王强的请假申请");
+        Activity detail = AppRun.next(waiting);
+        AppRun.click(detail, R.id.transmit_leave_approval);
+        AppRun.pick(detail, "财务部", "陈静");
+        AppRun.choose("转交");
+        AppRun.waitFor(() -> Integer.valueOf(5).equals(server.table("approver_list").get(0).get("employee_id")));
+
+        AppRun.signIn("13900000005");
+        centre = centre();
+        AppRun.tap(centre, "待我审批");
+        waiting = AppRun.next(centre);
+        AppRun.tap(waiting, "王强的请假申请");
+        Activity mine = AppRun.next(waiting);
+        AppRun.click(mine, R.id.refuse_leave_approval);
+        Activity decide = AppRun.next(mine);
+        AppRun.type(decide, R.id.et_body, "年底事多");
+        AppRun.click(decide, R.id.tv_commit);
+        AppRun.shown(mine, "已拒绝");
+        assertEquals(1, server.table("leave").get(0).get("status"));
+    }
+
+    /** J4: 王强 withdraws his waiting leave from its detail (我发起的 → 撤销); it is gone from his applications. */
+    @Test
+    public void waitingRequestIsWithdrawnByItsApplicant() throws Exception {
+        leaveWaiting(server);
+        server.table("travel").add(SalesJobsTest.rec("travel_id", 42, "employee_id", 3, "enterprise_id", 1, "status", 1, "create_time", "2026-12-14 09:00:00"));
+        AppRun.signIn("13900000003");
+        Activity centre = centre();
+        AppRun.tap(centre, "我发起的");
+        Activity mine = AppRun.next(centre);
+        AppRun.tap(mine, "王强的请假申请");
+        Activity detail = AppRun.next(mine);
+        AppRun.shown(detail, "家中有事");
+        AppRun.click(detail, R.id.tv_revoke);
+        AppRun.waitFor(detail::isFinishing);
+        assertTrue(server.table("leave").isEmpty());
+        AppRun.tap(centre, "我发起的");
+        mine = AppRun.next(centre);
+        AppRun.shown(mine, "王强的出差申请");
+        assertTrue(!AppRun.shows(mine, "王强的请假申请"));
     }
 }

@@ -200,4 +200,26 @@ public class FinanceJobsTest {
         AppRun.waitFor(detail::isFinishing);
         assertEquals(true, server.table("expenses").get(0).get("confirm_payment"));
     }
+
+    /** I13: the older expense claim (approval centre entry 费用报销, One:274): a type is required; with type, sum and approver it is filed. */
+    @Test
+    public void expenseClaimIsFiledFromTheApprovalCentre() throws Exception {
+        AppRun.signIn("13900000003");
+        Activity centre = ApprovalJobsTest.centre();
+        AppRun.tap(centre, "费用报销");
+        Activity form = AppRun.next(centre);
+        AppRun.type(form, R.id.et_money_AddBaoxiao, "66");
+        AppRun.click(form, R.id.tv_commit_AddBaoxiao);
+        assertEquals("请选择报销类型", AppRun.toast());
+        AppRun.click(form, R.id.rl_type_AddBaoxiao);
+        SalesJobsTest.popup(form, "交通费");
+        AppRun.click(form, R.id.iv_add_approval);
+        AppRun.pick(form, "销售部", "李娜", "确 定");
+        AppRun.click(form, R.id.tv_commit_AddBaoxiao);
+        AppRun.waitFor(form::isFinishing);
+        Map<String, Object> claim = server.table("expenses").get(0);
+        assertEquals("交通费", claim.get("reimbursement_category"));
+        assertEquals(66.0, Double.parseDouble(String.valueOf(claim.get("money"))), 0.001);
+        assertEquals(2, server.table("approver_list").get(0).get("employee_id"));
+    }
 }
