@@ -1,6 +1,8 @@
 package com.fentebex.customermanagement;
 
+import static com.fentebex.customermanagement.SalesJobsTest.rec;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -8,6 +10,7 @@ import android.view.ViewGroup;
 
 import com.fentebex.customermanagement.module.activity.MissionManagerActivity;
 import com.fentebex.customermanagement.module.activity.OneStageNavigationActivity;
+import com.fentebex.customermanagement.module.activity.TwoStageNavigationActivity;
 
 import crmserver.CrmServer;
 
@@ -112,5 +115,55 @@ public class LogTaskJobsTest {
         Activity notice = AppRun.next(main);
         AppRun.shown(notice, "任务：盘点样品");
         AppRun.shown(notice, "周五前盘点展厅样品");
+    }
+
+    /** A log's detail (Two:37, as its list rows open it): 李娜 comments on 王强's daily report and he answers her comment. */
+    @Test
+    public void aLogIsCommentedOnAndTheCommentAnswered() throws Exception {
+        server.table("logs").add(rec("log_id", 60, "employee_id", 3, "type", 1, "log_type", "1", "title", "日报", "body", "拜访客户三家",
+                "send_ids", "2", "create_time", "2026-12-15 18:00:00"));
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), TwoStageNavigationActivity.class).putExtra("type", 37).putExtra("log_id", 60);
+        AppRun.signIn("13900000002");
+        Activity detail = AppRun.open(open);
+        AppRun.click(detail, R.id.rl_comment);
+        Activity words = AppRun.next(detail);
+        int toasts = ShadowToast.shownToastCount();
+        AppRun.click(words, R.id.btn_send);
+        assertEquals("请先输入留言内容", AppRun.toast(toasts));
+        AppRun.type(words, R.id.et_body, "做得好");
+        AppRun.click(words, R.id.btn_send);
+        AppRun.done(detail, words);
+        AppRun.shown(detail, "评论(1)");
+
+        AppRun.signIn("13900000003");
+        Activity mine = AppRun.open(open);
+        AppRun.tap(mine, "做得好");
+        words = AppRun.next(mine);
+        AppRun.shown(words, "回复李娜");
+        AppRun.type(words, R.id.et_body, "谢谢指导");
+        AppRun.click(words, R.id.btn_send);
+        AppRun.done(mine, words);
+        AppRun.shown(mine, "王强 回复 李娜");
+        AppRun.shown(mine, "谢谢指导");
+    }
+
+    /** Log hub item 81 (reports to me): the reports sent to 李娜 show, others' not; the filter's weekly chip keeps the weekly ones. */
+    @Test
+    public void theReportsSentToMeAreListedAndFiltered() throws Exception {
+        server.table("logs").add(rec("log_id", 61, "employee_id", 3, "type", 1, "log_type", "1", "body", "拜访客户三家", "send_ids", "2", "create_time", "2026-12-14 18:00:00"));
+        server.table("logs").add(rec("log_id", 62, "employee_id", 4, "type", 1, "log_type", "2", "body", "询价五家", "send_ids", "1,2", "create_time", "2026-12-15 17:30:00"));
+        server.table("logs").add(rec("log_id", 63, "employee_id", 5, "type", 1, "log_type", "1", "body", "对账", "send_ids", "1", "create_time", "2026-12-15 17:00:00"));
+        AppRun.signIn("13900000002");
+        Activity hub = logHub();
+        AppRun.tap(hub, "汇报给我的");
+        Activity reports = AppRun.next(hub);
+        AppRun.shown(reports, "王强的日报");
+        AppRun.shown(reports, "本周完成工作:询价五家");
+        assertFalse(AppRun.shows(reports, "对账"));
+        AppRun.tap(reports, "筛选");
+        AppRun.tap(reports, "周报");
+        AppRun.tap(reports, "完成");
+        AppRun.waitFor(() -> !AppRun.shows(reports, "王强的日报"));
+        AppRun.shown(reports, "刘洋的周报");
     }
 }
