@@ -3,13 +3,17 @@ package com.fentebex.customermanagement;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.fentebex.customermanagement.module.activity.ContainerHomeActivity;
 import com.fentebex.customermanagement.module.activity.OneStageNavigationActivity;
+import com.fentebex.customermanagement.module.activity.ReportActivity;
+import com.fentebex.customermanagement.module.fragment.achievement.AchievementHomeFragment;
 
 import crmserver.CrmServer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -66,5 +70,27 @@ public class GoalJobsTest {
         Activity company = AppRun.next(report);
         AppRun.shown(company, "销售部");
         AppRun.shown(company, "10.0%");
+    }
+
+    /** Tile 250: the achievement home opens under its title. */
+    @Test
+    public void achievementHomeOpens() throws Exception {
+        AppRun.signIn("13900000001");
+        Activity home = AppRun.open(ContainerHomeActivity.getIntent(RuntimeEnvironment.getApplication(), AchievementHomeFragment.class));
+        AppRun.shown(home, "业绩");
+    }
+
+    /** Tile 297, 经营指标: the company's agreed purchases and sales, counted and summed (one not yet agreed left out). */
+    @Test
+    public void operatingReportSumsAgreedOrders() throws Exception {
+        server.table("purchase").add(SalesJobsTest.rec("purchase_id", 60, "enterprise_id", 1, "status", 2, "sum_money", 5000));
+        server.table("sale").add(SalesJobsTest.rec("sale_id", 80, "enterprise_id", 1, "status", 4, "sum_money", 8000));
+        server.table("sale").add(SalesJobsTest.rec("sale_id", 81, "enterprise_id", 1, "status", 1, "sum_money", 900));
+        AppRun.signIn("13900000001");
+        Activity reports = Robolectric.buildActivity(ReportActivity.class).setup().get();
+        AppRun.tap(reports, "经营指标");
+        Activity report = AppRun.next(reports);
+        AppRun.shown(report, "有1笔采购单，金额5000");
+        AppRun.shown(report, "有1笔销售单，金额8000");
     }
 }
