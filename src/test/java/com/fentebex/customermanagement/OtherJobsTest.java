@@ -3,6 +3,7 @@ package com.fentebex.customermanagement;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import com.fentebex.customermanagement.module.activity.ContainerHomeActivity;
 import com.fentebex.customermanagement.module.activity.FeedBackActivity;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Recruitment, feedback (jobs.md R, S): an applicant found in the talent pool; a problem reported from Me → 问题反馈. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,5 +61,55 @@ public class OtherJobsTest {
         AppRun.tap(recruit, "周敏");
         AppRun.shown(recruit, "周敏  (销售代表)");
         AppRun.shown(recruit, "1996-04-18");
+    }
+
+    /** Tile 325: the dashboard counts this month's applicants by stage, and all of the pool; the applicants' QR code is saved. */
+    @Test
+    public void recruitmentDashboardCountsApplicantsAndSavesTheQrCode() throws Exception {
+        String month = new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date());
+        server.table("resumes").add(SalesJobsTest.rec("id", 3, "enterprise_id", 1, "name", "孙丽", "apply_job", "会计", "status", 2, "create_time", month + "-02 09:00:00"));
+        AppRun.signIn("13900000001");
+        Activity recruit = AppRun.open(ContainerHomeActivity.getIntent(RuntimeEnvironment.getApplication(), RecruitFragment.class));
+        TextView toJoin = recruit.findViewById(R.id.toBeEmployedNum);
+        AppRun.waitFor(() -> "1".equals(toJoin.getText().toString()));
+        assertEquals("3", ((TextView) recruit.findViewById(R.id.total)).getText().toString());
+        AppRun.click(recruit, R.id.recruitQRCodeBtn);
+        AppRun.shown(recruit, "示例科技有限公司招聘二维码");
+        int toasts = ShadowToast.shownToastCount();
+        AppRun.tap(recruit, "保存");
+        assertEquals("二维码已保存到储存卡 Pictures 文件夹中!", AppRun.toast(toasts));
+    }
+
+    /** The boss sets 周敏's interview (times, three interviewers, himself the leader); as its interviewer he records her pass. */
+    @Test
+    public void interviewIsSetAndItsResultRecorded() throws Exception {
+        AppRun.signIn("13900000001");
+        Activity recruit = AppRun.open(ContainerHomeActivity.getIntent(RuntimeEnvironment.getApplication(), RecruitFragment.class));
+        AppRun.click(recruit, R.id.talentPoolContent);
+        AppRun.tap(recruit, "周敏");
+        AppRun.tap(recruit, "安排面试");
+        AppRun.shown(recruit, "设置面试时间");
+        String[][] who = {{"销售部", "李娜"}, {"销售部", "王强"}, {"总经办", "张伟"}};
+        for (int i = 0; i < 3; i++) {
+            AppRun.click(recruit, new int[] {R.id.timeValue1, R.id.timeValue2, R.id.timeValue3}[i]);
+            AppRun.tap(recruit, "确定");
+            AppRun.click(recruit, new int[] {R.id.interviewerValue1, R.id.interviewerValue2, R.id.interviewerValue3}[i]);
+            AppRun.pick(recruit, who[i][0], who[i][1], "确 定");
+        }
+        int toasts = ShadowToast.shownToastCount();
+        AppRun.tap(recruit, "提交");
+        assertEquals("提交成功!", AppRun.toast(toasts));
+        assertEquals("2|3|1", server.table("resumes").get(0).get("employee_id_1") + "|" + server.table("resumes").get(0).get("employee_id_2") + "|"
+                + server.table("resumes").get(0).get("employee_id_3"));
+        AppRun.tap(recruit, "面试结果");
+        AppRun.shown(recruit, "面试 (领导)");
+        AppRun.tap(recruit, "面试结果");
+        AppRun.tap(recruit, "合格");
+        toasts = ShadowToast.shownToastCount();
+        AppRun.tap(recruit, "提交");
+        assertEquals("提交成功!", AppRun.toast(toasts));
+        assertEquals("1|3|1", server.table("interview_records").get(0).get("result") + "|" + server.table("interview_records").get(0).get("sole") + "|"
+                + server.table("resumes").get(0).get("status"));
+        AppRun.shown(recruit, "安排面试");
     }
 }
