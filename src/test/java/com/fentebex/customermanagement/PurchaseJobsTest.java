@@ -1,6 +1,7 @@
 package com.fentebex.customermanagement;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -129,5 +130,27 @@ public class PurchaseJobsTest {
         assertEquals("9", String.valueOf(r.get("supplier_id")));
         assertEquals("3", String.valueOf(r.get("store_id")));
         assertEquals(true, String.valueOf(r.get("commodity_list")).contains("\"commodity_id\":50"));
+    }
+
+    /** F2: my purchases (tile 254, One:312) list the buyer's own; the detail revokes one still waiting and the list shows it revoked. */
+    @Test
+    public void initiatedPurchaseIsTrackedAndRevoked() throws Exception {
+        for (int i = 61; i <= 62; i++) {
+            server.table("purchase").add(SalesJobsTest.rec("purchase_id", i, "purchase_number", "CG2026121500" + i, "employee_id", i == 61 ? 4 : 2,
+                    "create_id", i == 61 ? 4 : 2, "enterprise_id", 1, "supplier_id", 9, "sum_money", "360", "status", 0,
+                    "payment_method", "2", "method_remarks", "银行转账", "create_time", "2026-12-15 09:00:00", "commodity_list", "[]"));
+        }
+        SalesJobsTest.signInAs("13900000004");
+        Activity list = Robolectric.buildActivity(OneStageNavigationActivity.class, new Intent().putExtra("type", 312).putExtra("selectPurchase", false)).setup().get();
+        AppRun.shown(list, "采购单号：CG202612150061");
+        assertFalse(AppRun.shows(list, "CG202612150062"));
+        AppRun.tap(list, "采购单号：CG202612150061");
+        Activity detail = AppRun.next(list);
+        AppRun.shown(detail, "状态：审核中");
+        AppRun.click(detail, R.id.tv_revoke);
+        AppRun.shown(detail, "状态：已撤销");
+        assertEquals(3, server.table("purchase").get(0).get("status"));
+        // event 10021 reloads the list
+        AppRun.shown(list, "已撤销");
     }
 }

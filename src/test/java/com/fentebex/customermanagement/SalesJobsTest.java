@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.fentebex.customermanagement.model.GoodsList2Bean;
 import com.fentebex.customermanagement.model.GoodsStoreListBean;
@@ -15,6 +16,7 @@ import com.fentebex.customermanagement.model.MyCustomListBean;
 import com.fentebex.customermanagement.module.activity.AddSaleActivity2;
 import com.fentebex.customermanagement.module.activity.OneStageNavigationActivity;
 import com.fentebex.customermanagement.module.activity.SaleDetail2Activity;
+import com.fentebex.customermanagement.module.activity.WaitToDoActivity;
 import com.fentebex.customermanagement.utils.SpUtils;
 
 import crmserver.CrmServer;
@@ -170,5 +172,22 @@ public class SalesJobsTest {
         Map<String, Object> r = server.table("sale_return").get(0);
         assertEquals("7", String.valueOf(r.get("customer_id")));
         assertTrue(String.valueOf(r.get("commodity_list")).contains("\"commodity_id\":50"));
+    }
+
+    /** E3: the to-dos (tile 295) count the rep's agreed sales awaiting confirmation; 销售确认 lists them. */
+    @Test
+    public void pendingSaleConfirmationsAreCountedAndListed() throws Exception {
+        for (int i = 81; i <= 83; i++) {
+            server.table("sale").add(rec("sale_id", i, "sale_number", "XS2026121500" + i, "employee_id", 2, "create_id", 2, "enterprise_id", 1,
+                    "customer_id", 7, "sum_money", "300", "status", i == 83 ? 4 : 2, "create_time", "2026-12-15 09:00:00", "commodity_list", "[]"));
+        }
+        signInAs("13900000002");
+        Activity todo = Robolectric.buildActivity(WaitToDoActivity.class, new Intent().putExtra("menu_id", 295)).setup().get();
+        AppRun.shown(todo, "销售确认");
+        assertEquals("2", ((TextView) todo.findViewById(R.id.tv_num)).getText().toString());
+        AppRun.tap(todo, "销售确认");
+        Activity list = AppRun.next(todo);
+        AppRun.shown(list, "XS202612150082");
+        assertTrue(AppRun.shows(list, "XS202612150081"));
     }
 }
