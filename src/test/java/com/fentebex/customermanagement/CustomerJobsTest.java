@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Customers & CRM (jobs.md B): a customer from my list, its 360° detail and adding a contact to it. */
+/** Customers & CRM (jobs.md B): a customer from my list, its 360° detail, editing it and its contacts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h3000dp")
 public class CustomerJobsTest {
@@ -97,6 +97,11 @@ public class CustomerJobsTest {
         assertEquals("吴工|13700000005|020-12345678|采购主管", k.get("contacts_name") + "|" + k.get("contacts_phone") + "|" + k.get("telephone")
                 + "|" + k.get("contacts_position"));
         AppRun.waitFor(() -> AppRun.shows(detail, "吴工"));
+        // deleting a contact (its row's 删除, confirmed): gone from the server and the tab
+        AppRun.tap((View) AppRun.shown(detail, "13600000009").getParent().getParent(), "删除");
+        AppRun.choose("确定");
+        AppRun.waitFor(() -> !AppRun.shows(detail, "13600000009"));
+        assertEquals("吴工", server.table("contacts").get(0).get("contacts_name"));
     }
 
     @Test
@@ -189,6 +194,65 @@ public class CustomerJobsTest {
         assertEquals(3, server.table("customers").get(0).get("employee_id"));
         // the list of the boss's department (总经办) no longer holds it
         AppRun.waitFor(() -> !AppRun.shows(team, "示例机电有限公司"));
+    }
+
+    /** One:36 (the detail's 编辑): the edited fields are kept, the detail shows them, and the contacts stay. */
+    @Test
+    public void editedCustomerIsKeptAndShown() throws Exception {
+        seedCustomer(1, "示例机电有限公司");
+        AppRun.signIn("13900000001");
+        Activity list = myCustomers();
+        AppRun.tap(list, "示例机电有限公司");
+        Activity detail = AppRun.next(list);
+        AppRun.click(detail, R.id.ll_edit);
+        Activity edit = AppRun.next(detail);
+        AppRun.waitFor(() -> ((TextView) edit.findViewById(R.id.et_name)).getText().length() > 0);
+        type(edit, R.id.et_capital, "800");
+        AppRun.choose(edit, R.id.tv_industry, "能源");
+        AppRun.click(edit, R.id.tv_save);
+        assertEquals("请填写备注", AppRun.toast());
+        type(edit, R.id.et_remark, "扩产中");
+        AppRun.click(edit, R.id.tv_save);
+        AppRun.click(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+        AppRun.waitFor(edit::isFinishing);
+        Map<String, Object> c = server.table("customers").get(0);
+        assertEquals("示例机电有限公司|能源|800|扩产中|B|1", c.get("customer_name") + "|" + c.get("industry") + "|" + c.get("capital") + "|"
+                + c.get("remarks") + "|" + c.get("customer_rank") + "|" + c.get("employee_id"));
+        assertEquals("周经理", server.table("contacts").get(0).get("contacts_name"));
+        // event 10019 reloads the detail's basic info
+        AppRun.waitFor(() -> AppRun.shows(detail, "扩产中"));
+    }
+
+    /**
+     * The dashboard (my list's 统计, CustomerManageActivity): today's new customers and follow-ups and the counts by region,
+     * of my customers only; its rows open One:137 (new customers) and One:139 (customers followed up today).
+     */
+    @Test
+    public void dashboardCountsMyCustomersAndListsTheNewOnes() throws Exception {
+        seedCustomer(1, "示例机电有限公司");
+        String today = java.time.LocalDate.now() + " 09:00:00";
+        server.table("customers").add(rec("customer_id", 5, "employee_id", 1, "enterprise_id", 1, "customer_name", "示例能源有限公司",
+                "customer_rank", "A", "region", "深圳", "create_time", today));
+        server.table("customers").add(rec("customer_id", 6, "employee_id", 2, "enterprise_id", 1, "customer_name", "示例五金有限公司",
+                "customer_rank", "A", "region", "佛山", "create_time", today));
+        server.table("follows").add(rec("follow_id", 3, "customer_id", 1, "contacts_id", 2, "employee_id", 1, "follow_time", today,
+                "follow_result", "要报价"));
+        AppRun.signIn("13900000001");
+        Activity list = myCustomers();
+        AppRun.click(list, R.id.iv_statistics);
+        Activity board = AppRun.next(list);
+        AppRun.waitFor(() -> AppRun.shows(board, "深圳"));
+        assertEquals("1|1", ((TextView) board.findViewById(R.id.tv_today_custom)).getText() + "|"
+                + ((TextView) board.findViewById(R.id.tv_today_follow)).getText());
+        assertTrue(AppRun.shows(board, "广州") && !AppRun.shows(board, "佛山"));
+        AppRun.click(board, R.id.rl_new_add);
+        Activity added = AppRun.next(board);
+        AppRun.waitFor(() -> AppRun.shows(added, "示例能源有限公司"));
+        assertTrue(!AppRun.shows(added, "示例机电有限公司") && !AppRun.shows(added, "示例五金有限公司"));
+        AppRun.click(board, R.id.rl_follow);
+        Activity followed = AppRun.next(board);
+        AppRun.waitFor(() -> AppRun.shows(followed, "示例机电有限公司"));
+        assertTrue(!AppRun.shows(followed, "示例能源有限公司"));
     }
 
     private static void type(Activity activity, int id, String text) {
