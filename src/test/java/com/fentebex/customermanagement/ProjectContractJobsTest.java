@@ -20,14 +20,12 @@ import crmserver.CrmServer;
 import java.time.LocalDate;
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Projects and contracts (jobs.md C, D): adding a project to a customer from the project list; the contracts module (menu 326). */
@@ -35,7 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 public class ProjectContractJobsTest {
 
     private CrmServer server;
-    private ActivityController<ContainerHomeActivity> contracts;
 
     @Before
     public void setUp() throws Exception {
@@ -44,16 +41,9 @@ public class ProjectContractJobsTest {
                 "customer_name", "示例机电有限公司", "customer_rank", "B", "region", "广州", "create_time", "2026-01-05 10:00:00"));
     }
 
-    /** The contract home (menu 326), closed after the test: its pages reload on every ContractChangeEvent. */
-    private Activity contracts() throws InterruptedException {
-        contracts = Robolectric.buildActivity(ContainerHomeActivity.class,
-                ContainerHomeActivity.getIntent(RuntimeEnvironment.getApplication(), ContractHomeManagerFragment.class)).setup();
-        return contracts.get();
-    }
-
-    @After
-    public void tearDown() {
-        if (contracts != null) contracts.pause().stop().destroy();
+    /** The contract home (menu 326). */
+    private static Activity contracts() throws InterruptedException {
+        return AppRun.open(ContainerHomeActivity.getIntent(RuntimeEnvironment.getApplication(), ContractHomeManagerFragment.class));
     }
 
     @Test
