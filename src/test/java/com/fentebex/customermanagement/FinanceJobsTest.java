@@ -7,11 +7,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.fentebex.customermanagement.module.activity.AccountsPayableActivity2;
 import com.fentebex.customermanagement.module.activity.InComeListActivityVp;
 import com.fentebex.customermanagement.module.activity.OneStageNavigationActivity;
 import com.fentebex.customermanagement.module.activity.PaymentDeailActivity2;
 import com.fentebex.customermanagement.module.activity.PaymentListActivityVp;
+import com.fentebex.customermanagement.module.activity.ReceivableActivity2;
 
 import crmserver.CrmServer;
 
@@ -154,6 +157,58 @@ public class FinanceJobsTest {
         Activity detail = AppRun.next(list);
         AppRun.click(detail, R.id.tv_revoke);
         AppRun.waitFor(() -> Integer.valueOf(3).equals(server.table("expenses").get(0).get("status")));
+    }
+
+    /** I3: accounts payable (tile 256) per supplier, from its agreed purchases less confirmed payments; a settled purchase lists its payments (One:324). */
+    @Test
+    public void payablesAreOwedPerSupplier() throws Exception {
+        server.table("suppliers").add(SalesJobsTest.rec("supplier_id", 9, "enterprise_id", 1, "supplier_name", "示例电子元件厂"));
+        int[][] orders = {{60, 600, 4}, {61, 400, 2}, {62, 200, 0}};
+        for (int[] o : orders) {
+            server.table("purchase").add(SalesJobsTest.rec("purchase_id", o[0], "purchase_number", "CG2026121500" + o[0], "employee_id", 4, "create_id", 4,
+                    "enterprise_id", 1, "supplier_id", 9, "sum_money", String.valueOf(o[1]), "status", o[2], "create_time", "2026-12-15 09:00:00", "commodity_list", "[]"));
+        }
+        int[][] paid = {{60, 200, 1}, {60, 400, 1}, {61, 100, 1}, {61, 150, 0}};
+        for (int[] p : paid) {
+            server.table("payment").add(SalesJobsTest.rec("detailed_id", p[0], "money", p[1], "confirm_payment", p[2] == 1, "status", 2,
+                    "employee_id", 4, "enterprise_id", 1, "create_time", "2026-12-15 11:00:00"));
+        }
+        SalesJobsTest.signInAs("13900000001");
+        Activity home = Robolectric.buildActivity(AccountsPayableActivity2.class, new Intent()).setup().get();
+        AppRun.shown(home, "￥300");
+        AppRun.tap(home, "已结账款");
+        AppRun.tap(home, "￥600");
+        Activity detail = AppRun.next(home);
+        AppRun.tap(detail, "CG202612150060");
+        Activity payments = AppRun.next(detail);
+        AppRun.shown(payments, "400");
+        assertTrue(AppRun.findText(payments, "200") != null);
+    }
+
+    /** I4: accounts receivable (tile 258) per customer, from its agreed sales less receipts; a settled sale lists its receipts (One:328). */
+    @Test
+    public void receivablesAreOwedPerCustomer() throws Exception {
+        server.table("customers").add(SalesJobsTest.rec("customer_id", 7, "enterprise_id", 1, "customer_name", "示例客户", "employee_id", 2));
+        server.table("customers").add(SalesJobsTest.rec("customer_id", 8, "enterprise_id", 1, "customer_name", "示例工厂", "employee_id", 2));
+        int[][] orders = {{80, 7, 300, 4}, {81, 8, 500, 2}, {82, 8, 700, 0}};
+        for (int[] o : orders) {
+            server.table("sale").add(SalesJobsTest.rec("sale_id", o[0], "sale_number", "XS2026121500" + o[0], "employee_id", 2, "create_id", 2,
+                    "enterprise_id", 1, "customer_id", o[1], "sum_money", String.valueOf(o[2]), "status", o[3], "create_time", "2026-12-15 09:00:00", "commodity_list", "[]"));
+        }
+        int[][] received = {{80, 120}, {80, 180}, {81, 50}};
+        for (int[] r : received) {
+            server.table("receipts").add(SalesJobsTest.rec("detailed_id", r[0], "money", r[1], "employee_id", 5, "enterprise_id", 1, "create_time", "2026-12-15 11:00:00"));
+        }
+        SalesJobsTest.signInAs("13900000001");
+        Activity home = Robolectric.buildActivity(ReceivableActivity2.class, new Intent()).setup().get();
+        assertEquals("￥450", ((TextView) GoodsJobsTest.row(AppRun.shown(home, "示例工厂")).findViewById(R.id.tv_money)).getText().toString());
+        AppRun.tap(home, "已结账款");
+        AppRun.tap(home, "示例客户");
+        Activity detail = AppRun.next(home);
+        AppRun.tap(detail, "XS202612150080");
+        Activity receipts = AppRun.next(detail);
+        AppRun.shown(receipts, "180");
+        assertTrue(AppRun.findText(receipts, "120") != null);
     }
 
     @After
