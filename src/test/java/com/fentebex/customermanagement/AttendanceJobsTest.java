@@ -190,4 +190,55 @@ public class AttendanceJobsTest {
             System.clearProperty("stubs.takephoto.image");
         }
     }
+
+    /** K4: the attendance rule (clock-in screen → 客户签到 → One:300) shows the group's times, office and range as kept. */
+    @Test
+    public void attendanceRuleShowsTheGroup() throws Exception {
+        server.table("attendance_groups").get(0).putAll(SalesJobsTest.rec("to_time", "08:30", "off_time", "17:30", "range", 300, "address", "示例市创新园2号"));
+        AppRun.signIn("13900000003");
+        Activity clock = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), OneStageNavigationActivity.class).putExtra("type", 302));
+        AppRun.click(clock, R.id.customerSignIn);
+        Activity rule = AppRun.next(clock);
+        AppRun.shown(rule, "08:30");
+        AppRun.shown(rule, "17:30");
+        AppRun.shown(rule, "示例市创新园2号");
+        AppRun.shown(rule, "300米");
+    }
+
+    /** K5: the boss edits the company's attendance group (statistics tile → 考勤组 → the group): closing time, work days (班制), range; saved on the office WiFi. */
+    @Test
+    public void attendanceGroupIsEditedAndKept() throws Exception {
+        android.net.wifi.WifiManager wifi = (android.net.wifi.WifiManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.WIFI_SERVICE);
+        wifi.setWifiEnabled(true);
+        android.net.wifi.WifiInfo office = org.robolectric.shadows.ShadowWifiInfo.newInstance();
+        org.robolectric.Shadows.shadowOf(office).setSSID("Office");
+        org.robolectric.Shadows.shadowOf(office).setBSSID("00:11:22:33:44:55");
+        org.robolectric.Shadows.shadowOf(office).setNetworkId(1);
+        org.robolectric.Shadows.shadowOf(wifi).setConnectionInfo(office);
+        AppRun.signIn("13900000001");
+        Activity statistics = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), OneStageNavigationActivity.class)
+                .putExtra("type", 268).putExtra("show_title", true));
+        AppRun.tap(statistics, "考勤组");
+        Activity groups = AppRun.next(statistics);
+        AppRun.tap(groups, "示例科技有限公司");
+        Activity group = AppRun.next(groups);
+        AppRun.click(group, R.id.tv_off);
+        AppRun.wheel(0, 17);
+        AppRun.wheel(1, 30);
+        AppRun.choose("确定");
+        AppRun.click(group, R.id.tv_banzhi);
+        AppRun.pick(group, "星期一", "星期二", "星期三", "星期四", "星期五", "确定");
+        AppRun.click(group, R.id.tv_error);
+        AppRun.choose("200m");
+        AppRun.click(group, R.id.save);
+        int toasts = ShadowToast.shownToastCount();
+        AppRun.choose("保存");
+        assertEquals("保存成功", AppRun.toast(toasts));
+        java.util.Map<String, Object> kept = server.table("attendance_groups").get(0);
+        assertEquals("17:30", kept.get("off_time"));
+        assertEquals("200", String.valueOf(kept.get("range")));
+        assertEquals("星期一,星期二,星期三,星期四,星期五", kept.get("class_system"));
+        assertEquals("示例市高新区一路1号", kept.get("address"));
+        AppRun.shown(groups, "示例科技有限公司");
+    }
 }
