@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.fentebex.customermanagement.module.activity.BaoxiaoManageVpActivity;
@@ -173,7 +175,9 @@ public class FinanceJobsTest {
         Activity summary = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), ReimburseSummaryVpActivity.class));
         AppRun.tap(summary, "提 交");
         assertEquals("至少选择一个报销单", AppRun.toast());
-        AppRun.tap(summary, "王强");
+        View toSubmit = ((ViewGroup) summary.findViewById(R.id.view_page)).getChildAt(0); // the 待提交 tab
+        AppRun.waitFor(() -> AppRun.findText(toSubmit, "王强") != null);
+        AppRun.tap(toSubmit, "王强");
         AppRun.tap(summary, "提 交");
         AppRun.waitFor(() -> "提交成功".equals(AppRun.toast()));
         assertEquals(6, server.table("expenses").get(0).get("status"));
