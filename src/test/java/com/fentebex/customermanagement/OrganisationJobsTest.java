@@ -1,11 +1,20 @@
 package com.fentebex.customermanagement;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.fentebex.customermanagement.module.activity.OneStageNavigationActivity;
+
+import com.suke.widget.SwitchButton;
+
+import crmserver.CrmServer;
+
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,9 +27,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class OrganisationJobsTest {
 
+    private CrmServer server;
+
     @Before
     public void setUp() throws Exception {
-        AppRun.server();
+        server = AppRun.server();
         AppRun.signIn("13900000001");
     }
 
@@ -106,5 +117,63 @@ public class OrganisationJobsTest {
         AppRun.click(role, R.id.tv_confirm);
         assertEquals("保存成功", AppRun.toast(toasts));
         AppRun.waitFor(() -> AppRun.scrollTo(roles, roles.findViewById(R.id.rv), "出纳") != null);
+    }
+
+    /** The org chart's search (Two:28): a name's part finds the member, not the others; the row opens the member's file. */
+    @Test
+    public void aMemberIsFoundBySearch() throws Exception {
+        Activity org = orgChart();
+        AppRun.click(org, R.id.rl_search);
+        Activity search = AppRun.next(org);
+        AppRun.type(search, R.id.et_search, "王");
+        AppRun.shown(search, "王强");
+        assertFalse(AppRun.shows(search, "李娜"));
+        AppRun.tap(search, "王强");
+        AppRun.shown(AppRun.next(search), "13900000003");
+    }
+
+    /** Member file → edit (One:32): a new position and one more role (AuthoritySettingActivity) are saved; the chart shows the position. */
+    @Test
+    public void aMemberIsEditedAndGivenARole() throws Exception {
+        Activity edit = editMember("王强");
+        AppRun.type(edit, R.id.et_position, "销售主管");
+        AppRun.click(edit, R.id.rl_set_authority);
+        Activity roles = AppRun.next(edit);
+        ((SwitchButton) ((View) AppRun.shown(roles, "采购").getParent()).findViewById(R.id.switch_authority)).toggle(false);
+        AppRun.click(roles, R.id.tv_commit);
+        AppRun.done(edit, roles);
+        AppRun.click(edit, R.id.tv_save);
+        AppRun.choose("保存");
+        AppRun.waitFor(edit::isFinishing);
+        assertEquals(Arrays.asList(2, 3), server.table("employees").get(2).get("role_ids"));
+        AppRun.done(file, edit);
+        AppRun.shown(org, "销售主管");
+    }
+
+    /** A member deleted on the edit screen closes the file and leaves the org chart. */
+    @Test
+    public void aMemberIsRemoved() throws Exception {
+        Activity edit = editMember("王强");
+        AppRun.click(edit, R.id.btn_dele);
+        AppRun.choose("删除");
+        AppRun.done(file, edit);
+        AppRun.waitFor(file::isFinishing);
+        AppRun.waitFor(() -> !AppRun.shows(org, "王强"));
+        assertNull(server.table("employees").stream().filter(e -> "王强".equals(e.get("employee_name"))).findAny().orElse(null));
+    }
+
+    private Activity org;
+    private Activity file;
+
+    /** The org chart's sales department → the member's file → its edit button. */
+    private Activity editMember(String name) throws Exception {
+        org = orgChart();
+        AppRun.tap(org, "销售部");
+        AppRun.tap(org, name);
+        file = AppRun.next(org);
+        AppRun.click(file, R.id.tv_edit);
+        Activity edit = AppRun.next(file);
+        AppRun.shown(edit, name);
+        return edit;
     }
 }
