@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.fentebex.customermanagement.module.activity.OneStageNavigationActivity;
 
@@ -19,6 +20,7 @@ import java.util.Arrays;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -160,6 +162,28 @@ public class OrganisationJobsTest {
         AppRun.waitFor(file::isFinishing);
         AppRun.waitFor(() -> !AppRun.shows(org, "王强"));
         assertNull(server.table("employees").stream().filter(e -> "王强".equals(e.get("employee_name"))).findAny().orElse(null));
+    }
+
+    /** The companies tab lists the boss's companies; one created from its "+" (One:231) joins them; a nameless one is refused. */
+    @Test
+    public void aCompanyIsCreatedAndListed() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        AppRun.click(((ViewGroup) main.findViewById(R.id.bbl)).getChildAt(2));
+        AppRun.shown(main, "示例贸易有限公司");
+        AppRun.click(main, R.id.iv_title_add);
+        Activity add = AppRun.next(main);
+        int toasts = ShadowToast.shownToastCount();
+        AppRun.click(add, R.id.tv_commit_CreateCompanyFragment);
+        assertEquals("请填写公司名称", AppRun.toast(toasts));
+        AppRun.type(add, R.id.et_company_name_CreateCompanyFragment, "示例物流有限公司");
+        AppRun.click(add, R.id.ll_select_industry_CreateCompanyFragment);
+        SalesJobsTest.popup(add, "企业");
+        AppRun.click(add, R.id.ll_select_person_scale_CreateCompanyFragment);
+        SalesJobsTest.popup(add, "50-99人");
+        AppRun.click(add, R.id.tv_commit_CreateCompanyFragment);
+        AppRun.done(main, add);
+        assertEquals("创建成功", AppRun.toast());
+        AppRun.shown(main, "示例物流有限公司");
     }
 
     private Activity org;
