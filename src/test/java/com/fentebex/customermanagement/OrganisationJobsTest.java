@@ -3,11 +3,14 @@ package com.fentebex.customermanagement;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.fentebex.customermanagement.module.activity.OneStageNavigationActivity;
 
@@ -15,7 +18,10 @@ import com.suke.widget.SwitchButton;
 
 import crmserver.CrmServer;
 
+import java.io.InputStream;
+import java.net.URL;
 import java.util.Arrays;
+import java.util.Scanner;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -184,6 +190,20 @@ public class OrganisationJobsTest {
         AppRun.done(main, add);
         assertEquals("创建成功", AppRun.toast());
         AppRun.shown(main, "示例物流有限公司");
+    }
+
+    /** The org chart's group button (One:118): the web page comes from the company server and shows its departments and head counts. */
+    @Test
+    public void theGroupStructurePageShowsTheDepartments() throws Exception {
+        Activity org = orgChart();
+        AppRun.click(org, R.id.iv_add);
+        Activity page = AppRun.next(org);
+        AppRun.shown(page, "集团整体架构");
+        String url = shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertEquals(System.getProperty("crm.server.url") + "/frame/index.html", url);
+        try (InputStream in = new URL(url).openStream()) {
+            assertTrue(new Scanner(in, "UTF-8").useDelimiter("\\A").next().contains("销售部 (2人)"));
+        }
     }
 
     private Activity org;

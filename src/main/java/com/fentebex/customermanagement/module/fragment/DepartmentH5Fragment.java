@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.fentebex.customermanagement.R;
 import com.fentebex.customermanagement.base.BaseVfourFragment;
+import com.fentebex.customermanagement.network.NetworkRequest;
 
 public class DepartmentH5Fragment extends BaseVfourFragment {
 
@@ -61,6 +62,6 @@ public class DepartmentH5Fragment extends BaseVfourFragment {
         // are ignored.
         mWebView.setWebChromeClient(new WebChromeClient());
         // The page is loaded again each time the view is created.
-        mWebView.loadUrl("https://www.company.example/sale/frame/index.html");
+        mWebView.loadUrl(NetworkRequest.strURL + "/frame/index.html");
     }
 }
