@@ -1,15 +1,32 @@
 package com.fentebex.customermanagement;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.fentebex.customermanagement.module.activity.OneStageNavigationActivity;
+
+import com.suke.widget.SwitchButton;
+
+import crmserver.CrmServer;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Arrays;
+import java.util.Scanner;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -18,9 +35,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class OrganisationJobsTest {
 
+    private CrmServer server;
+
     @Before
     public void setUp() throws Exception {
-        AppRun.server();
+        server = AppRun.server();
         AppRun.signIn("13900000001");
     }
 
@@ -106,5 +125,99 @@ public class OrganisationJobsTest {
         AppRun.click(role, R.id.tv_confirm);
         assertEquals("保存成功", AppRun.toast(toasts));
         AppRun.waitFor(() -> AppRun.scrollTo(roles, roles.findViewById(R.id.rv), "出纳") != null);
+    }
+
+    /** The org chart's search (Two:28): a name's part finds the member, not the others; the row opens the member's file. */
+    @Test
+    public void aMemberIsFoundBySearch() throws Exception {
+        Activity org = orgChart();
+        AppRun.click(org, R.id.rl_search);
+        Activity search = AppRun.next(org);
+        AppRun.type(search, R.id.et_search, "王");
+        AppRun.shown(search, "王强");
+        assertFalse(AppRun.shows(search, "李娜"));
+        AppRun.tap(search, "王强");
+        AppRun.shown(AppRun.next(search), "13900000003");
+    }
+
+    /** Member file → edit (One:32): a new position and one more role (AuthoritySettingActivity) are saved; the chart shows the position. */
+    @Test
+    public void aMemberIsEditedAndGivenARole() throws Exception {
+        Activity edit = editMember("王强");
+        AppRun.type(edit, R.id.et_position, "销售主管");
+        AppRun.click(edit, R.id.rl_set_authority);
+        Activity roles = AppRun.next(edit);
+        ((SwitchButton) ((View) AppRun.shown(roles, "采购").getParent()).findViewById(R.id.switch_authority)).toggle(false);
+        AppRun.click(roles, R.id.tv_commit);
+        AppRun.done(edit, roles);
+        AppRun.click(edit, R.id.tv_save);
+        AppRun.choose("保存");
+        AppRun.waitFor(edit::isFinishing);
+        assertEquals(Arrays.asList(2, 3), server.table("employees").get(2).get("role_ids"));
+        AppRun.done(file, edit);
+        AppRun.shown(org, "销售主管");
+    }
+
+    /** A member deleted on the edit screen closes the file and leaves the org chart. */
+    @Test
+    public void aMemberIsRemoved() throws Exception {
+        Activity edit = editMember("王强");
+        AppRun.click(edit, R.id.btn_dele);
+        AppRun.choose("删除");
+        AppRun.done(file, edit);
+        AppRun.waitFor(file::isFinishing);
+        AppRun.waitFor(() -> !AppRun.shows(org, "王强"));
+        assertNull(server.table("employees").stream().filter(e -> "王强".equals(e.get("employee_name"))).findAny().orElse(null));
+    }
+
+    /** The companies tab lists the boss's companies; one created from its "+" (One:231) joins them; a nameless one is refused. */
+    @Test
+    public void aCompanyIsCreatedAndListed() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        AppRun.click(((ViewGroup) main.findViewById(R.id.bbl)).getChildAt(2));
+        AppRun.shown(main, "示例贸易有限公司");
+        AppRun.click(main, R.id.iv_title_add);
+        Activity add = AppRun.next(main);
+        int toasts = ShadowToast.shownToastCount();
+        AppRun.click(add, R.id.tv_commit_CreateCompanyFragment);
+        assertEquals("请填写公司名称", AppRun.toast(toasts));
+        AppRun.type(add, R.id.et_company_name_CreateCompanyFragment, "示例物流有限公司");
+        AppRun.click(add, R.id.ll_select_industry_CreateCompanyFragment);
+        SalesJobsTest.popup(add, "企业");
+        AppRun.click(add, R.id.ll_select_person_scale_CreateCompanyFragment);
+        SalesJobsTest.popup(add, "50-99人");
+        AppRun.click(add, R.id.tv_commit_CreateCompanyFragment);
+        AppRun.done(main, add);
+        assertEquals("创建成功", AppRun.toast());
+        AppRun.shown(main, "示例物流有限公司");
+    }
+
+    /** The org chart's group button (One:118): the web page comes from the company server and shows its departments and head counts. */
+    @Test
+    public void theGroupStructurePageShowsTheDepartments() throws Exception {
+        Activity org = orgChart();
+        AppRun.click(org, R.id.iv_add);
+        Activity page = AppRun.next(org);
+        AppRun.shown(page, "集团整体架构");
+        String url = shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertEquals(System.getProperty("crm.server.url") + "/frame/index.html", url);
+        try (InputStream in = new URL(url).openStream()) {
+            assertTrue(new Scanner(in, "UTF-8").useDelimiter("\\A").next().contains("销售部 (2人)"));
+        }
+    }
+
+    private Activity org;
+    private Activity file;
+
+    /** The org chart's sales department → the member's file → its edit button. */
+    private Activity editMember(String name) throws Exception {
+        org = orgChart();
+        AppRun.tap(org, "销售部");
+        AppRun.tap(org, name);
+        file = AppRun.next(org);
+        AppRun.click(file, R.id.tv_edit);
+        Activity edit = AppRun.next(file);
+        AppRun.shown(edit, name);
+        return edit;
     }
 }
