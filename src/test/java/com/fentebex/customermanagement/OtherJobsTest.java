@@ -1,12 +1,21 @@
 package com.fentebex.customermanagement;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.fentebex.customermanagement.module.activity.ContainerHomeActivity;
 import com.fentebex.customermanagement.module.activity.FeedBackActivity;
+import com.fentebex.customermanagement.module.activity.OneStageNavigationActivity;
 import com.fentebex.customermanagement.module.fragment.personnel.manager.RecruitFragment;
 
 import crmserver.CrmServer;
@@ -19,9 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Recruitment, feedback (jobs.md R, S): an applicant found in the talent pool; a problem reported from Me → 问题反馈. */
+/** Recruitment, feedback, about, update (jobs.md R, S, A9): applicants and their interviews; problems reported and their threads; the app's version. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherJobsTest {
 
@@ -111,5 +121,65 @@ public class OtherJobsTest {
         assertEquals("1|3|1", server.table("interview_records").get(0).get("result") + "|" + server.table("interview_records").get(0).get("sole") + "|"
                 + server.table("resumes").get(0).get("status"));
         AppRun.shown(recruit, "安排面试");
+    }
+
+    /** A problem's thread: 李娜 (no tester: no buttons to close it) opens her report from the list and replies; the detail shows her reply, the server keeps it. */
+    @Test
+    public void feedbackReplyShowsInItsThread() throws Exception {
+        server.table("feedback").add(SalesJobsTest.rec("problem_feekback_id", 90, "employee_id", 2, "enterprise_id", 1, "phone_type", "Pixel 7", "problem_module", "报表",
+                "problem_feekback", "导出报表失败", "status", 0, "create_time", "2026-12-01 10:00:00", "create_date", "2026-12-01"));
+        AppRun.signIn("13900000002");
+        Activity feedback = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        AppRun.tap(feedback, "导出报表失败");
+        Activity detail = AppRun.next(feedback);
+        AppRun.shown(detail, "待解决");
+        AppRun.tap(detail, "回复");
+        Activity reply = AppRun.next(detail);
+        AppRun.type(reply, R.id.et_body, "换个浏览器试试");
+        AppRun.click(reply, R.id.btn_send);
+        AppRun.done(detail, reply);
+        AppRun.shown(detail, "换个浏览器试试");
+        assertFalse(AppRun.shows(detail, "已解决"));
+        assertEquals("2", String.valueOf(server.table("feedback_comments").get(0).get("create_id")));
+    }
+
+    /** Me → 关于我们 (One:20): the app's version shows; the hotline's dialog dials its number. */
+    @Test
+    public void aboutUsShowsTheVersionAndDialsTheHotline() throws Exception {
+        AppRun.signIn("13900000002");
+        Activity about = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), OneStageNavigationActivity.class).putExtra("type", 20));
+        AppRun.shown(about, "示例科技集团 - 1.0");
+        AppRun.tap(about, "客户热线");
+        AppRun.tap(about, "拨打电话");
+        assertEquals("tel:400-800-0000", shadowOf(about).getNextStartedActivity().getData().toString());
+    }
+
+    /** A newer version on the server (app/getVersion): the main screen offers it, and it may wait; a forced one offers only update or quit. */
+    @Test
+    public void newerVersionIsOfferedAndAForcedOneOnlyUpdateOrQuit() throws Exception {
+        Map<String, Object> version = server.table("app_versions").get(0);
+        version.putAll(SalesJobsTest.rec("version_no", "1.1", "nature_no", 2));
+        Intent main = AppRun.signIn("13900000002");
+        AppRun.open(main);
+        View offer = updateDialog();
+        AppRun.tap(offer, "暂不");
+        assertFalse(offer.isShown());
+        version.put("is_force", 1);
+        Activity forced = AppRun.open(main);
+        offer = updateDialog();
+        assertNull(AppRun.findText(offer, "暂不"));
+        assertNotNull(AppRun.findText(offer, "更新"));
+        AppRun.tap(offer, "退出");
+        assertTrue(forced.isFinishing());
+    }
+
+    /** The update dialog, once it shows (the main screen's pages may open dialogs after it, hidden over it). */
+    private static View updateDialog() throws InterruptedException {
+        return AppRun.await(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && AppRun.findText(d.getWindow().getDecorView(), "发现新版本 V1.1，是否更新？") != null) return d.getWindow().getDecorView();
+            }
+            return null;
+        });
     }
 }
