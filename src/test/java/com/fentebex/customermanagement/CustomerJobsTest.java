@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -15,9 +16,11 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.fentebex.customermanagement.module.activity.OneStageNavigationActivity;
+import com.fentebex.customermanagement.module.fragment.MyCustomListFragment;
 
 import crmserver.CrmServer;
 
+import java.lang.reflect.Field;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -266,6 +269,17 @@ public class CustomerJobsTest {
         AppRun.signIn("13900000001");
         Activity list = myCustomers();
         AppRun.waitFor(() -> AppRun.shows(list, "示例机电有限公司"));
+        // the rank popup is made once, with the ranks that the screen holds then: wait for their answer
+        Field ranks = MyCustomListFragment.class.getDeclaredField("customType");
+        ranks.setAccessible(true);
+        Object page = ((FragmentActivity) list).getSupportFragmentManager().findFragmentById(R.id.frame_body);
+        AppRun.await(() -> {
+            try {
+                return ((List<?>) ranks.get(page)).isEmpty() ? null : page;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
         AppRun.click(list, R.id.rl_type);
         AppRun.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "A-战略客户");
         AppRun.waitFor(() -> !AppRun.shows(list, "示例机电有限公司"));
