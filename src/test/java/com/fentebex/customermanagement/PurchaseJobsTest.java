@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.fentebex.customermanagement.model.GoodsList2Bean;
+import com.fentebex.customermanagement.model.GoodsListBean;
 import com.fentebex.customermanagement.model.GoodsStoreListBean;
 import com.fentebex.customermanagement.module.activity.AddPurchaseActivity2;
 import com.fentebex.customermanagement.module.activity.OneStageNavigationActivity;
@@ -152,5 +153,29 @@ public class PurchaseJobsTest {
         assertEquals(3, server.table("purchase").get(0).get("status"));
         // event 10021 reloads the list
         AppRun.shown(list, "已撤销");
+    }
+
+    /** F5: a purchase request ("+" 81, One:61): delivery date, supplier, warehouse, a goods line at its purchase price, approver; saved after the confirmation. */
+    @Test
+    public void purchaseRequestIsRaised() throws Exception {
+        Activity form = SalesJobsTest.drawer("13900000004", "采购申请");
+        AppRun.click(form, R.id.tv_date);
+        AppRun.choose("确定");
+        SalesJobsTest.pick(form, R.id.tv_supplier, 155, 30, new Intent().putExtra("id", 9).putExtra("name", "示例电子元件厂"));
+        SalesJobsTest.pick(form, R.id.tv_warehouse, 56, 184, new Intent().putExtra("store_id", 3).putExtra("store_name", "一号仓"));
+        GoodsListBean.DataBean.ListBean goods = new GoodsListBean.DataBean.ListBean();
+        goods.commodity_id = 50;
+        goods.commodity_name = "路由器";
+        goods.purchase_price = 120;
+        SalesJobsTest.pick(form, R.id.rl_bottom, 180, 36, new Intent().putExtra("entity", goods));
+        SalesJobsTest.pick(form, R.id.iv_add_approval, 15, 5, new Intent().putExtra("id", "1").putExtra("name", "张伟").putExtra("imgUrl", ""));
+        AppRun.click(form, R.id.tv_commit_AddPurchase);
+        AppRun.choose("保存");
+        AppRun.waitFor(form::isFinishing);
+        Map<String, Object> p = server.table("purchase_request").get(0);
+        assertEquals("9", String.valueOf(p.get("supplier_id")));
+        assertEquals("3", String.valueOf(p.get("store_id")));
+        assertEquals(120.0, Double.parseDouble(String.valueOf(p.get("sum_money"))), 0.001);
+        assertFalse(String.valueOf(p.get("delivery_date")).isEmpty());
     }
 }

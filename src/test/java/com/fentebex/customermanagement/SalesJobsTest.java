@@ -190,4 +190,43 @@ public class SalesJobsTest {
         AppRun.shown(list, "XS202612150082");
         assertTrue(AppRun.shows(list, "XS202612150081"));
     }
+
+    /** Opens the "+" drawer of the main screen and its entry with the text, as a finger does; answers the screen it opens. */
+    static Activity drawer(String phone, String entry) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, AppRun.signIn(phone)).setup().get();
+        AppRun.click(main.findViewById(R.id.iv_add));
+        AppRun.waitFor(() -> AppRun.findText(main, entry) != null && AppRun.findText(main, entry).isShown());
+        AppRun.tap(AppRun.findText(main, entry));
+        return AppRun.next(main);
+    }
+
+    /** E4: a sales slip ("+" 84, One:66): customer, project, warehouse, its goods priced, approver; saved after the confirmation. */
+    @Test
+    public void salesSlipIsRaised() throws Exception {
+        Activity form = drawer("13900000002", "销售单");
+        AppRun.click(form, R.id.tv_commit_AddSalesSlip);
+        assertEquals("请选择客户", AppRun.toast());
+        MyCustomListBean.DataBean.ListBean customer = new MyCustomListBean.DataBean.ListBean();
+        customer.customer_id = 7;
+        customer.customer_name = "示例客户";
+        pick(form, R.id.tv_custom, 1, 0, new Intent().putExtra("custom_info", customer));
+        pick(form, R.id.tv_project, 249, 0, new Intent().putExtra("projectId", 4).putExtra("projectName", "机房改造"));
+        pick(form, R.id.tv_warehouse, 56, 184, new Intent().putExtra("store_id", 3).putExtra("store_name", "一号仓"));
+        GoodsStoreListBean.DataBean.ListBean goods = new GoodsStoreListBean.DataBean.ListBean();
+        goods.commodity_id = 50;
+        goods.commodity_name = "路由器";
+        pick(form, R.id.rl_bottom, 200, 36, new Intent().putExtra("entity", goods));
+        pick(form, R.id.iv_add_approval, 68, 45, new Intent().putExtra("id", "1").putExtra("name", "张伟").putExtra("imgUrl", ""));
+        RecyclerView goodsList = form.findViewById(R.id.recycler_view_goods);
+        ((TextView) goodsList.getChildAt(0).findViewById(R.id.et_price)).setText("150");
+        ((TextView) goodsList.getChildAt(0).findViewById(R.id.et_number)).setText("2");
+        AppRun.click(form, R.id.tv_commit_AddSalesSlip);
+        AppRun.choose("保存");
+        AppRun.waitFor(form::isFinishing);
+        Map<String, Object> slip = server.table("sale_slip").get(0);
+        assertEquals("7", String.valueOf(slip.get("customer_id")));
+        assertEquals("4", String.valueOf(slip.get("project_id")));
+        assertEquals(300.0, Double.parseDouble(String.valueOf(slip.get("sum_money"))), 0.001);
+        assertTrue(String.valueOf(slip.get("commodity_list")).contains("\"commodity_id\":50"));
+    }
 }
