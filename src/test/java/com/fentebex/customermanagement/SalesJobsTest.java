@@ -10,14 +10,18 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.fentebex.customermanagement.model.DutyListResult;
 import com.fentebex.customermanagement.model.GoodsList2Bean;
 import com.fentebex.customermanagement.model.GoodsStoreListBean;
 import com.fentebex.customermanagement.model.MyCustomListBean;
+import com.fentebex.customermanagement.model.SaleListBean;
 import com.fentebex.customermanagement.module.activity.AddSaleActivity2;
 import com.fentebex.customermanagement.module.activity.OneStageNavigationActivity;
 import com.fentebex.customermanagement.module.activity.SaleDetail2Activity;
 import com.fentebex.customermanagement.module.activity.WaitToDoActivity;
 import com.fentebex.customermanagement.utils.SpUtils;
+
+import com.google.gson.Gson;
 
 import crmserver.CrmServer;
 
@@ -228,5 +232,43 @@ public class SalesJobsTest {
         assertEquals("4", String.valueOf(slip.get("project_id")));
         assertEquals(300.0, Double.parseDouble(String.valueOf(slip.get("sum_money"))), 0.001);
         assertTrue(String.valueOf(slip.get("commodity_list")).contains("\"commodity_id\":50"));
+    }
+
+    /** E5: a sales contract ("+" 86, One:67): an approved sale fills the delivery and payment terms, both parties and the date are picked. */
+    @Test
+    public void salesContractIsSaved() throws Exception {
+        Activity form = drawer("13900000002", "销售合同");
+        AppRun.click(form, R.id.tv_save);
+        assertEquals("请选择销售清单", AppRun.toast());
+        SaleListBean.DataBean.ListBean sale = new SaleListBean.DataBean.ListBean();
+        sale.sale_id = 80;
+        sale.customer_id = 7;
+        sale.customer_name = "示例客户";
+        sale.sale_number = "XS202612150080";
+        sale.delivery_date = "2026-12-20";
+        sale.delivery_address = "示例路1号";
+        sale.delivery_employee_name = "李四";
+        sale.delivery_employee_phone = "13800000000";
+        sale.shipping_type = "公路";
+        sale.express = "顺丰";
+        sale.shipping_cost = "甲方承担";
+        sale.check_proportion = "30";
+        sale.check_money = "90";
+        sale.full_payment_day = "30";
+        pick(form, R.id.iv_add, 190, 43, new Intent().putExtra("entity", sale));
+        pick(form, R.id.tv_j_msg, 63, 37, new Intent().putExtra("type", 3)
+                .putExtra("entity", new Gson().fromJson("{\"name\":\"示例客户\",\"bank\":\"工商银行\"}", DutyListResult.Duty.class)));
+        pick(form, R.id.tv_y_msg, 63, 37, new Intent().putExtra("type", 1)
+                .putExtra("entity", new Gson().fromJson("{\"name\":\"示例科技\"}", DutyListResult.Duty.class)));
+        AppRun.click(form, R.id.tv_y_date);
+        AppRun.choose("确定");
+        AppRun.click(form, R.id.tv_save);
+        AppRun.choose("保存");
+        AppRun.waitFor(form::isFinishing);
+        Map<String, Object> k = server.table("sale_contract").get(0);
+        assertEquals("80", String.valueOf(k.get("sale_id")));
+        assertEquals("示例路1号", k.get("delivery_address"));
+        assertEquals("工商银行", k.get("j_bank"));
+        assertEquals("示例科技", k.get("y_name"));
     }
 }
