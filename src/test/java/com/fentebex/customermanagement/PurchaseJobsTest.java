@@ -9,13 +9,17 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
+import com.fentebex.customermanagement.model.DutyListResult;
 import com.fentebex.customermanagement.model.GoodsList2Bean;
 import com.fentebex.customermanagement.model.GoodsListBean;
 import com.fentebex.customermanagement.model.GoodsStoreListBean;
+import com.fentebex.customermanagement.model.PurchaseBean;
 import com.fentebex.customermanagement.module.activity.AddPurchaseActivity2;
 import com.fentebex.customermanagement.module.activity.OneStageNavigationActivity;
 import com.fentebex.customermanagement.module.activity.PurchaseComfirmActivity2;
 import com.fentebex.customermanagement.module.activity.PurchaseDetail2Activity;
+
+import com.google.gson.Gson;
 
 import crmserver.CrmServer;
 
@@ -177,5 +181,39 @@ public class PurchaseJobsTest {
         assertEquals("3", String.valueOf(p.get("store_id")));
         assertEquals(120.0, Double.parseDouble(String.valueOf(p.get("sum_money"))), 0.001);
         assertFalse(String.valueOf(p.get("delivery_date")).isEmpty());
+    }
+
+    /** F6: a purchase contract ("+" 83, One:62): a purchase fills the terms; payment way 4 pays its share of the purchase's total up front. */
+    @Test
+    public void purchaseContractIsSaved() throws Exception {
+        Activity form = SalesJobsTest.drawer("13900000004", "采购合同");
+        PurchaseBean.DataBean.ListBean purchase = new PurchaseBean.DataBean.ListBean();
+        purchase.purchase_id = 60;
+        purchase.supplier_id = 9;
+        purchase.supplier_name = "示例电子元件厂";
+        purchase.purchase_number = "CG202612150060";
+        purchase.sum_money = 360;
+        purchase.delivery_date = "2026-12-20";
+        purchase.delivery_address = "示例路1号";
+        purchase.shipping_type = "公路";
+        purchase.express = "顺丰";
+        purchase.shipping_cost = "乙方承担";
+        purchase.period = "壹";
+        SalesJobsTest.pick(form, R.id.iv_add, 184, 38, new Intent().putExtra("entity", purchase));
+        SalesJobsTest.pick(form, R.id.tv_payway_and_invoice, 64, 39, new Intent().putExtra("witch", 4).putExtra("doubleValue", 30.0));
+        SalesJobsTest.pick(form, R.id.tv_j_msg, 63, 37, new Intent().putExtra("type", 1)
+                .putExtra("entity", new Gson().fromJson("{\"name\":\"示例科技\"}", DutyListResult.Duty.class)));
+        SalesJobsTest.pick(form, R.id.tv_y_msg, 63, 37, new Intent().putExtra("type", 2)
+                .putExtra("entity", new Gson().fromJson("{\"name\":\"示例电子元件厂\",\"bank\":\"建设银行\"}", DutyListResult.Duty.class)));
+        AppRun.click(form, R.id.tv_y_date);
+        AppRun.choose("确定");
+        AppRun.click(form, R.id.tv_save);
+        AppRun.choose("保存");
+        AppRun.waitFor(form::isFinishing);
+        Map<String, Object> k = server.table("purchase_contract").get(0);
+        assertEquals("60", String.valueOf(k.get("purchase_id")));
+        assertEquals("4", k.get("payment_method"));
+        assertEquals(108.0, Double.parseDouble(String.valueOf(k.get("check_money"))), 0.001);
+        assertEquals("建设银行", k.get("y_bank"));
     }
 }
