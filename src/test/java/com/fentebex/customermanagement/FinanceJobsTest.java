@@ -6,12 +6,19 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.fentebex.customermanagement.module.activity.AccountsPayableActivity2;
+import com.fentebex.customermanagement.module.activity.BaoxiaoManageVpActivity;
 import com.fentebex.customermanagement.module.activity.InComeListActivityVp;
 import com.fentebex.customermanagement.module.activity.OneStageNavigationActivity;
 import com.fentebex.customermanagement.module.activity.PaymentDeailActivity2;
 import com.fentebex.customermanagement.module.activity.PaymentListActivityVp;
+import com.fentebex.customermanagement.module.activity.ReceivableActivity2;
+import com.fentebex.customermanagement.module.activity.ReimburseSummaryVpActivity;
 
 import crmserver.CrmServer;
 
@@ -27,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Payments, receipts and reimbursements (jobs.md I). */
 @RunWith(RobolectricTestRunner.class)
@@ -156,8 +164,121 @@ public class FinanceJobsTest {
         AppRun.waitFor(() -> Integer.valueOf(3).equals(server.table("expenses").get(0).get("status")));
     }
 
+    /** I3: accounts payable (tile 256) per supplier, from its agreed purchases less confirmed payments; a settled purchase lists its payments (One:324). */
+    @Test
+    public void payablesAreOwedPerSupplier() throws Exception {
+        server.table("suppliers").add(SalesJobsTest.rec("supplier_id", 9, "enterprise_id", 1, "supplier_name", "示例电子元件厂"));
+        int[][] orders = {{60, 600, 4}, {61, 400, 2}, {62, 200, 0}};
+        for (int[] o : orders) {
+            server.table("purchase").add(SalesJobsTest.rec("purchase_id", o[0], "purchase_number", "CG2026121500" + o[0], "employee_id", 4, "create_id", 4,
+                    "enterprise_id", 1, "supplier_id", 9, "sum_money", String.valueOf(o[1]), "status", o[2], "create_time", "2026-12-15 09:00:00", "commodity_list", "[]"));
+        }
+        int[][] paid = {{60, 200, 1}, {60, 400, 1}, {61, 100, 1}, {61, 150, 0}};
+        for (int[] p : paid) {
+            server.table("payment").add(SalesJobsTest.rec("detailed_id", p[0], "money", p[1], "confirm_payment", p[2] == 1, "status", 2,
+                    "employee_id", 4, "enterprise_id", 1, "create_time", "2026-12-15 11:00:00"));
+        }
+        SalesJobsTest.signInAs("13900000001");
+        Activity home = Robolectric.buildActivity(AccountsPayableActivity2.class, new Intent()).setup().get();
+        AppRun.shown(home, "￥300");
+        AppRun.tap(home, "已结账款");
+        AppRun.tap(home, "￥600");
+        Activity detail = AppRun.next(home);
+        AppRun.tap(detail, "CG202612150060");
+        Activity payments = AppRun.next(detail);
+        AppRun.shown(payments, "400");
+        assertTrue(AppRun.findText(payments, "200") != null);
+    }
+
+    /** I4: accounts receivable (tile 258) per customer, from its agreed sales less receipts; a settled sale lists its receipts (One:328). */
+    @Test
+    public void receivablesAreOwedPerCustomer() throws Exception {
+        server.table("customers").add(SalesJobsTest.rec("customer_id", 7, "enterprise_id", 1, "customer_name", "示例客户", "employee_id", 2));
+        server.table("customers").add(SalesJobsTest.rec("customer_id", 8, "enterprise_id", 1, "customer_name", "示例工厂", "employee_id", 2));
+        int[][] orders = {{80, 7, 300, 4}, {81, 8, 500, 2}, {82, 8, 700, 0}};
+        for (int[] o : orders) {
+            server.table("sale").add(SalesJobsTest.rec("sale_id", o[0], "sale_number", "XS2026121500" + o[0], "employee_id", 2, "create_id", 2,
+                    "enterprise_id", 1, "customer_id", o[1], "sum_money", String.valueOf(o[2]), "status", o[3], "create_time", "2026-12-15 09:00:00", "commodity_list", "[]"));
+        }
+        int[][] received = {{80, 120}, {80, 180}, {81, 50}};
+        for (int[] r : received) {
+            server.table("receipts").add(SalesJobsTest.rec("detailed_id", r[0], "money", r[1], "employee_id", 5, "enterprise_id", 1, "create_time", "2026-12-15 11:00:00"));
+        }
+        SalesJobsTest.signInAs("13900000001");
+        Activity home = Robolectric.buildActivity(ReceivableActivity2.class, new Intent()).setup().get();
+        assertEquals("￥450", ((TextView) GoodsJobsTest.row(AppRun.shown(home, "示例工厂")).findViewById(R.id.tv_money)).getText().toString());
+        AppRun.tap(home, "已结账款");
+        AppRun.tap(home, "示例客户");
+        Activity detail = AppRun.next(home);
+        AppRun.tap(detail, "XS202612150080");
+        Activity receipts = AppRun.next(detail);
+        AppRun.shown(receipts, "180");
+        assertTrue(AppRun.findText(receipts, "120") != null);
+    }
+
     @After
     public void tearDown() {
         System.clearProperty("stubs.takephoto.image");
+    }
+
+    /** I11: 王强 submits his agreed claim in the reimbursement summary (tile 280); the boss (One:335) agrees the batch. */
+    @Test
+    public void reimbursementBatchIsSubmittedAndAgreed() throws Exception {
+        server.table("expenses").add(SalesJobsTest.rec("payment_id", 5, "employee_id", 3, "create_id", 3, "enterprise_id", 1, "money", "86",
+                "reimbursement_type", 1, "status", 2, "create_time", "2026-12-15 09:00:00", "update_time", "2026-12-15 09:00:00"));
+        AppRun.signIn("13900000003");
+        Activity summary = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), ReimburseSummaryVpActivity.class));
+        AppRun.tap(summary, "提 交");
+        assertEquals("至少选择一个报销单", AppRun.toast());
+        View toSubmit = ((ViewGroup) summary.findViewById(R.id.view_page)).getChildAt(0); // the 待提交 tab
+        AppRun.waitFor(() -> AppRun.findText(toSubmit, "王强") != null);
+        AppRun.tap(toSubmit, "王强");
+        AppRun.tap(summary, "提 交");
+        AppRun.waitFor(() -> "提交成功".equals(AppRun.toast()));
+        assertEquals(6, server.table("expenses").get(0).get("status"));
+        AppRun.signIn("13900000001");
+        Activity boss = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), OneStageNavigationActivity.class).putExtra("type", 335));
+        AppRun.tap(boss, "王强");
+        AppRun.tap(boss, "同 意");
+        AppRun.waitFor(() -> "已同意".equals(AppRun.toast()));
+        assertEquals(7, server.table("expenses").get(0).get("status"));
+    }
+
+    /** I12: finance (tile 275) opens 王强's agreed claims to pay, ticks one and pays it out. */
+    @Test
+    public void agreedReimbursementIsPaidOut() throws Exception {
+        server.table("expenses").add(SalesJobsTest.rec("payment_id", 5, "employee_id", 3, "create_id", 3, "enterprise_id", 1, "money", "86",
+                "reimbursement_type", 1, "status", 7, "create_time", "2026-12-15 09:00:00", "update_time", "2026-12-15 09:00:00"));
+        AppRun.signIn("13900000005");
+        Activity payouts = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), BaoxiaoManageVpActivity.class));
+        AppRun.tap(payouts, "王强");
+        Activity detail = AppRun.next(payouts);
+        AppRun.shown(detail, "1张报销单");
+        AppRun.click(((RecyclerView) detail.findViewById(R.id.rv_BaoxiaoManageDetail)).getChildAt(0).findViewById(R.id.cb_checkbox));
+        AppRun.tap(detail, "发放");
+        AppRun.waitFor(detail::isFinishing);
+        assertEquals(true, server.table("expenses").get(0).get("confirm_payment"));
+    }
+
+    /** I13: the older expense claim (approval centre entry 费用报销, One:274): a type is required; with type, sum and approver it is filed. */
+    @Test
+    public void expenseClaimIsFiledFromTheApprovalCentre() throws Exception {
+        AppRun.signIn("13900000003");
+        Activity centre = ApprovalJobsTest.centre();
+        AppRun.tap(centre, "费用报销");
+        Activity form = AppRun.next(centre);
+        AppRun.type(form, R.id.et_money_AddBaoxiao, "66");
+        AppRun.click(form, R.id.tv_commit_AddBaoxiao);
+        assertEquals("请选择报销类型", AppRun.toast());
+        AppRun.click(form, R.id.rl_type_AddBaoxiao);
+        SalesJobsTest.popup(form, "交通费");
+        AppRun.click(form, R.id.iv_add_approval);
+        AppRun.pick(form, "销售部", "李娜", "确 定");
+        AppRun.click(form, R.id.tv_commit_AddBaoxiao);
+        AppRun.waitFor(form::isFinishing);
+        Map<String, Object> claim = server.table("expenses").get(0);
+        assertEquals("交通费", claim.get("reimbursement_category"));
+        assertEquals(66.0, Double.parseDouble(String.valueOf(claim.get("money"))), 0.001);
+        assertEquals(2, server.table("approver_list").get(0).get("employee_id"));
     }
 }
