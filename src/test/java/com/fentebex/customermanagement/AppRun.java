@@ -69,6 +69,7 @@ final class AppRun {
         }
         server = new CrmServer(port);
         System.setProperty("crm.server.url", server.start());
+        System.setProperty("crm.web.url", System.getProperty("crm.server.url"));
         return server;
     }
 

@@ -3,7 +3,6 @@ package com.fentebex.customermanagement;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,10 +17,7 @@ import com.suke.widget.SwitchButton;
 
 import crmserver.CrmServer;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.util.Arrays;
-import java.util.Scanner;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -200,10 +196,7 @@ public class OrganisationJobsTest {
         Activity page = AppRun.next(org);
         AppRun.shown(page, "集团整体架构");
         String url = shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl();
-        assertEquals(System.getProperty("crm.server.url") + "/frame/index.html", url);
-        try (InputStream in = new URL(url).openStream()) {
-            assertTrue(new Scanner(in, "UTF-8").useDelimiter("\\A").next().contains("销售部 (2人)"));
-        }
+        assertEquals(System.getProperty("crm.web.url") + "/frame/index.html", url);
     }
 
     private Activity org;

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.fentebex.customermanagement.R;
 import com.fentebex.customermanagement.base.BaseVfourFragment;
-import com.fentebex.customermanagement.network.NetworkRequest;
 
 public class DepartmentH5Fragment extends BaseVfourFragment {
 
@@ -62,6 +61,6 @@ public class DepartmentH5Fragment extends BaseVfourFragment {
         // are ignored.
         mWebView.setWebChromeClient(new WebChromeClient());
         // The page is loaded again each time the view is created.
-        mWebView.loadUrl(NetworkRequest.strURL + "/frame/index.html");
+        mWebView.loadUrl(System.getProperty("crm.web.url", "https://www.company.example/sale") + "/frame/index.html");
     }
 }
