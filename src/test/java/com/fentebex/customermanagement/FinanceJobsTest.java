@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -209,6 +210,59 @@ public class FinanceJobsTest {
         Activity receipts = AppRun.next(detail);
         AppRun.shown(receipts, "180");
         assertTrue(AppRun.findText(receipts, "120") != null);
+    }
+
+    /** I7: a cost application ("+" 79, One:52) with one cost line and an approver is kept; the approver finds it waiting and agrees. */
+    @Test
+    public void costApplicationIsRaisedAndAgreed() throws Exception {
+        SalesJobsTest.signInAs("13900000003");
+        Activity form = Robolectric.buildActivity(OneStageNavigationActivity.class, new Intent().putExtra("type", 52)).setup().get();
+        AppRun.type(form, R.id.et_title, "三月物流费");
+        AppRun.click(form.findViewById(R.id.tv_cost_type));
+        AppRun.choose("物流");
+        View line = ((RecyclerView) form.findViewById(R.id.recycler_view_detail)).getChildAt(0);
+        ((EditText) line.findViewById(R.id.et_cost_money)).setText("350");
+        ((EditText) line.findViewById(R.id.et_cost_type)).setText("快递");
+        ((EditText) line.findViewById(R.id.et_cost_remark)).setText("寄样品");
+        SalesJobsTest.pick(form, R.id.iv_add_approval, 15, 5, new Intent().putExtra("id", "1").putExtra("name", "张伟").putExtra("imgUrl", ""));
+        AppRun.click(form.findViewById(R.id.tv_save));
+        AppRun.choose("申请");
+        AppRun.waitFor(form::isFinishing);
+        Map<String, Object> cost = server.table("cost").get(0);
+        assertEquals(350.0, Double.parseDouble(String.valueOf(cost.get("expense_sum_money"))), 0.001);
+        assertEquals("物流", cost.get("expense_type"));
+        Activity detail = waitingForBoss("王强的费用申请");
+        AppRun.click(detail, R.id.tv_agree);
+        Activity decide = AppRun.next(detail);
+        AppRun.click(decide.findViewById(R.id.tv_commit));
+        AppRun.waitFor(() -> Integer.valueOf(2).equals(cost.get("status")));
+    }
+
+    /** I8: an other application ("+" 80, One:53) with its amount, reason and approver is kept; the approver finds it waiting (One:167). */
+    @Test
+    public void otherApplicationIsRaisedAndAgreed() throws Exception {
+        SalesJobsTest.signInAs("13900000003");
+        Activity form = Robolectric.buildActivity(OneStageNavigationActivity.class, new Intent().putExtra("type", 53)).setup().get();
+        AppRun.type(form, R.id.et_title, "展会押金");
+        AppRun.type(form, R.id.et_money, "2000");
+        AppRun.type(form, R.id.et_money_reason, "参展押金，展后退回");
+        SalesJobsTest.pick(form, R.id.iv_add_approval, 15, 5, new Intent().putExtra("id", "1").putExtra("name", "张伟").putExtra("imgUrl", ""));
+        AppRun.click(form.findViewById(R.id.tv_save));
+        AppRun.choose("申请");
+        AppRun.waitFor(form::isFinishing);
+        Map<String, Object> other = server.table("other").get(0);
+        assertEquals("参展押金，展后退回", other.get("remarks"));
+        AppRun.shown(waitingForBoss("王强的其他申请"), "待审批");
+    }
+
+    /** The boss opens the application from the approval centre's "waiting for me" list. */
+    private static Activity waitingForBoss(String row) throws Exception {
+        SalesJobsTest.signInAs("13900000001");
+        Activity centre = ApprovalJobsTest.centre();
+        AppRun.tap(centre, "待我审批");
+        Activity waiting = AppRun.next(centre);
+        AppRun.tap(waiting, row);
+        return AppRun.next(waiting);
     }
 
     @After

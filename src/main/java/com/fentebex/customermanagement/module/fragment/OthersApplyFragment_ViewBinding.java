@@ -38,8 +38,8 @@ public class OthersApplyFragment_ViewBinding implements Unbinder {
 
     View view;
     target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.title_tv_title, "field 'mTvTitle'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.title_tv_save, "field 'tvSave' and method 'onViewClicked'");
-    target.tvSave = Utils.castView(view, R.id.title_tv_save, "field 'tvSave'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'onViewClicked'");
+    target.tvSave = Utils.castView(view, R.id.tv_save, "field 'tvSave'", TextView.class);
     // Clickable views are kept in fields only so unbind can detach their listeners.
     view2131299488 = view;
     // The debouncing listener ignores clicks on any bound view until a reset posted to the main
@@ -58,7 +58,7 @@ public class OthersApplyFragment_ViewBinding implements Unbinder {
     target.etMoneyReason = Utils.findRequiredViewAsType(source, R.id.et_money_reason, "field 'etMoneyReason'", EditText.class);
     target.mRv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'mRv'", RecyclerView.class);
     // From here on, the views have click handlers but no field in the fragment.
-    view = Utils.findRequiredView(source, R.id.iv_title_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     view2131297189 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
