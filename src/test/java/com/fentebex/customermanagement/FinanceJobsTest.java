@@ -7,15 +7,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.fentebex.customermanagement.module.activity.AccountsPayableActivity2;
+import com.fentebex.customermanagement.module.activity.BaoxiaoManageVpActivity;
 import com.fentebex.customermanagement.module.activity.InComeListActivityVp;
 import com.fentebex.customermanagement.module.activity.OneStageNavigationActivity;
 import com.fentebex.customermanagement.module.activity.PaymentDeailActivity2;
 import com.fentebex.customermanagement.module.activity.PaymentListActivityVp;
 import com.fentebex.customermanagement.module.activity.ReceivableActivity2;
+import com.fentebex.customermanagement.module.activity.ReimburseSummaryVpActivity;
 
 import crmserver.CrmServer;
 
@@ -31,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Payments, receipts and reimbursements (jobs.md I). */
 @RunWith(RobolectricTestRunner.class)
@@ -240,7 +244,7 @@ public class FinanceJobsTest {
 
     /** I8: an other application ("+" 80, One:53) with its amount, reason and approver is kept; the approver finds it waiting (One:167). */
     @Test
-    public void otherApplicationIsRaisedAndAgreed() throws Exception {
+    public void otherApplicationIsRaisedAndWaitsForApproval() throws Exception {
         SalesJobsTest.signInAs("13900000003");
         Activity form = Robolectric.buildActivity(OneStageNavigationActivity.class, new Intent().putExtra("type", 53)).setup().get();
         AppRun.type(form, R.id.et_title, "展会押金");
@@ -268,5 +272,66 @@ public class FinanceJobsTest {
     @After
     public void tearDown() {
         System.clearProperty("stubs.takephoto.image");
+    }
+
+    /** I11: 王强 submits his agreed claim in the reimbursement summary (tile 280); the boss (One:335) agrees the batch. */
+    @Test
+    public void reimbursementBatchIsSubmittedAndAgreed() throws Exception {
+        server.table("expenses").add(SalesJobsTest.rec("payment_id", 5, "employee_id", 3, "create_id", 3, "enterprise_id", 1, "money", "86",
+                "reimbursement_type", 1, "status", 2, "create_time", "2026-12-15 09:00:00", "update_time", "2026-12-15 09:00:00"));
+        AppRun.signIn("13900000003");
+        Activity summary = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), ReimburseSummaryVpActivity.class));
+        AppRun.tap(summary, "提 交");
+        assertEquals("至少选择一个报销单", AppRun.toast());
+        View toSubmit = ((ViewGroup) summary.findViewById(R.id.view_page)).getChildAt(0); // the 待提交 tab
+        AppRun.waitFor(() -> AppRun.findText(toSubmit, "王强") != null);
+        AppRun.tap(toSubmit, "王强");
+        AppRun.tap(summary, "提 交");
+        AppRun.waitFor(() -> "提交成功".equals(AppRun.toast()));
+        assertEquals(6, server.table("expenses").get(0).get("status"));
+        AppRun.signIn("13900000001");
+        Activity boss = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), OneStageNavigationActivity.class).putExtra("type", 335));
+        AppRun.tap(boss, "王强");
+        AppRun.tap(boss, "同 意");
+        AppRun.waitFor(() -> "已同意".equals(AppRun.toast()));
+        assertEquals(7, server.table("expenses").get(0).get("status"));
+    }
+
+    /** I12: finance (tile 275) opens 王强's agreed claims to pay, ticks one and pays it out. */
+    @Test
+    public void agreedReimbursementIsPaidOut() throws Exception {
+        server.table("expenses").add(SalesJobsTest.rec("payment_id", 5, "employee_id", 3, "create_id", 3, "enterprise_id", 1, "money", "86",
+                "reimbursement_type", 1, "status", 7, "create_time", "2026-12-15 09:00:00", "update_time", "2026-12-15 09:00:00"));
+        AppRun.signIn("13900000005");
+        Activity payouts = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), BaoxiaoManageVpActivity.class));
+        AppRun.tap(payouts, "王强");
+        Activity detail = AppRun.next(payouts);
+        AppRun.shown(detail, "1张报销单");
+        AppRun.click(((RecyclerView) detail.findViewById(R.id.rv_BaoxiaoManageDetail)).getChildAt(0).findViewById(R.id.cb_checkbox));
+        AppRun.tap(detail, "发放");
+        AppRun.waitFor(detail::isFinishing);
+        assertEquals(true, server.table("expenses").get(0).get("confirm_payment"));
+    }
+
+    /** I13: the older expense claim (approval centre entry 费用报销, One:274): a type is required; with type, sum and approver it is filed. */
+    @Test
+    public void expenseClaimIsFiledFromTheApprovalCentre() throws Exception {
+        AppRun.signIn("13900000003");
+        Activity centre = ApprovalJobsTest.centre();
+        AppRun.tap(centre, "费用报销");
+        Activity form = AppRun.next(centre);
+        AppRun.type(form, R.id.et_money_AddBaoxiao, "66");
+        AppRun.click(form, R.id.tv_commit_AddBaoxiao);
+        assertEquals("请选择报销类型", AppRun.toast());
+        AppRun.click(form, R.id.rl_type_AddBaoxiao);
+        SalesJobsTest.popup(form, "交通费");
+        AppRun.click(form, R.id.iv_add_approval);
+        AppRun.pick(form, "销售部", "李娜", "确 定");
+        AppRun.click(form, R.id.tv_commit_AddBaoxiao);
+        AppRun.waitFor(form::isFinishing);
+        Map<String, Object> claim = server.table("expenses").get(0);
+        assertEquals("交通费", claim.get("reimbursement_category"));
+        assertEquals(66.0, Double.parseDouble(String.valueOf(claim.get("money"))), 0.001);
+        assertEquals(2, server.table("approver_list").get(0).get("employee_id"));
     }
 }
