@@ -2,6 +2,7 @@ package com.fentebex.customermanagement;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -181,6 +182,7 @@ public class PurchaseJobsTest {
         assertEquals("3", String.valueOf(p.get("store_id")));
         assertEquals(120.0, Double.parseDouble(String.valueOf(p.get("sum_money"))), 0.001);
         assertFalse(String.valueOf(p.get("delivery_date")).isEmpty());
+        assertTrue(String.valueOf(p.get("commodity_list")).contains("\"commodity_id\":50"));
     }
 
     /** F6: a purchase contract ("+" 83, One:62): a purchase fills the terms; payment way 4 pays its share of the purchase's total up front. */

@@ -604,7 +604,7 @@ public class AddBorrowFragment extends BaseVfourFragment implements OnStartDragL
                     if (itemCount > 0) {
                         for (int i = 0; i < itemCount; i++) {
                             View itemView = layoutManager.findViewByPosition(i);
-                            TextView tvGoodsAddValue = (TextView) itemView.findViewById(R.id.tv_goods_add_value);
+                            TextView tvGoodsAddValue = (TextView) itemView.findViewById(R.id.tv_sum_money);
                             String money = tvGoodsAddValue.getText().toString().trim();
                             if (!ExampleUtil.isEmpty(money)) {
                                 value += Double.parseDouble(money);

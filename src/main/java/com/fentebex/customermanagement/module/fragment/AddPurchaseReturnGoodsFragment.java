@@ -724,7 +724,7 @@ public class AddPurchaseReturnGoodsFragment extends BaseVfourFragment implements
                     if (count > 0) {
                         for (int i = 0; i < count; i++) {
                             View view = llm.findViewByPosition(i);
-                            String s = ((TextView) view.findViewById(R.id.tv_price_sum)).getText().toString().trim();
+                            String s = ((TextView) view.findViewById(R.id.tv_sum_money)).getText().toString().trim();
                             if (!ExampleUtil.isEmpty(s)) {
                                 double v = Double.parseDouble(s);
                                 sumPrice += v;

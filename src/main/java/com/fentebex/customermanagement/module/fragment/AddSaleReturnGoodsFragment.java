@@ -703,7 +703,7 @@ public class AddSaleReturnGoodsFragment extends BaseVfourFragment implements OnS
                         // exception that follows is caught, and the previous total and sum_money
                         // stay as they were.
                         View view = layout.findViewByPosition(i);
-                        TextView textView = (TextView) view.findViewById(R.id.tv_goods_price);
+                        TextView textView = (TextView) view.findViewById(R.id.tv_sum_money);
                         String s = textView.getText().toString().trim();
                         if (!ExampleUtil.isEmpty(s)) {
                             mMoney = mMoney + Double.parseDouble(s);

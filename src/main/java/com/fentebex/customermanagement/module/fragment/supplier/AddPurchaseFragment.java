@@ -403,7 +403,7 @@ public class AddPurchaseFragment extends BaseVfourFragment implements OnStartDra
                                     return;
                                 }
 
-                                TextView tvPrie = views.findViewById(R.id.tv_price);
+                                TextView tvPrie = views.findViewById(R.id.tv_sum_money);
                                 String price = tvPrie.getText().toString().trim();
 
 
@@ -412,7 +412,7 @@ public class AddPurchaseFragment extends BaseVfourFragment implements OnStartDra
                                 entity.setCommodity_name(itemList.get(i).getCommodity_name());
                                 entity.setPrice(itemList.get(i).getPrice());
                                 entity.setNumber(Integer.parseInt(number));
-                                // tv_price holds the row's line total (the total event below sums
+                                // tv_sum_money holds the row's line total (the total event below sums
                                 // it), so it becomes sum_money, not the unit price.
                                 entity.setSum_money(Double.parseDouble(price));
                                 paraPurchaseGoods.add(entity);
@@ -640,7 +640,7 @@ public class AddPurchaseFragment extends BaseVfourFragment implements OnStartDra
         switch (msg.what) {
             case 10020:
                 try {
-                    // Recomputes the total from the text shown in each row's tv_price rather than
+                    // Recomputes the total from the text shown in each row's tv_sum_money rather than
                     // from the entity list, so edits typed into rows are counted. Blank prices add
                     // nothing.
                     RecyclerView.LayoutManager layoutManager = recyclerViewGoods.getLayoutManager();
@@ -649,7 +649,7 @@ public class AddPurchaseFragment extends BaseVfourFragment implements OnStartDra
                         double sumMoney = 0;
                         for (int i = 0; i < goodsCount; i++) {
                             View views = layoutManager.findViewByPosition(i);
-                            TextView tvPrie = views.findViewById(R.id.tv_price);
+                            TextView tvPrie = views.findViewById(R.id.tv_sum_money);
                             String price = tvPrie.getText().toString().trim();
 
                             // Rows with an empty price are skipped instead of failing the parse.
