@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.fentebex.customermanagement.model.PurchaseBean;
 import com.fentebex.customermanagement.module.activity.AccountsPayableActivity2;
 import com.fentebex.customermanagement.module.activity.BaoxiaoManageVpActivity;
 import com.fentebex.customermanagement.module.activity.InComeListActivityVp;
@@ -333,5 +334,34 @@ public class FinanceJobsTest {
         assertEquals("交通费", claim.get("reimbursement_category"));
         assertEquals(66.0, Double.parseDouble(String.valueOf(claim.get("money"))), 0.001);
         assertEquals(2, server.table("approver_list").get(0).get("employee_id"));
+    }
+
+    /** I6: the older payment application ("+" 78, One:51) on an agreed purchase, with way, date and approver, is kept; the boss agrees it. */
+    @Test
+    public void purchasePaymentApplicationIsRaisedAndAgreed() throws Exception {
+        server.table("purchase").add(SalesJobsTest.rec("purchase_id", 60, "purchase_number", "CG202612150060", "employee_id", 4, "create_id", 4,
+                "enterprise_id", 1, "supplier_id", 9, "sum_money", "360", "status", 4, "create_time", "2026-12-15 09:00:00", "commodity_list", "[]"));
+        SalesJobsTest.signInAs("13900000004");
+        Activity form = Robolectric.buildActivity(OneStageNavigationActivity.class, new Intent().putExtra("type", 51).putExtra("mEnterprise_id", 1)).setup().get();
+        AppRun.click(form, R.id.tv_save);
+        assertEquals("请选择采购清单", AppRun.toast());
+        PurchaseBean.DataBean.ListBean bought = new PurchaseBean.DataBean.ListBean();
+        bought.purchase_id = 60;
+        bought.sum_money = 360;
+        SalesJobsTest.pick(form, R.id.rl_bottom, 184, 38, new Intent().putExtra("entity", bought));
+        AppRun.choose(form, R.id.tv_pay_way, "电汇");
+        AppRun.choose(form, R.id.tv_pay_date, "确定");
+        SalesJobsTest.pick(form, R.id.iv_add_approval, 15, 5, new Intent().putExtra("id", "1").putExtra("name", "张伟").putExtra("imgUrl", ""));
+        AppRun.click(form, R.id.tv_save);
+        AppRun.choose("申请");
+        AppRun.waitFor(form::isFinishing);
+        Map<String, Object> p = server.table("payment").get(0);
+        assertEquals("电汇", p.get("payment_type"));
+        assertEquals(360.0, Double.parseDouble(String.valueOf(p.get("money"))), 0.001);
+        Activity detail = waitingForBoss("刘洋的付款申请");
+        AppRun.tap(detail, "同意");
+        Activity decide = AppRun.next(detail);
+        AppRun.click(decide.findViewById(R.id.tv_commit));
+        AppRun.waitFor(() -> Integer.valueOf(2).equals(p.get("status")));
     }
 }

@@ -46,8 +46,8 @@ public class PaymentApplyFragment2_ViewBinding implements Unbinder {
     target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.title_tv_title, "field 'mTvTitle'", TextView.class);
     // Views that are both a field and a click source are found once, cast, and kept so unbind can
     // remove the listener.
-    view = Utils.findRequiredView(source, R.id.title_tv_save, "field 'tvSave' and method 'onViewClicked'");
-    target.tvSave = Utils.castView(view, R.id.title_tv_save, "field 'tvSave'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'onViewClicked'");
+    target.tvSave = Utils.castView(view, R.id.tv_save, "field 'tvSave'", TextView.class);
     view2131299488 = view;
     // The debouncing listener ignores clicks on any bound view until a reset posted to the main
     // thread runs.
