@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.fentebex.customermanagement.module.activity.LoginActivity;
@@ -44,10 +43,6 @@ public class AccountJobsTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     @Test
     public void forgottenPasswordIsResetAndSignsIn() throws Exception {
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -58,15 +53,15 @@ public class AccountJobsTest {
         AppRun.click(login, R.id.forgetPassword);
         Activity reset = AppRun.next(login);
         AppRun.waitFor(() -> reset.findViewById(R.id.etPhone) != null);
-        type(reset, R.id.etPhone, "13900000003");
+        AppRun.type(reset, R.id.etPhone, "13900000003");
         AppRun.click(reset, R.id.sendVerificationCode);
         AppRun.waitFor(() -> server.lastCode("13900000003") != null);
-        type(reset, R.id.verificationCode, server.lastCode("13900000003"));
-        type(reset, R.id.password, "654321");
-        type(reset, R.id.password2, "654322");
+        AppRun.type(reset, R.id.verificationCode, server.lastCode("13900000003"));
+        AppRun.type(reset, R.id.password, "654321");
+        AppRun.type(reset, R.id.password2, "654322");
         AppRun.click(reset, R.id.btnLogin);
         assertEquals("请确定两个密码相同!", AppRun.toast());
-        type(reset, R.id.password2, "654321");
+        AppRun.type(reset, R.id.password2, "654321");
         AppRun.click(reset, R.id.btnLogin);
         AppRun.waitFor(reset::isFinishing);
         assertEquals("654321", employee(3).get("password"));
@@ -91,16 +86,16 @@ public class AccountJobsTest {
 
         AppRun.click(settings, R.id.rl_change_psd);
         Activity change = AppRun.next(settings);
-        type(change, R.id.et_old_password_PasswordChange, "000000");
-        type(change, R.id.et_new_password_PasswordChange, "abc");
-        type(change, R.id.et_confirm_password_PasswordChange, "abc");
+        AppRun.type(change, R.id.et_old_password_PasswordChange, "000000");
+        AppRun.type(change, R.id.et_new_password_PasswordChange, "abc");
+        AppRun.type(change, R.id.et_confirm_password_PasswordChange, "abc");
         AppRun.click(change, R.id.tv_commit_PasswordChange);
         assertEquals("密码长度不能小于 6 位", AppRun.toast());
-        type(change, R.id.et_new_password_PasswordChange, "abcdef");
-        type(change, R.id.et_confirm_password_PasswordChange, "abcdef");
+        AppRun.type(change, R.id.et_new_password_PasswordChange, "abcdef");
+        AppRun.type(change, R.id.et_confirm_password_PasswordChange, "abcdef");
         AppRun.click(change, R.id.tv_commit_PasswordChange);
         AppRun.waitFor(() -> "原密码错误".equals(AppRun.toast()));
-        type(change, R.id.et_old_password_PasswordChange, "123456");
+        AppRun.type(change, R.id.et_old_password_PasswordChange, "123456");
         AppRun.click(change, R.id.tv_commit_PasswordChange);
         AppRun.waitFor(change::isFinishing);
         assertEquals("abcdef", employee(1).get("password"));
@@ -118,8 +113,8 @@ public class AccountJobsTest {
         AppRun.click(info, R.id.iv_modify_info);
         Activity edit = AppRun.next(info);
         assertEquals("李娜", field(edit, R.id.et_name));
-        type(edit, R.id.et_mail, "li.na@example.com");
-        type(edit, R.id.et_contacts_name, "李父");
+        AppRun.type(edit, R.id.et_mail, "li.na@example.com");
+        AppRun.type(edit, R.id.et_contacts_name, "李父");
         AppRun.click(edit, R.id.tv_save);
         AppRun.waitFor(() -> "li.na@example.com".equals(employee(2).get("email")));
         assertEquals("李父", employee(2).get("contacts_name"));

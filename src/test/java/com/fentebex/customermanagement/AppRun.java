@@ -22,6 +22,7 @@ import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -105,6 +106,13 @@ final class AppRun {
             // the agreement that the first launch opens
         }
         return main;
+    }
+
+    /** A record as the server stand-in keeps it (field names as the app's beans read them). */
+    static Map<String, Object> rec(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        return m;
     }
 
     /** Runs the main looper until the condition holds, as network answers arrive (20 s at most). */

@@ -100,9 +100,9 @@ public class ApprovalJobsTest {
 
     /** 王强's leave of a day, waiting for 李娜 (its one approval step). */
     static void leaveWaiting(CrmServer server) {
-        server.table("leave").add(SalesJobsTest.rec("leave_id", 40, "employee_id", 3, "create_id", 3, "enterprise_id", 1, "leave_body", "家中有事", "status", 0,
+        server.table("leave").add(AppRun.rec("leave_id", 40, "employee_id", 3, "create_id", 3, "enterprise_id", 1, "leave_body", "家中有事", "status", 0,
                 "start_date", "2026-12-16 09:00", "end_date", "2026-12-16 18:00", "create_time", "2026-12-15 09:00:00"));
-        server.table("approver_list").add(SalesJobsTest.rec("approver_list_id", 41, "type", "leave", "type_id", 40, "employee_id", 2, "sort", 0, "turn", 1,
+        server.table("approver_list").add(AppRun.rec("approver_list_id", 41, "type", "leave", "type_id", 40, "employee_id", 2, "sort", 0, "turn", 1,
                 "status", 0, "approver_result", -1, "create_id", 3, "employee_name", "王强", "approver_title", "王强的请假申请", "body", "家中有事",
                 "enterprise_id", 1, "create_time", "2026-12-15 09:00:00", "create_date", "2026-12-15"));
     }
@@ -140,8 +140,8 @@ public class ApprovalJobsTest {
     @Test
     public void myApplicationsShowTheirState() throws Exception {
         leaveWaiting(server);
-        server.table("travel").add(SalesJobsTest.rec("travel_id", 42, "employee_id", 3, "enterprise_id", 1, "status", 1, "create_time", "2026-12-14 09:00:00"));
-        server.table("goout").add(SalesJobsTest.rec("goout_id", 43, "employee_id", 3, "enterprise_id", 1, "status", 2, "create_time", "2026-12-13 09:00:00"));
+        server.table("travel").add(AppRun.rec("travel_id", 42, "employee_id", 3, "enterprise_id", 1, "status", 1, "create_time", "2026-12-14 09:00:00"));
+        server.table("goout").add(AppRun.rec("goout_id", 43, "employee_id", 3, "enterprise_id", 1, "status", 2, "create_time", "2026-12-13 09:00:00"));
         AppRun.signIn("13900000003");
         Activity centre = centre();
         AppRun.tap(centre, "我发起的");
@@ -187,7 +187,7 @@ public class ApprovalJobsTest {
     @Test
     public void waitingRequestIsWithdrawnByItsApplicant() throws Exception {
         leaveWaiting(server);
-        server.table("travel").add(SalesJobsTest.rec("travel_id", 42, "employee_id", 3, "enterprise_id", 1, "status", 1, "create_time", "2026-12-14 09:00:00"));
+        server.table("travel").add(AppRun.rec("travel_id", 42, "employee_id", 3, "enterprise_id", 1, "status", 1, "create_time", "2026-12-14 09:00:00"));
         AppRun.signIn("13900000003");
         Activity centre = centre();
         AppRun.tap(centre, "我发起的");

@@ -101,7 +101,7 @@ public class AttendanceJobsTest {
     /** Compensatory leave (entry 调休) is taken against the applicant's agreed overtime, picked from his records. */
     @Test
     public void compensatoryLeaveIsTakenAgainstAgreedOvertime() throws Exception {
-        server.table("work_0ver_time").add(SalesJobsTest.rec("work_overtime_id", 90, "employee_id", 3, "enterprise_id", 1, "status", 2,
+        server.table("work_0ver_time").add(AppRun.rec("work_overtime_id", 90, "employee_id", 3, "enterprise_id", 1, "status", 2,
                 "start_date", "2026-01-10 09:00", "end_date", "2026-01-10 18:00"));
         AppRun.signIn("13900000003");
         Activity centre = ApprovalJobsTest.centre();
@@ -147,7 +147,7 @@ public class AttendanceJobsTest {
     /** The statistics tile (menu 6): 王强's punch of today shows among his clock records. */
     @Test
     public void clockRecordsShowInTheStatistics() throws Exception {
-        server.table("punches").add(SalesJobsTest.rec("attendance_id", 70, "employee_id", 3, "attendance_group_id", 1, "attendance_type", 1,
+        server.table("punches").add(AppRun.rec("attendance_id", 70, "employee_id", 3, "attendance_group_id", 1, "attendance_type", 1,
                 "remarks", "正常上班", "address", "示例市高新区一路1号", "create_time", new java.text.SimpleDateFormat("yyyy-MM-dd 08:55:00").format(new java.util.Date())));
         AppRun.signIn("13900000003");
         Activity statistics = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), OneStageNavigationActivity.class)
@@ -194,7 +194,7 @@ public class AttendanceJobsTest {
     /** K4: the attendance rule (clock-in screen → 客户签到 → One:300) shows the group's times, office and range as kept. */
     @Test
     public void attendanceRuleShowsTheGroup() throws Exception {
-        server.table("attendance_groups").get(0).putAll(SalesJobsTest.rec("to_time", "08:30", "off_time", "17:30", "range", 300, "address", "示例市创新园2号"));
+        server.table("attendance_groups").get(0).putAll(AppRun.rec("to_time", "08:30", "off_time", "17:30", "range", 300, "address", "示例市创新园2号"));
         AppRun.signIn("13900000003");
         Activity clock = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), OneStageNavigationActivity.class).putExtra("type", 302));
         AppRun.click(clock, R.id.customerSignIn);

@@ -21,7 +21,6 @@ import com.fentebex.customermanagement.module.fragment.MyCustomListFragment;
 import crmserver.CrmServer;
 
 import java.lang.reflect.Field;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -49,16 +48,10 @@ public class CustomerJobsTest {
 
     /** A customer of the employee, with one contact (customer_id 1, contacts_id 2). */
     private void seedCustomer(int employeeId, String name) {
-        server.table("customers").add(rec("customer_id", 1, "employee_id", employeeId, "enterprise_id", 1, "customer_name", name,
+        server.table("customers").add(AppRun.rec("customer_id", 1, "employee_id", employeeId, "enterprise_id", 1, "customer_name", name,
                 "customer_rank", "B", "customer_type", "经销商", "industry", "制造业", "address", "示例市南路2号", "region", "广州",
                 "status", "正在沟通", "capital", 300, "remarks", "老客户", "create_time", "2026-01-05 10:00:00"));
-        server.table("contacts").add(rec("contacts_id", 2, "customer_id", 1, "contacts_name", "周经理", "contacts_phone", "13600000009"));
-    }
-
-    static Map<String, Object> rec(Object... kv) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-        return m;
+        server.table("contacts").add(AppRun.rec("contacts_id", 2, "customer_id", 1, "contacts_name", "周经理", "contacts_phone", "13600000009"));
     }
 
     /** The workbench tile 246 (我的客户): One:1 MyCustomListFragment, once its list has loaded. */
@@ -72,7 +65,7 @@ public class CustomerJobsTest {
     @Test
     public void customerDetailShowsItsRecords() throws Exception {
         seedCustomer(1, "示例机电有限公司");
-        server.table("follows").add(rec("follow_id", 3, "customer_id", 1, "contacts_id", 2, "employee_id", 1,
+        server.table("follows").add(AppRun.rec("follow_id", 3, "customer_id", 1, "contacts_id", 2, "employee_id", 1,
                 "follow_time", "2026-12-01 09:30:00", "contact_type", "电话", "follow_type", "客户回访", "follow_result", "需要报价单", "imgs", ""));
         AppRun.signIn("13900000001");
         Activity list = myCustomers();
@@ -86,14 +79,14 @@ public class CustomerJobsTest {
         // adding a contact (One:247): kept, and the contacts tab reloads (event 247)
         AppRun.click(detail, R.id.ll_add_custom);
         Activity contact = AppRun.next(detail);
-        type(contact, R.id.et_contact_name, "吴工");
-        type(contact, R.id.et_contact_phone, "13700000005");
+        AppRun.type(contact, R.id.et_contact_name, "吴工");
+        AppRun.type(contact, R.id.et_contact_phone, "13700000005");
         AppRun.click(contact, R.id.tv_commit);
         assertEquals("请填写联系人电话号码", AppRun.toast());
-        type(contact, R.id.et_contact_dianhua, "020-12345678");
-        type(contact, R.id.et_qq, "wugong");
-        type(contact, R.id.et_email, "wu@example.com");
-        type(contact, R.id.et_contact_position, "采购主管");
+        AppRun.type(contact, R.id.et_contact_dianhua, "020-12345678");
+        AppRun.type(contact, R.id.et_qq, "wugong");
+        AppRun.type(contact, R.id.et_email, "wu@example.com");
+        AppRun.type(contact, R.id.et_contact_position, "采购主管");
         AppRun.click(contact, R.id.tv_commit);
         AppRun.waitFor(contact::isFinishing);
         Map<String, Object> k = server.table("contacts").get(1);
@@ -113,11 +106,11 @@ public class CustomerJobsTest {
         Activity list = myCustomers();
         AppRun.click(list, R.id.iv_title_add);
         Activity add = AppRun.next(list);
-        type(add, R.id.et_name, "示例能源有限公司");
-        type(add, R.id.et_capital, "0");
+        AppRun.type(add, R.id.et_name, "示例能源有限公司");
+        AppRun.type(add, R.id.et_capital, "0");
         AppRun.click(add, R.id.tv_save);
         assertEquals("金额不可为 0", AppRun.toast());
-        type(add, R.id.et_capital, "500");
+        AppRun.type(add, R.id.et_capital, "500");
         AppRun.choose(add, R.id.tv_level, "A (战略客户)");
         AppRun.choose(add, R.id.tv_type, "经销商");
         AppRun.choose(add, R.id.tv_industry, "能源");
@@ -129,7 +122,7 @@ public class CustomerJobsTest {
         Activity map = AppRun.next(add);
         AppRun.tap(map, "天安门广场");
         AppRun.done(add, map);
-        type(add, R.id.et_remark, "新客户");
+        AppRun.type(add, R.id.et_remark, "新客户");
         AppRun.click(add, R.id.iv_add_contacts);
         View row = ((RecyclerView) add.findViewById(R.id.recycler_view)).getChildAt(0);
         ((EditText) row.findViewById(R.id.et_name)).setText("钱主任");
@@ -159,7 +152,7 @@ public class CustomerJobsTest {
         AppRun.tap(follow, "确定");
         AppRun.choose(follow, R.id.tv_way, "电话");
         AppRun.choose(follow, R.id.tv_stage, "客户回访");
-        type(follow, R.id.et_result, "要报价");
+        AppRun.type(follow, R.id.et_result, "要报价");
         AppRun.choose(follow, R.id.tv_status, "正在沟通");
         AppRun.choose(follow, R.id.tv_maturity, "D：新建客户");
         AppRun.click(follow, R.id.tv_save);
@@ -210,11 +203,11 @@ public class CustomerJobsTest {
         AppRun.click(detail, R.id.ll_edit);
         Activity edit = AppRun.next(detail);
         AppRun.waitFor(() -> ((TextView) edit.findViewById(R.id.et_name)).getText().length() > 0);
-        type(edit, R.id.et_capital, "800");
+        AppRun.type(edit, R.id.et_capital, "800");
         AppRun.choose(edit, R.id.tv_industry, "能源");
         AppRun.click(edit, R.id.tv_save);
         assertEquals("请填写备注", AppRun.toast());
-        type(edit, R.id.et_remark, "扩产中");
+        AppRun.type(edit, R.id.et_remark, "扩产中");
         AppRun.click(edit, R.id.tv_save);
         AppRun.click(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         AppRun.waitFor(edit::isFinishing);
@@ -234,11 +227,11 @@ public class CustomerJobsTest {
     public void dashboardCountsMyCustomersAndListsTheNewOnes() throws Exception {
         seedCustomer(1, "示例机电有限公司");
         String today = java.time.LocalDate.now() + " 09:00:00";
-        server.table("customers").add(rec("customer_id", 5, "employee_id", 1, "enterprise_id", 1, "customer_name", "示例能源有限公司",
+        server.table("customers").add(AppRun.rec("customer_id", 5, "employee_id", 1, "enterprise_id", 1, "customer_name", "示例能源有限公司",
                 "customer_rank", "A", "region", "深圳", "create_time", today));
-        server.table("customers").add(rec("customer_id", 6, "employee_id", 2, "enterprise_id", 1, "customer_name", "示例五金有限公司",
+        server.table("customers").add(AppRun.rec("customer_id", 6, "employee_id", 2, "enterprise_id", 1, "customer_name", "示例五金有限公司",
                 "customer_rank", "A", "region", "佛山", "create_time", today));
-        server.table("follows").add(rec("follow_id", 3, "customer_id", 1, "contacts_id", 2, "employee_id", 1, "follow_time", today,
+        server.table("follows").add(AppRun.rec("follow_id", 3, "customer_id", 1, "contacts_id", 2, "employee_id", 1, "follow_time", today,
                 "follow_result", "要报价"));
         AppRun.signIn("13900000001");
         Activity list = myCustomers();
@@ -262,9 +255,9 @@ public class CustomerJobsTest {
     @Test
     public void myCustomersAreFilteredAndSearched() throws Exception {
         seedCustomer(1, "示例机电有限公司");
-        server.table("customers").add(rec("customer_id", 5, "employee_id", 1, "enterprise_id", 1, "customer_name", "示例能源有限公司",
+        server.table("customers").add(AppRun.rec("customer_id", 5, "employee_id", 1, "enterprise_id", 1, "customer_name", "示例能源有限公司",
                 "customer_rank", "A", "region", "深圳", "create_time", "2026-02-01 10:00:00"));
-        server.table("customers").add(rec("customer_id", 6, "employee_id", 1, "enterprise_id", 1, "customer_name", "示例五金有限公司",
+        server.table("customers").add(AppRun.rec("customer_id", 6, "employee_id", 1, "enterprise_id", 1, "customer_name", "示例五金有限公司",
                 "customer_rank", "A", "region", "广州", "create_time", "2026-03-01 10:00:00"));
         AppRun.signIn("13900000001");
         Activity list = myCustomers();
@@ -290,12 +283,8 @@ public class CustomerJobsTest {
         assertTrue(AppRun.shows(list, "示例五金有限公司"));
         AppRun.click(list, R.id.rl_search);
         Activity search = AppRun.next(list);
-        type(search, R.id.et_search, "能源");
+        AppRun.type(search, R.id.et_search, "能源");
         AppRun.waitFor(() -> AppRun.shows(search, "示例能源有限公司") && !AppRun.shows(search, "示例五金有限公司"));
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 
 }

@@ -51,9 +51,9 @@ public class FinanceJobsTest {
     /** I5: the receipts screen (tile 259) records money received on a confirmed sale, capped at what is still owed. */
     @Test
     public void receiptIsRecordedAgainstASale() throws Exception {
-        server.table("sale").add(SalesJobsTest.rec("sale_id", 80, "sale_number", "XS202612150080", "employee_id", 2, "create_id", 2, "enterprise_id", 1,
+        server.table("sale").add(AppRun.rec("sale_id", 80, "sale_number", "XS202612150080", "employee_id", 2, "create_id", 2, "enterprise_id", 1,
                 "customer_id", 7, "sum_money", "300", "status", 4, "method_remarks", "银行转账", "create_time", "2026-12-15 09:00:00"));
-        SalesJobsTest.signInAs("13900000005");
+        AppRun.signIn("13900000005");
         Activity receipts = Robolectric.buildActivity(InComeListActivityVp.class, new Intent()).setup().get();
         receipts.findViewById(R.id.iv_title_add).performClick();
         Activity form = AppRun.next(receipts);
@@ -81,10 +81,10 @@ public class FinanceJobsTest {
     /** I1 + I2: a payment request (tile 253) against an approved purchase, picked from its list; the boss agrees (tile 257) and pays it. */
     @Test
     public void paymentIsRequestedApprovedAndPaid() throws Exception {
-        server.table("purchase").add(SalesJobsTest.rec("purchase_id", 60, "purchase_number", "CG202612150060", "employee_id", 4, "create_id", 4,
+        server.table("purchase").add(AppRun.rec("purchase_id", 60, "purchase_number", "CG202612150060", "employee_id", 4, "create_id", 4,
                 "enterprise_id", 1, "supplier_id", 9, "sum_money", "360", "status", 4, "payment_method", "2", "method_remarks", "银行转账",
                 "create_time", "2026-12-15 09:00:00", "commodity_list", "[{\"commodity_id\":50,\"price\":120,\"sum\":3}]"));
-        SalesJobsTest.signInAs("13900000004");
+        AppRun.signIn("13900000004");
         Activity list = Robolectric.buildActivity(OneStageNavigationActivity.class, new Intent().putExtra("type", 323)).setup().get();
         list.findViewById(R.id.iv_title_add).performClick();
         Activity form = AppRun.next(list);
@@ -103,7 +103,7 @@ public class FinanceJobsTest {
         assertEquals("60", String.valueOf(p.get("detailed_id")));
         assertEquals(200.0, Double.parseDouble(String.valueOf(p.get("money"))), 0.001);
 
-        SalesJobsTest.signInAs("13900000001");
+        AppRun.signIn("13900000001");
         Activity detail = Robolectric.buildActivity(PaymentDeailActivity2.class, new Intent().putExtra("payment_id", (int) p.get("payment_id"))).setup().get();
         AppRun.tap(detail, "同意");
         Activity decide = AppRun.next(detail);
@@ -126,7 +126,7 @@ public class FinanceJobsTest {
         File photo = File.createTempFile("receipt", ".png");
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", photo);
         System.setProperty("stubs.takephoto.image", photo.getPath());
-        SalesJobsTest.signInAs("13900000003");
+        AppRun.signIn("13900000003");
         Activity form = Robolectric.buildActivity(OneStageNavigationActivity.class, new Intent().putExtra("type", 325)).setup().get();
         AppRun.click(form, R.id.tv_commit_AddBaoxiao2);
         assertEquals("请输入报销金额", AppRun.toast());
@@ -154,9 +154,9 @@ public class FinanceJobsTest {
     /** I10: my reimbursements (tile 244, One:326) list a claim under approval; its detail revokes it. */
     @Test
     public void reimbursementIsRevokedFromMyList() throws Exception {
-        server.table("expenses").add(SalesJobsTest.rec("payment_id", 5, "payment_number", "BX202612150005", "employee_id", 3, "create_id", 3, "enterprise_id", 1,
+        server.table("expenses").add(AppRun.rec("payment_id", 5, "payment_number", "BX202612150005", "employee_id", 3, "create_id", 3, "enterprise_id", 1,
                 "money", "86", "reimbursement_type", 1, "status", 0, "create_time", "2026-12-15 09:00:00"));
-        SalesJobsTest.signInAs("13900000003");
+        AppRun.signIn("13900000003");
         Activity list = Robolectric.buildActivity(OneStageNavigationActivity.class, new Intent().putExtra("type", 326)).setup().get();
         AppRun.shown(list, "审核中");
         AppRun.tap(list, "86");
@@ -168,18 +168,18 @@ public class FinanceJobsTest {
     /** I3: accounts payable (tile 256) per supplier, from its agreed purchases less confirmed payments; a settled purchase lists its payments (One:324). */
     @Test
     public void payablesAreOwedPerSupplier() throws Exception {
-        server.table("suppliers").add(SalesJobsTest.rec("supplier_id", 9, "enterprise_id", 1, "supplier_name", "示例电子元件厂"));
+        server.table("suppliers").add(AppRun.rec("supplier_id", 9, "enterprise_id", 1, "supplier_name", "示例电子元件厂"));
         int[][] orders = {{60, 600, 4}, {61, 400, 2}, {62, 200, 0}};
         for (int[] o : orders) {
-            server.table("purchase").add(SalesJobsTest.rec("purchase_id", o[0], "purchase_number", "CG2026121500" + o[0], "employee_id", 4, "create_id", 4,
+            server.table("purchase").add(AppRun.rec("purchase_id", o[0], "purchase_number", "CG2026121500" + o[0], "employee_id", 4, "create_id", 4,
                     "enterprise_id", 1, "supplier_id", 9, "sum_money", String.valueOf(o[1]), "status", o[2], "create_time", "2026-12-15 09:00:00", "commodity_list", "[]"));
         }
         int[][] paid = {{60, 200, 1}, {60, 400, 1}, {61, 100, 1}, {61, 150, 0}};
         for (int[] p : paid) {
-            server.table("payment").add(SalesJobsTest.rec("detailed_id", p[0], "money", p[1], "confirm_payment", p[2] == 1, "status", 2,
+            server.table("payment").add(AppRun.rec("detailed_id", p[0], "money", p[1], "confirm_payment", p[2] == 1, "status", 2,
                     "employee_id", 4, "enterprise_id", 1, "create_time", "2026-12-15 11:00:00"));
         }
-        SalesJobsTest.signInAs("13900000001");
+        AppRun.signIn("13900000001");
         Activity home = Robolectric.buildActivity(AccountsPayableActivity2.class, new Intent()).setup().get();
         AppRun.shown(home, "￥300");
         AppRun.tap(home, "已结账款");
@@ -194,18 +194,18 @@ public class FinanceJobsTest {
     /** I4: accounts receivable (tile 258) per customer, from its agreed sales less receipts; a settled sale lists its receipts (One:328). */
     @Test
     public void receivablesAreOwedPerCustomer() throws Exception {
-        server.table("customers").add(SalesJobsTest.rec("customer_id", 7, "enterprise_id", 1, "customer_name", "示例客户", "employee_id", 2));
-        server.table("customers").add(SalesJobsTest.rec("customer_id", 8, "enterprise_id", 1, "customer_name", "示例工厂", "employee_id", 2));
+        server.table("customers").add(AppRun.rec("customer_id", 7, "enterprise_id", 1, "customer_name", "示例客户", "employee_id", 2));
+        server.table("customers").add(AppRun.rec("customer_id", 8, "enterprise_id", 1, "customer_name", "示例工厂", "employee_id", 2));
         int[][] orders = {{80, 7, 300, 4}, {81, 8, 500, 2}, {82, 8, 700, 0}};
         for (int[] o : orders) {
-            server.table("sale").add(SalesJobsTest.rec("sale_id", o[0], "sale_number", "XS2026121500" + o[0], "employee_id", 2, "create_id", 2,
+            server.table("sale").add(AppRun.rec("sale_id", o[0], "sale_number", "XS2026121500" + o[0], "employee_id", 2, "create_id", 2,
                     "enterprise_id", 1, "customer_id", o[1], "sum_money", String.valueOf(o[2]), "status", o[3], "create_time", "2026-12-15 09:00:00", "commodity_list", "[]"));
         }
         int[][] received = {{80, 120}, {80, 180}, {81, 50}};
         for (int[] r : received) {
-            server.table("receipts").add(SalesJobsTest.rec("detailed_id", r[0], "money", r[1], "employee_id", 5, "enterprise_id", 1, "create_time", "2026-12-15 11:00:00"));
+            server.table("receipts").add(AppRun.rec("detailed_id", r[0], "money", r[1], "employee_id", 5, "enterprise_id", 1, "create_time", "2026-12-15 11:00:00"));
         }
-        SalesJobsTest.signInAs("13900000001");
+        AppRun.signIn("13900000001");
         Activity home = Robolectric.buildActivity(ReceivableActivity2.class, new Intent()).setup().get();
         assertEquals("￥450", ((TextView) GoodsJobsTest.row(AppRun.shown(home, "示例工厂")).findViewById(R.id.tv_money)).getText().toString());
         AppRun.tap(home, "已结账款");
@@ -220,7 +220,7 @@ public class FinanceJobsTest {
     /** I7: a cost application ("+" 79, One:52) with one cost line and an approver is kept; the approver finds it waiting and agrees. */
     @Test
     public void costApplicationIsRaisedAndAgreed() throws Exception {
-        SalesJobsTest.signInAs("13900000003");
+        AppRun.signIn("13900000003");
         Activity form = Robolectric.buildActivity(OneStageNavigationActivity.class, new Intent().putExtra("type", 52)).setup().get();
         AppRun.type(form, R.id.et_title, "三月物流费");
         AppRun.click(form.findViewById(R.id.tv_cost_type));
@@ -246,7 +246,7 @@ public class FinanceJobsTest {
     /** I8: an other application ("+" 80, One:53) with its amount, reason and approver is kept; the approver finds it waiting (One:167). */
     @Test
     public void otherApplicationIsRaisedAndWaitsForApproval() throws Exception {
-        SalesJobsTest.signInAs("13900000003");
+        AppRun.signIn("13900000003");
         Activity form = Robolectric.buildActivity(OneStageNavigationActivity.class, new Intent().putExtra("type", 53)).setup().get();
         AppRun.type(form, R.id.et_title, "展会押金");
         AppRun.type(form, R.id.et_money, "2000");
@@ -262,7 +262,7 @@ public class FinanceJobsTest {
 
     /** The boss opens the application from the approval centre's "waiting for me" list. */
     private static Activity waitingForBoss(String row) throws Exception {
-        SalesJobsTest.signInAs("13900000001");
+        AppRun.signIn("13900000001");
         Activity centre = ApprovalJobsTest.centre();
         AppRun.tap(centre, "待我审批");
         Activity waiting = AppRun.next(centre);
@@ -278,7 +278,7 @@ public class FinanceJobsTest {
     /** I11: 王强 submits his agreed claim in the reimbursement summary (tile 280); the boss (One:335) agrees the batch. */
     @Test
     public void reimbursementBatchIsSubmittedAndAgreed() throws Exception {
-        server.table("expenses").add(SalesJobsTest.rec("payment_id", 5, "employee_id", 3, "create_id", 3, "enterprise_id", 1, "money", "86",
+        server.table("expenses").add(AppRun.rec("payment_id", 5, "employee_id", 3, "create_id", 3, "enterprise_id", 1, "money", "86",
                 "reimbursement_type", 1, "status", 2, "create_time", "2026-12-15 09:00:00", "update_time", "2026-12-15 09:00:00"));
         AppRun.signIn("13900000003");
         Activity summary = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), ReimburseSummaryVpActivity.class));
@@ -301,7 +301,7 @@ public class FinanceJobsTest {
     /** I12: finance (tile 275) opens 王强's agreed claims to pay, ticks one and pays it out. */
     @Test
     public void agreedReimbursementIsPaidOut() throws Exception {
-        server.table("expenses").add(SalesJobsTest.rec("payment_id", 5, "employee_id", 3, "create_id", 3, "enterprise_id", 1, "money", "86",
+        server.table("expenses").add(AppRun.rec("payment_id", 5, "employee_id", 3, "create_id", 3, "enterprise_id", 1, "money", "86",
                 "reimbursement_type", 1, "status", 7, "create_time", "2026-12-15 09:00:00", "update_time", "2026-12-15 09:00:00"));
         AppRun.signIn("13900000005");
         Activity payouts = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), BaoxiaoManageVpActivity.class));
@@ -339,9 +339,9 @@ public class FinanceJobsTest {
     /** I6: the older payment application ("+" 78, One:51) on an agreed purchase, with way, date and approver, is kept; the boss agrees it. */
     @Test
     public void purchasePaymentApplicationIsRaisedAndAgreed() throws Exception {
-        server.table("purchase").add(SalesJobsTest.rec("purchase_id", 60, "purchase_number", "CG202612150060", "employee_id", 4, "create_id", 4,
+        server.table("purchase").add(AppRun.rec("purchase_id", 60, "purchase_number", "CG202612150060", "employee_id", 4, "create_id", 4,
                 "enterprise_id", 1, "supplier_id", 9, "sum_money", "360", "status", 4, "create_time", "2026-12-15 09:00:00", "commodity_list", "[]"));
-        SalesJobsTest.signInAs("13900000004");
+        AppRun.signIn("13900000004");
         Activity form = Robolectric.buildActivity(OneStageNavigationActivity.class, new Intent().putExtra("type", 51).putExtra("mEnterprise_id", 1)).setup().get();
         AppRun.click(form, R.id.tv_save);
         assertEquals("请选择采购清单", AppRun.toast());

@@ -50,8 +50,8 @@ public class GoalJobsTest {
     @Test
     public void aMonthlyBriefingOpensOnTheMembersReport() throws Exception {
         String month = new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date());
-        server.table("sale").add(SalesJobsTest.rec("sale_id", 80, "employee_id", 3, "status", 2, "sum_money", 10000, "create_time", month + "-01 10:00:00"));
-        server.table("news_report").add(SalesJobsTest.rec("news_report_id", 81, "employee_id", 3, "news_report_type", 2, "year", month.substring(0, 4),
+        server.table("sale").add(AppRun.rec("sale_id", 80, "employee_id", 3, "status", 2, "sum_money", 10000, "create_time", month + "-01 10:00:00"));
+        server.table("news_report").add(AppRun.rec("news_report_id", 81, "employee_id", 3, "news_report_type", 2, "year", month.substring(0, 4),
                 "month", String.valueOf(Integer.parseInt(month.substring(5))), "ratio", "25", "sum_merit", "10000", "customer_number", "0", "project_number", "0"));
         Activity report = briefing("13900000003");
         AppRun.shown(report, "25.0%");
@@ -60,8 +60,8 @@ public class GoalJobsTest {
     @Test
     public void theBossesBriefingOpensOnTheGroupReport() throws Exception {
         String month = new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date());
-        server.table("sale").add(SalesJobsTest.rec("sale_id", 80, "employee_id", 3, "status", 2, "sum_money", 10000, "create_time", month + "-01 10:00:00"));
-        server.table("news_report").add(SalesJobsTest.rec("news_report_id", 81, "employee_id", 1, "news_report_type", 2, "year", month.substring(0, 4),
+        server.table("sale").add(AppRun.rec("sale_id", 80, "employee_id", 3, "status", 2, "sum_money", 10000, "create_time", month + "-01 10:00:00"));
+        server.table("news_report").add(AppRun.rec("news_report_id", 81, "employee_id", 1, "news_report_type", 2, "year", month.substring(0, 4),
                 "month", String.valueOf(Integer.parseInt(month.substring(5))), "ratio", "10", "sum_merit", "10000", "customer_number", "0", "project_number", "0"));
         Activity report = briefing("13900000001");
         AppRun.shown(report, "￥10,000.00");
@@ -83,9 +83,9 @@ public class GoalJobsTest {
     /** Tile 297, 经营指标: the company's agreed purchases and sales, counted and summed (one not yet agreed left out). */
     @Test
     public void operatingReportSumsAgreedOrders() throws Exception {
-        server.table("purchase").add(SalesJobsTest.rec("purchase_id", 60, "enterprise_id", 1, "status", 2, "sum_money", 5000));
-        server.table("sale").add(SalesJobsTest.rec("sale_id", 80, "enterprise_id", 1, "status", 4, "sum_money", 8000));
-        server.table("sale").add(SalesJobsTest.rec("sale_id", 81, "enterprise_id", 1, "status", 1, "sum_money", 900));
+        server.table("purchase").add(AppRun.rec("purchase_id", 60, "enterprise_id", 1, "status", 2, "sum_money", 5000));
+        server.table("sale").add(AppRun.rec("sale_id", 80, "enterprise_id", 1, "status", 4, "sum_money", 8000));
+        server.table("sale").add(AppRun.rec("sale_id", 81, "enterprise_id", 1, "status", 1, "sum_money", 900));
         AppRun.signIn("13900000001");
         Activity reports = Robolectric.buildActivity(ReportActivity.class).setup().get();
         AppRun.tap(reports, "经营指标");

@@ -45,7 +45,7 @@ public class GoodsJobsTest {
     /** H1+H2: the supplier list (tile 248) adds a supplier through its form, then lists it. */
     @Test
     public void supplierIsAddedAndListed() throws Exception {
-        SalesJobsTest.signInAs("13900000004");
+        AppRun.signIn("13900000004");
         Activity list = open(new Intent().putExtra("type", 155));
         AppRun.click(list.findViewById(R.id.iv_add));
         Activity form = AppRun.next(list);
@@ -66,7 +66,7 @@ public class GoodsJobsTest {
     /** G1: the goods list (tile 251) adds goods through One:307; the model number is required. */
     @Test
     public void goodsAreAddedAndListed() throws Exception {
-        SalesJobsTest.signInAs("13900000006");
+        AppRun.signIn("13900000006");
         Activity list = open(new Intent().putExtra("type", 180).putExtra("mEnterprise_id", 0));
         AppRun.click(list.findViewById(R.id.iv_title_add));
         Activity form = AppRun.next(list);
@@ -86,12 +86,12 @@ public class GoodsJobsTest {
     /** G7 + G5: inbound (tile 260) books an agreed purchase's goods into its warehouse; the stock list (tile 276) then holds them. */
     @Test
     public void purchasedGoodsAreBookedIn() throws Exception {
-        server.table("stores").add(SalesJobsTest.rec("store_id", 3, "enterprise_id", 1, "store_name", "一号仓", "employee_id", 6));
-        server.table("commodities").add(SalesJobsTest.rec("commodity_id", 50, "enterprise_id", 1, "commodity_name", "路由器", "marking", "R1", "basic_unit", "台"));
-        server.table("purchase").add(SalesJobsTest.rec("purchase_id", 60, "purchase_number", "CG202612150060", "employee_id", 4, "create_id", 4,
+        server.table("stores").add(AppRun.rec("store_id", 3, "enterprise_id", 1, "store_name", "一号仓", "employee_id", 6));
+        server.table("commodities").add(AppRun.rec("commodity_id", 50, "enterprise_id", 1, "commodity_name", "路由器", "marking", "R1", "basic_unit", "台"));
+        server.table("purchase").add(AppRun.rec("purchase_id", 60, "purchase_number", "CG202612150060", "employee_id", 4, "create_id", 4,
                 "enterprise_id", 1, "supplier_id", 9, "store_id", 3, "sum_money", "600", "status", 4, "create_time", "2026-12-15 09:00:00",
                 "commodity_list", "[{\"commodity_id\":50,\"price\":120,\"sum\":5}]"));
-        SalesJobsTest.signInAs("13900000006");
+        AppRun.signIn("13900000006");
         Activity home = Robolectric.buildActivity(InStoreHomeActivity2.class, new Intent()).setup().get();
         AppRun.shown(home, "CG202612150060");
         AppRun.tap(home, "CG202612150060");
@@ -113,7 +113,7 @@ public class GoodsJobsTest {
     /** G6: the warehouse list (tile 252) adds a warehouse through One:58, then lists it. */
     @Test
     public void warehouseIsAddedAndListed() throws Exception {
-        SalesJobsTest.signInAs("13900000006");
+        AppRun.signIn("13900000006");
         Activity list = open(new Intent().putExtra("type", 56));
         AppRun.click(list.findViewById(R.id.iv_title_add));
         Activity form = AppRun.next(list);
@@ -133,7 +133,7 @@ public class GoodsJobsTest {
     /** G4 + G3 + G2: in the goods form (One:307) each picker (brand One:333, series One:308, category One:309) adds one; it is listed and picked. */
     @Test
     public void brandSeriesAndCategoryAreAddedAndPicked() throws Exception {
-        SalesJobsTest.signInAs("13900000006");
+        AppRun.signIn("13900000006");
         Activity form = open(new Intent().putExtra("type", 307));
         int[][] steps = {{R.id.rl_goods_brand_AddCommodity2, R.id.ev_series_BrandAdd}, {R.id.rl_goods_series_AddCommodity2, R.id.ev_series_AddGoodsSeries},
                 {R.id.rl_goods_classifiy_AddCommodity2, R.id.ev_classify_AddGoodsClassify}};
@@ -158,15 +158,15 @@ public class GoodsJobsTest {
     /** G8: outbound (tile 261) lists an agreed sale still to ship as pending and one whose goods went out as shipped; its detail shows them delivered. */
     @Test
     public void shippedSaleShowsInOutboundRecords() throws Exception {
-        server.table("commodities").add(SalesJobsTest.rec("commodity_id", 50, "enterprise_id", 1, "commodity_name", "路由器", "marking", "R1", "basic_unit", "台"));
+        server.table("commodities").add(AppRun.rec("commodity_id", 50, "enterprise_id", 1, "commodity_name", "路由器", "marking", "R1", "basic_unit", "台"));
         for (int id : new int[] {80, 81}) {
-            server.table("sale").add(SalesJobsTest.rec("sale_id", id, "sale_number", "XS2026121500" + id, "employee_id", 2, "create_id", 2, "enterprise_id", 1, "store_id", 3,
+            server.table("sale").add(AppRun.rec("sale_id", id, "sale_number", "XS2026121500" + id, "employee_id", 2, "create_id", 2, "enterprise_id", 1, "store_id", 3,
                     "sum_money", "300", "status", 4, "create_time", "2026-12-15 09:00:00", "commodity_list", "[{\"commodity_id\":50,\"price\":150,\"sum\":2}]"));
         }
-        server.table("store_records").add(SalesJobsTest.rec("store_record_id", 1, "kind", "sale", "order_id", 80, "type", 4, "store_id", 3, "enterprise_id", 1,
+        server.table("store_records").add(AppRun.rec("store_record_id", 1, "kind", "sale", "order_id", 80, "type", 4, "store_id", 3, "enterprise_id", 1,
                 "create_id", 6, "sum", 2, "number", "CK202612150001", "create_time", "2026-12-15 10:00:00"));
-        server.table("moves").add(SalesJobsTest.rec("kind", "sale", "order_id", 80, "store_record_id", 1, "commodity_id", 50, "store_id", 3, "sum", 2, "price", 150));
-        SalesJobsTest.signInAs("13900000006");
+        server.table("moves").add(AppRun.rec("kind", "sale", "order_id", 80, "store_record_id", 1, "commodity_id", 50, "store_id", 3, "sum", 2, "price", 150));
+        AppRun.signIn("13900000006");
         Activity home = Robolectric.buildActivity(OutStoreManageActivity.class, new Intent()).setup().get();
         assertEquals("销售单待出库", row(AppRun.shown(home, "XS202612150081")).<TextView>findViewById(R.id.top).getText().toString());
         AppRun.tap(home, "已出库");
@@ -180,13 +180,13 @@ public class GoodsJobsTest {
     /** H3: a supplier's row (tile 248) opens its info (One:159); its cooperation record lists the agreed purchases from it and their total. */
     @Test
     public void supplierInfoShowsAgreedPurchases() throws Exception {
-        server.table("suppliers").add(SalesJobsTest.rec("supplier_id", 9, "enterprise_id", 1, "supplier_name", "示例电子元件厂", "phone", "020-12345678"));
+        server.table("suppliers").add(AppRun.rec("supplier_id", 9, "enterprise_id", 1, "supplier_name", "示例电子元件厂", "phone", "020-12345678"));
         int[] status = {4, 2, 0};
         for (int i = 0; i < 3; i++) {
-            server.table("purchase").add(SalesJobsTest.rec("purchase_id", 60 + i, "purchase_number", "CG2026121500" + (60 + i), "employee_id", 4, "create_id", 4,
+            server.table("purchase").add(AppRun.rec("purchase_id", 60 + i, "purchase_number", "CG2026121500" + (60 + i), "employee_id", 4, "create_id", 4,
                     "enterprise_id", 1, "supplier_id", 9, "sum_money", "600", "status", status[i], "create_time", "2026-12-15 09:00:00", "commodity_list", "[]"));
         }
-        SalesJobsTest.signInAs("13900000004");
+        AppRun.signIn("13900000004");
         Activity list = open(new Intent().putExtra("type", 155));
         AppRun.tap(list, "示例电子元件厂");
         Activity info = ScreensJobsTest.opened(list, OneStageNavigationActivity.class);

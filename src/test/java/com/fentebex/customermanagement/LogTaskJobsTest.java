@@ -1,6 +1,6 @@
 package com.fentebex.customermanagement;
 
-import static com.fentebex.customermanagement.SalesJobsTest.rec;
+import static com.fentebex.customermanagement.AppRun.rec;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -106,8 +106,8 @@ public class LogTaskJobsTest {
     /** A new task's notice shows on the executor's Messages tab (tasks); opening it shows the task and who gave it. */
     @Test
     public void aTaskNoticeOpensOnTheMessagesTab() throws Exception {
-        server.table("tasks").add(SalesJobsTest.rec("task_id", 50, "create_id", 2, "task_title", "盘点样品", "task_body", "周五前盘点展厅样品"));
-        server.table("news_task").add(SalesJobsTest.rec("news_task_id", 51, "employee_id", 3, "news_task_type", 1, "task_id", 50,
+        server.table("tasks").add(AppRun.rec("task_id", 50, "create_id", 2, "task_title", "盘点样品", "task_body", "周五前盘点展厅样品"));
+        server.table("news_task").add(AppRun.rec("news_task_id", 51, "employee_id", 3, "news_task_type", 1, "task_id", 50,
                 "task_title", "盘点样品", "title", "新任务", "create_name", "李娜", "create_date", "2026-01-05 10:00:00", "see_status", 0));
         MainActivity main = Robolectric.buildActivity(MainActivity.class, AppRun.signIn("13900000003")).setup().get();
         AppRun.click(((ViewGroup) main.findViewById(R.id.bbl)).getChildAt(0));

@@ -1,6 +1,6 @@
 package com.fentebex.customermanagement;
 
-import static com.fentebex.customermanagement.SalesJobsTest.rec;
+import static com.fentebex.customermanagement.AppRun.rec;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

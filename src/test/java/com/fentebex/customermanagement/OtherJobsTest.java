@@ -77,7 +77,7 @@ public class OtherJobsTest {
     @Test
     public void recruitmentDashboardCountsApplicantsAndSavesTheQrCode() throws Exception {
         String month = new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date());
-        server.table("resumes").add(SalesJobsTest.rec("id", 3, "enterprise_id", 1, "name", "孙丽", "apply_job", "会计", "status", 2, "create_time", month + "-02 09:00:00"));
+        server.table("resumes").add(AppRun.rec("id", 3, "enterprise_id", 1, "name", "孙丽", "apply_job", "会计", "status", 2, "create_time", month + "-02 09:00:00"));
         AppRun.signIn("13900000001");
         Activity recruit = AppRun.open(ContainerHomeActivity.getIntent(RuntimeEnvironment.getApplication(), RecruitFragment.class));
         TextView toJoin = recruit.findViewById(R.id.toBeEmployedNum);
@@ -126,7 +126,7 @@ public class OtherJobsTest {
     /** A problem's thread: 李娜 (no tester: no buttons to close it) opens her report from the list and replies; the detail shows her reply, the server keeps it. */
     @Test
     public void feedbackReplyShowsInItsThread() throws Exception {
-        server.table("feedback").add(SalesJobsTest.rec("problem_feekback_id", 90, "employee_id", 2, "enterprise_id", 1, "phone_type", "Pixel 7", "problem_module", "报表",
+        server.table("feedback").add(AppRun.rec("problem_feekback_id", 90, "employee_id", 2, "enterprise_id", 1, "phone_type", "Pixel 7", "problem_module", "报表",
                 "problem_feekback", "导出报表失败", "status", 0, "create_time", "2026-12-01 10:00:00", "create_date", "2026-12-01"));
         AppRun.signIn("13900000002");
         Activity feedback = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
@@ -158,7 +158,7 @@ public class OtherJobsTest {
     @Test
     public void newerVersionIsOfferedAndAForcedOneOnlyUpdateOrQuit() throws Exception {
         Map<String, Object> version = server.table("app_versions").get(0);
-        version.putAll(SalesJobsTest.rec("version_no", "1.1", "nature_no", 2));
+        version.putAll(AppRun.rec("version_no", "1.1", "nature_no", 2));
         Intent main = AppRun.signIn("13900000002");
         AppRun.open(main);
         View offer = updateDialog();

@@ -38,7 +38,7 @@ public class ProjectContractJobsTest {
     @Before
     public void setUp() throws Exception {
         server = AppRun.server();
-        server.table("customers").add(CustomerJobsTest.rec("customer_id", 1, "employee_id", 1, "enterprise_id", 1,
+        server.table("customers").add(AppRun.rec("customer_id", 1, "employee_id", 1, "enterprise_id", 1,
                 "customer_name", "示例机电有限公司", "customer_rank", "B", "region", "广州", "create_time", "2026-01-05 10:00:00"));
     }
 
@@ -85,7 +85,7 @@ public class ProjectContractJobsTest {
     }
 
     private void seedProject(int id, int employeeId, String name, int stage, int money, String created) {
-        server.table("projects").add(CustomerJobsTest.rec("project_id", id, "employee_id", employeeId, "enterprise_id", 1, "customer_id", 1,
+        server.table("projects").add(AppRun.rec("project_id", id, "employee_id", employeeId, "enterprise_id", 1, "customer_id", 1,
                 "project_name", name, "project_money", money, "project_stage", stage, "deal_chance", "30%", "sign_date", created.substring(0, 10),
                 "create_time", created));
     }
@@ -101,7 +101,7 @@ public class ProjectContractJobsTest {
         seedProject(2, 2, "仓库照明", 0, 10000, now);
         seedProject(3, 2, "旧厂房监控", 0, 5000, "2025-03-01 09:00:00");
         seedProject(4, 3, "门店网络", 0, 8000, now);
-        server.table("project_follows").add(CustomerJobsTest.rec("project_follow_id", 1, "project_id", 2, "employee_id", 2,
+        server.table("project_follows").add(AppRun.rec("project_follow_id", 1, "project_id", 2, "employee_id", 2,
                 "follow_time", now, "follow_result", "报价已发"));
         AppRun.signIn("13900000002");
         Activity projects = Robolectric.buildActivity(ProjectManageVpActivity.class).setup().get();
@@ -132,9 +132,9 @@ public class ProjectContractJobsTest {
     @Test
     public void projectFollowUpsAreListedAndWritten() throws Exception {
         seedProject(1, 1, "车间自动化改造", 0, 250000, "2026-11-02 09:00:00");
-        server.table("project_follows").add(CustomerJobsTest.rec("project_follow_id", 1, "project_id", 1, "employee_id", 1,
+        server.table("project_follows").add(AppRun.rec("project_follow_id", 1, "project_id", 1, "employee_id", 1,
                 "follow_time", "2026-12-01 09:30:00", "follow_type", "电话预约", "follow_result", "约了现场勘察"));
-        server.table("project_follows").add(CustomerJobsTest.rec("project_follow_id", 2, "project_id", 1, "employee_id", 3,
+        server.table("project_follows").add(AppRun.rec("project_follow_id", 2, "project_id", 1, "employee_id", 3,
                 "follow_time", "2026-12-02 09:30:00", "follow_type", "电话预约", "follow_result", "王强的跟进"));
         AppRun.signIn("13900000001");
         Activity projects = Robolectric.buildActivity(ProjectManageVpActivity.class).setup().get();
@@ -167,9 +167,9 @@ public class ProjectContractJobsTest {
     /** Contracts (jobs.md D): my contracts list (menu 326 → 我的合同), searched by a word, opens the one found. */
     @Test
     public void contractListIsSearchedAndOpensTheContract() throws Exception {
-        server.table("contracts").add(CustomerJobsTest.rec("id", 1, "contract_number", "HT-001", "enterprise_id", 1, "employee_id", 1,
+        server.table("contracts").add(AppRun.rec("id", 1, "contract_number", "HT-001", "enterprise_id", 1, "employee_id", 1,
                 "contract_type", 1, "company_a", "示例机电有限公司", "status", 2, "money", "250000", "create_date", "2026-12-01", "end_time", "2027-12-01"));
-        server.table("contracts").add(CustomerJobsTest.rec("id", 2, "contract_number", "HT-002", "enterprise_id", 1, "employee_id", 1,
+        server.table("contracts").add(AppRun.rec("id", 2, "contract_number", "HT-002", "enterprise_id", 1, "employee_id", 1,
                 "contract_type", 2, "company_b", "示例五金供应商", "status", 4, "money", "8000", "create_date", "2026-12-02", "end_time", "2027-12-01"));
         AppRun.signIn("13900000001");
         Activity home = contracts();
@@ -189,7 +189,7 @@ public class ProjectContractJobsTest {
 
     /** A kept contract of company 1: drafted by employee, from the template url, with settlement method 1. */
     private void contract(int id, int employee, int type, String company, int status, String money, String createDate, String endTime) {
-        server.table("contracts").add(CustomerJobsTest.rec("id", id, "contract_number", "HT-00" + id, "enterprise_id", 1, "employee_id", employee,
+        server.table("contracts").add(AppRun.rec("id", id, "contract_number", "HT-00" + id, "enterprise_id", 1, "employee_id", employee,
                 "employee_name", employee == 1 ? "张伟" : "李娜", "contract_type", type, type == 1 ? "company_a" : "company_b", company,
                 type == 1 ? "company_b" : "company_a", "示例科技有限公司", "status", status, "money", money, "settlement_method", 1,
                 "url", "/upload/contract/sale.docx", "create_date", createDate, "start_time", createDate, "end_time", endTime));
@@ -220,8 +220,8 @@ public class ProjectContractJobsTest {
     /** D2: a sales rep drafts a contract from the home's "+" (template, customer, project, a product line, settlement, dates); it awaits approval. */
     @Test
     public void draftedContractIsKeptForApproval() throws Exception {
-        server.table("projects").add(CustomerJobsTest.rec("project_id", 4, "enterprise_id", 1, "employee_id", 2, "customer_id", 1, "project_name", "机房改造"));
-        server.table("commodities").add(CustomerJobsTest.rec("commodity_id", 50, "enterprise_id", 1, "commodity_name", "路由器", "basic_unit", "台"));
+        server.table("projects").add(AppRun.rec("project_id", 4, "enterprise_id", 1, "employee_id", 2, "customer_id", 1, "project_name", "机房改造"));
+        server.table("commodities").add(AppRun.rec("commodity_id", 50, "enterprise_id", 1, "commodity_name", "路由器", "basic_unit", "台"));
         AppRun.signIn("13900000002");
         Activity home = contracts();
         AppRun.click(home, R.id.addContractImg);

@@ -47,8 +47,8 @@ public class PurchaseJobsTest {
     /** F1 + F4: the buyer fills the new-purchase form (tile 274) and submits it; the boss agrees from its detail. */
     @Test
     public void purchaseIsRaisedAndApproved() throws Exception {
-        server.table("commodities").add(SalesJobsTest.rec("commodity_id", 50, "enterprise_id", 1, "commodity_name", "路由器", "basic_unit", "台"));
-        SalesJobsTest.signInAs("13900000004");
+        server.table("commodities").add(AppRun.rec("commodity_id", 50, "enterprise_id", 1, "commodity_name", "路由器", "basic_unit", "台"));
+        AppRun.signIn("13900000004");
         Activity form = Robolectric.buildActivity(AddPurchaseActivity2.class, new Intent()).setup().get();
         AppRun.idleFor(300);
         form.findViewById(R.id.tv_confirm).performClick();
@@ -76,7 +76,7 @@ public class PurchaseJobsTest {
         assertEquals("9", String.valueOf(p.get("supplier_id")));
         assertEquals(360.0, Double.parseDouble(String.valueOf(p.get("sum_money"))), 0.001);
 
-        SalesJobsTest.signInAs("13900000001");
+        AppRun.signIn("13900000001");
         Activity detail = Robolectric.buildActivity(PurchaseDetail2Activity.class,
                 new Intent().putExtra("purchase_id", (int) p.get("purchase_id"))).setup().get();
         AppRun.shown(detail, "路由器");
@@ -90,10 +90,10 @@ public class PurchaseJobsTest {
     /** F2 + F3: the purchase confirmation list (tile 279) opens an approved purchase; the buyer confirms it with a contract number. */
     @Test
     public void approvedPurchaseIsConfirmed() throws Exception {
-        server.table("purchase").add(SalesJobsTest.rec("purchase_id", 60, "purchase_number", "CG202612150060", "employee_id", 4, "create_id", 4,
+        server.table("purchase").add(AppRun.rec("purchase_id", 60, "purchase_number", "CG202612150060", "employee_id", 4, "create_id", 4,
                 "enterprise_id", 1, "supplier_id", 9, "sum_money", "360", "status", 2, "payment_method", "2", "method_remarks", "银行转账",
                 "create_time", "2026-12-15 09:00:00", "commodity_list", "[{\"commodity_id\":50,\"price\":120,\"sum\":3}]"));
-        SalesJobsTest.signInAs("13900000004");
+        AppRun.signIn("13900000004");
         Activity list = Robolectric.buildActivity(PurchaseComfirmActivity2.class, new Intent()).setup().get();
         AppRun.shown(list, "CG202612150060");
         AppRun.tap(list, "CG202612150060");
@@ -114,7 +114,7 @@ public class PurchaseJobsTest {
     /** F7: a purchase return ("+" 82, One:214): supplier, warehouse, its goods, dates and approver; the warehouse comes first. */
     @Test
     public void purchaseReturnIsRaised() throws Exception {
-        SalesJobsTest.signInAs("13900000004");
+        AppRun.signIn("13900000004");
         Activity form = Robolectric.buildActivity(OneStageNavigationActivity.class, new Intent().putExtra("type", 214)).setup().get();
         AppRun.idleFor(200);
         AppRun.click(form.findViewById(R.id.ll_add_goods));
@@ -142,11 +142,11 @@ public class PurchaseJobsTest {
     @Test
     public void initiatedPurchaseIsTrackedAndRevoked() throws Exception {
         for (int i = 61; i <= 62; i++) {
-            server.table("purchase").add(SalesJobsTest.rec("purchase_id", i, "purchase_number", "CG2026121500" + i, "employee_id", i == 61 ? 4 : 2,
+            server.table("purchase").add(AppRun.rec("purchase_id", i, "purchase_number", "CG2026121500" + i, "employee_id", i == 61 ? 4 : 2,
                     "create_id", i == 61 ? 4 : 2, "enterprise_id", 1, "supplier_id", 9, "sum_money", "360", "status", 0,
                     "payment_method", "2", "method_remarks", "银行转账", "create_time", "2026-12-15 09:00:00", "commodity_list", "[]"));
         }
-        SalesJobsTest.signInAs("13900000004");
+        AppRun.signIn("13900000004");
         Activity list = Robolectric.buildActivity(OneStageNavigationActivity.class, new Intent().putExtra("type", 312).putExtra("selectPurchase", false)).setup().get();
         AppRun.shown(list, "采购单号：CG202612150061");
         assertFalse(AppRun.shows(list, "CG202612150062"));

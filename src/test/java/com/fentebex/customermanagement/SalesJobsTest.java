@@ -19,14 +19,12 @@ import com.fentebex.customermanagement.module.activity.AddSaleActivity2;
 import com.fentebex.customermanagement.module.activity.OneStageNavigationActivity;
 import com.fentebex.customermanagement.module.activity.SaleDetail2Activity;
 import com.fentebex.customermanagement.module.activity.WaitToDoActivity;
-import com.fentebex.customermanagement.utils.SpUtils;
 
 import com.google.gson.Gson;
 
 import crmserver.CrmServer;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -35,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Sales (jobs.md E): raising a sales order, its approval, the list and the confirmation. */
@@ -47,19 +44,6 @@ public class SalesJobsTest {
     @Before
     public void setUp() throws Exception {
         server = AppRun.server();
-    }
-
-    /** Signs in as phone, after the one signed in before (if any) has logged out: LoginActivity skips the login while user data is stored. */
-    static void signInAs(String phone) throws InterruptedException {
-        SpUtils.putString(RuntimeEnvironment.getApplication(), "user_data_sp", "");
-        AppRun.signIn(phone);
-    }
-
-    /** A record as the server stand-in keeps it (field names as the app's beans read them). */
-    static Map<String, Object> rec(Object... kv) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-        return m;
     }
 
     /** Taps text in the popup shown last over the activity (XPopup lists sit on top of the window's content). */
@@ -81,8 +65,8 @@ public class SalesJobsTest {
     /** E1 + E2 approval: the sales rep fills the new-sale form (tile 273) and submits it; the boss agrees from its detail. */
     @Test
     public void saleIsRaisedAndApproved() throws Exception {
-        server.table("commodities").add(rec("commodity_id", 50, "enterprise_id", 1, "commodity_name", "路由器", "commodity_spec", "R1", "basic_unit", "台"));
-        signInAs("13900000002");
+        server.table("commodities").add(AppRun.rec("commodity_id", 50, "enterprise_id", 1, "commodity_name", "路由器", "commodity_spec", "R1", "basic_unit", "台"));
+        AppRun.signIn("13900000002");
         Activity form = Robolectric.buildActivity(AddSaleActivity2.class, new Intent()).setup().get();
         AppRun.idleFor(300);
         form.findViewById(R.id.tv_confirm).performClick();
@@ -120,7 +104,7 @@ public class SalesJobsTest {
         assertEquals(300.0, Double.parseDouble(String.valueOf(sale.get("sum_money"))), 0.001);
         assertEquals(0, sale.get("status"));
 
-        signInAs("13900000001");
+        AppRun.signIn("13900000001");
         Activity detail = Robolectric.buildActivity(SaleDetail2Activity.class,
                 new Intent().putExtra("sale_id", (int) sale.get("sale_id"))).setup().get();
         AppRun.waitFor(() -> AppRun.shows(detail, "状态：审核中"));
@@ -134,10 +118,10 @@ public class SalesJobsTest {
     /** E2: the rep's sales list (tile 255) shows an approved sale awaiting confirmation; its row confirms it. */
     @Test
     public void approvedSaleIsConfirmedFromTheList() throws Exception {
-        server.table("sale").add(rec("sale_id", 80, "sale_number", "XS202612150080", "employee_id", 2, "create_id", 2, "enterprise_id", 1,
+        server.table("sale").add(AppRun.rec("sale_id", 80, "sale_number", "XS202612150080", "employee_id", 2, "create_id", 2, "enterprise_id", 1,
                 "customer_id", 7, "sum_money", "300", "sum_amount", "2", "status", 2, "payment_method", "2", "method_remarks", "银行转账",
                 "create_time", "2026-12-15 09:00:00", "commodity_list", "[{\"commodity_id\":50,\"price\":150,\"sum\":2}]"));
-        signInAs("13900000002");
+        AppRun.signIn("13900000002");
         Activity list = Robolectric.buildActivity(OneStageNavigationActivity.class,
                 new Intent().putExtra("type", 327)).setup().get();
         AppRun.waitFor(() -> AppRun.shows(list, "XS202612150080"));
@@ -153,7 +137,7 @@ public class SalesJobsTest {
     /** E6: a sales return ("+" 85, One:217): customer, warehouse, returned goods, dates and approver; the customer comes first. */
     @Test
     public void saleReturnIsRaised() throws Exception {
-        signInAs("13900000002");
+        AppRun.signIn("13900000002");
         Activity form = Robolectric.buildActivity(OneStageNavigationActivity.class, new Intent().putExtra("type", 217)).setup().get();
         AppRun.click(form, R.id.tv_commit_AddPurchaseReturnGoods);
         assertEquals("请选择客户", AppRun.toast());
@@ -182,10 +166,10 @@ public class SalesJobsTest {
     @Test
     public void pendingSaleConfirmationsAreCountedAndListed() throws Exception {
         for (int i = 81; i <= 83; i++) {
-            server.table("sale").add(rec("sale_id", i, "sale_number", "XS2026121500" + i, "employee_id", 2, "create_id", 2, "enterprise_id", 1,
+            server.table("sale").add(AppRun.rec("sale_id", i, "sale_number", "XS2026121500" + i, "employee_id", 2, "create_id", 2, "enterprise_id", 1,
                     "customer_id", 7, "sum_money", "300", "status", i == 83 ? 4 : 2, "create_time", "2026-12-15 09:00:00", "commodity_list", "[]"));
         }
-        signInAs("13900000002");
+        AppRun.signIn("13900000002");
         Activity todo = Robolectric.buildActivity(WaitToDoActivity.class, new Intent().putExtra("menu_id", 295)).setup().get();
         AppRun.shown(todo, "销售确认");
         assertEquals("2", ((TextView) todo.findViewById(R.id.tv_num)).getText().toString());
