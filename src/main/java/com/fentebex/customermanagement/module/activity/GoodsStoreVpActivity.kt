@@ -21,7 +21,7 @@ class GoodsStoreVpActivity : PublicVpActivity() {
             teamId = this.intent.getIntExtra("store_id", 0)
             mEnterprise_id = this.intent.getIntExtra("mEnterprise_id", 0)
             isCheckGoodId = this.intent.getBooleanExtra("isCheckGoodsId", false)
-            edListId = this.intent.getIntegerArrayListExtra("edIds")
+            edListId = this.intent.getIntegerArrayListExtra("edIds") ?: edListId
         }
         mTvTitle?.text = "$storeName"+"仓库"
         mListTitle = arrayOf("商品", "入库记录", "出库记录")
