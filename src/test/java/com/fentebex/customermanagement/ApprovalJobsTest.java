@@ -136,6 +136,29 @@ public class ApprovalJobsTest {
         assertEquals(2, server.table("approver_list").get(0).get("employee_id"));
     }
 
+    /** I18: 李娜 agrees 王强's missed punch (补卡) from its detail's 同意; the detail shows it agreed. */
+    @Test
+    public void missedPunchIsAgreedByItsApprover() throws Exception {
+        server.table("patch").add(AppRun.rec("patch_id", 44, "employee_id", 3, "create_id", 3, "enterprise_id", 1, "patch_body", "忘记打卡", "status", 0,
+                "patch_date", "2026-12-14", "patch_time", "09:00", "create_time", "2026-12-15 09:00:00"));
+        server.table("approver_list").add(AppRun.rec("approver_list_id", 45, "type", "patch", "type_id", 44, "employee_id", 2, "sort", 0, "turn", 1,
+                "status", 0, "approver_result", -1, "create_id", 3, "employee_name", "王强", "approver_title", "王强的补卡申请", "body", "忘记打卡",
+                "enterprise_id", 1, "create_time", "2026-12-15 09:00:00", "create_date", "2026-12-15"));
+        AppRun.signIn("13900000002");
+        Activity centre = centre();
+        AppRun.tap(centre, "待我审批");
+        Activity waiting = AppRun.next(centre);
+        AppRun.tap(waiting, "王强的补卡申请");
+        Activity detail = AppRun.next(waiting);
+        AppRun.shown(detail, "忘记打卡");
+        AppRun.tap(detail, "同意");
+        Activity decide = AppRun.next(detail);
+        AppRun.type(decide, R.id.et_body, "属实");
+        AppRun.click(decide, R.id.tv_commit);
+        AppRun.shown(detail, "已同意");
+        assertEquals(2, server.table("patch").get(0).get("status"));
+    }
+
     /** J3: my applications (entry 我发起的, One:296) list each of 王强's requests with its state. */
     @Test
     public void myApplicationsShowTheirState() throws Exception {

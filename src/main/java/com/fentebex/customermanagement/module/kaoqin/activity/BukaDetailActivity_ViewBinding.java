@@ -57,7 +57,7 @@ public class BukaDetailActivity_ViewBinding implements Unbinder {
         target.tv_revoke = Utils.castView(view, R.id.tv_revoke, "field 'tv_revoke'", TextView.class);
         view2131299450 = view;
         // DebouncingOnClickListener ignores a tap that arrives before the previous tap on a bound
-        // view has been handled. A rapid double tap on revoke, refuse, submit or transfer
+        // view has been handled. A rapid double tap on revoke, agree, reject or transfer
         // therefore reaches onViewClicked only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -66,9 +66,9 @@ public class BukaDetailActivity_ViewBinding implements Unbinder {
             }
         });
         target.tv_num = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tv_num'", TextView.class);
-        // btn_back has no field in the activity. Only the view reference is kept, so unbind can
+        // iv_back has no field in the activity. Only the view reference is kept, so unbind can
         // remove its listener.
-        view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
         view2131297189 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -76,7 +76,7 @@ public class BukaDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_refuse, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_reject, "method 'onViewClicked'");
         view2131298401 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -84,7 +84,7 @@ public class BukaDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_submit, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_agree, "method 'onViewClicked'");
         view2131299403 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -92,7 +92,7 @@ public class BukaDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_zhuanjiao, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_transmit, "method 'onViewClicked'");
         view2131299746 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
