@@ -243,7 +243,7 @@ public class FinanceJobsTest {
         AppRun.waitFor(() -> Integer.valueOf(2).equals(cost.get("status")));
     }
 
-    /** I8: an other application ("+" 80, One:53) with its amount, reason and approver is kept; the approver finds it waiting (One:167). */
+    /** I8: an other application ("+" 80, One:53) with its amount, reason and approver is kept; the approver finds it waiting (One:167) and agrees. */
     @Test
     public void otherApplicationIsRaisedAndWaitsForApproval() throws Exception {
         AppRun.signIn("13900000003");
@@ -257,7 +257,12 @@ public class FinanceJobsTest {
         AppRun.waitFor(form::isFinishing);
         Map<String, Object> other = server.table("other").get(0);
         assertEquals("参展押金，展后退回", other.get("remarks"));
-        AppRun.shown(waitingForBoss("王强的其他申请"), "待审批");
+        Activity detail = waitingForBoss("王强的其他申请");
+        AppRun.shown(detail, "待审批");
+        AppRun.tap(detail, "同意");
+        Activity decide = AppRun.next(detail);
+        AppRun.click(decide.findViewById(R.id.tv_commit));
+        AppRun.waitFor(() -> Integer.valueOf(2).equals(other.get("status")));
     }
 
     /** The boss opens the application from the approval centre's "waiting for me" list. */
@@ -336,12 +341,18 @@ public class FinanceJobsTest {
         assertEquals(2, server.table("approver_list").get(0).get("employee_id"));
     }
 
-    /** I6: the older payment application ("+" 78, One:51) on an agreed purchase, with way, date and approver, is kept; the boss agrees it. */
+    /**
+     * I6: the older payment application ("+" 78, One:51) closes from its back button; on an agreed purchase, with way,
+     * date and approver, it is kept; the boss agrees it.
+     */
     @Test
     public void purchasePaymentApplicationIsRaisedAndAgreed() throws Exception {
         server.table("purchase").add(AppRun.rec("purchase_id", 60, "purchase_number", "CG202612150060", "employee_id", 4, "create_id", 4,
                 "enterprise_id", 1, "supplier_id", 9, "sum_money", "360", "status", 4, "create_time", "2026-12-15 09:00:00", "commodity_list", "[]"));
         AppRun.signIn("13900000004");
+        Activity left = Robolectric.buildActivity(OneStageNavigationActivity.class, new Intent().putExtra("type", 51).putExtra("mEnterprise_id", 1)).setup().get();
+        AppRun.click(left, R.id.iv_title_back);
+        assertTrue(left.isFinishing());
         Activity form = Robolectric.buildActivity(OneStageNavigationActivity.class, new Intent().putExtra("type", 51).putExtra("mEnterprise_id", 1)).setup().get();
         AppRun.click(form, R.id.tv_save);
         assertEquals("请选择采购清单", AppRun.toast());

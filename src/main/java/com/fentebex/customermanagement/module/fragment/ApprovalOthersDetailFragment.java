@@ -232,20 +232,21 @@ public class ApprovalOthersDetailFragment extends BaseVfourFragment implements A
         return fragment;
     }
 
-    @OnClick({R.id.iv_title_back, R.id.tv_pay, R.id.tv_edit, R.id.ll_add})
+    @OnClick({R.id.iv_title_back, R.id.tv_pay, R.id.tv_edit, R.id.tv_agree, R.id.tv_refuse, R.id.tv_transfer})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_title_back:
                 getActivity().finish();
                 break;
             case R.id.tv_edit:
+            case R.id.tv_agree:
                 if ("PayablePageAdapter1".equals(where_from)) {
 
                 } else {
 
                 }
-                // Edit and approve both open screen type 164 with request code 164. status 2 marks
-                // an edit and status 1 marks an approval, and either result triggers a reload.
+                // Edit, agree and refuse open screen type 164 with request code 164. status 2 agrees
+                // and status 1 refuses, and either result triggers a reload.
                 intent.putExtra("type", 164);
                 intent.putExtra("payment_id", payment_id);
                 intent.putExtra("status", 2);
@@ -259,7 +260,7 @@ public class ApprovalOthersDetailFragment extends BaseVfourFragment implements A
                 intent.putExtra("type", 202);
                 getActivity().startActivity(intent);
                 break;
-            case R.id.ll_add:
+            case R.id.tv_refuse:
                 intent.putExtra("type", 164);
                 intent.putExtra("payment_id", payment_id);
                 intent.putExtra("status", 1);
@@ -271,7 +272,7 @@ public class ApprovalOthersDetailFragment extends BaseVfourFragment implements A
                 intent.putExtra("enity", data);
                 startActivity(intent);
                 break;
-            case R.id.ll_transmit:
+            case R.id.tv_transfer:
                 intent.putExtra("type", 40);
                 startActivityForResult(intent, 18);
                 break;

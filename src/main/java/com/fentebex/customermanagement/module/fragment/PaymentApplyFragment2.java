@@ -506,7 +506,7 @@ public class PaymentApplyFragment2 extends BaseTakePhotoFragment implements Grid
     public void onViewClicked(View view) {
         Intent it;
         switch (view.getId()) {
-            case R.id.iv_return:
+            case R.id.iv_title_back:
                 getActivity().finish();
                 break;
             case R.id.rl_bottom:
