@@ -61,7 +61,10 @@ public class LogTaskJobsTest {
         AppRun.shown(received, "拜访客户三家");
     }
 
-    /** 李娜 gives 王强 a task from the task tile (menu 239); he finds it among his tasks and finishes it with a summary. */
+    /**
+     * 李娜 gives 王强 a task from the task tile (menu 239); he finds it among his tasks and hands it to 陈静 (转交), who
+     * finishes it with a summary (完成).
+     */
     @Test
     public void aTaskIsCreatedForAMemberWhoFinishesIt() throws Exception {
         AppRun.signIn("13900000002");
@@ -91,7 +94,18 @@ public class LogTaskJobsTest {
         AppRun.tap(mine, "整理客户资料");
         Activity detail = AppRun.next(mine);
         AppRun.shown(detail, "进行中");
-        AppRun.click(detail, R.id.btn_confirm_mission);
+        AppRun.tap(detail, "转交");
+        AppRun.pick(detail, "财务部", "陈静");
+        AppRun.choose("转交");
+        AppRun.waitFor(detail::isFinishing);
+
+        AppRun.signIn("13900000005");
+        tasks = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), MissionManagerActivity.class));
+        AppRun.click(tasks, R.id.iv_mine);
+        mine = AppRun.next(tasks);
+        AppRun.tap(mine, "整理客户资料");
+        detail = AppRun.next(mine);
+        AppRun.tap(detail, "完成");
         Activity finish = AppRun.next(detail);
         AppRun.type(finish, R.id.et_body, "已录入12家");
         toasts = ShadowToast.shownToastCount();
