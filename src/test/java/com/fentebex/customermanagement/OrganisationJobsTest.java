@@ -45,11 +45,18 @@ public class OrganisationJobsTest {
                 .putExtra("type", 27).putExtra("team_id", 1).putExtra("team_name", "示例科技有限公司").putExtra("show", true));
     }
 
-    /** A department added at the top shows in the chart; a member added in it shows among its members. */
+    /**
+     * A department added at the top shows in the chart; a member added in it shows among its members. The chart's
+     * settings open the company's authority holders.
+     */
     @Test
     public void aDepartmentAndAMemberAreAddedOnTheOrgChart() throws Exception {
         Activity org = orgChart();
         AppRun.shown(org, "销售部");
+        AppRun.click(org, R.id.iv_option);
+        Activity holders = AppRun.next(org);
+        AppRun.shown(holders, "示例科技有限公司权限管理");
+        AppRun.shown(holders, "陈静");
         AppRun.click(org, R.id.tv_add_department);
         Activity depart = AppRun.next(org);
         AppRun.type(depart, R.id.et_name, "市场部");

@@ -368,6 +368,8 @@ public class OrganizationFragment extends BaseVfourFragment
     void toSetting() {
         Intent intent = new Intent(getActivity(), OneStageNavigationActivity.class);
         intent.putExtra("type",130);
+        intent.putExtra("enterpriseId", userInfo.getEnterprise_id());
+        intent.putExtra("enterpriseName", userInfo.getEnterprise_name());
         startActivity(intent);
 
     }
