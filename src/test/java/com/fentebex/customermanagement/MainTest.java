@@ -1,11 +1,14 @@
 package com.fentebex.customermanagement;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 
@@ -41,6 +44,20 @@ public class MainTest {
         AppRun.click(((ViewGroup) main.findViewById(R.id.bbl)).getChildAt(3));
         assertEquals(3, pager.getCurrentItem());
         assertTrue(pager.getAdapter().instantiateItem(pager, 3) instanceof PersonalFragment);
+    }
+
+    @Test
+    public void meOpensTheSettingsWhoseRowsSayWhatTheyDo() throws Exception {
+        ViewPager pager = main.findViewById(R.id.view_pager);
+        AppRun.click(((ViewGroup) main.findViewById(R.id.bbl)).getChildAt(3));
+        AppRun.tap(((Fragment) pager.getAdapter().instantiateItem(pager, 3)).getView(), "设置");
+
+        Activity settings = AppRun.next(main);
+        for (String row : new String[] {"修改密码", "重置密码", "权限管理"}) {
+            assertTrue(row, AppRun.shows(settings, row));
+        }
+        // its rows open a form, a dialog and a list: none reads 查看
+        assertFalse(AppRun.shows(settings, "查看"));
     }
 
     @Test
