@@ -65,7 +65,7 @@ public class AttendanceJobsTest {
         AppRun.shown(records, "补卡时间：09:59");
     }
 
-    /** 王强 at the office (inside the group's 500 m) clocks in from the clock-in tile (menu 238): the punch shows with its address. */
+    /** 王强 at the office (inside the group's 500 m) clocks in from the clock-in tile (menu 238): the punch shows with its address; then he clocks out (types 1 and 2). */
     @Test
     public void clockInAtTheOfficeIsRecorded() throws Exception {
         System.setProperty("stubs.location.latitude", "23.1");
@@ -82,6 +82,12 @@ public class AttendanceJobsTest {
             AppRun.toast(toasts);
             AppRun.shown(clock, "打卡地址: 示例市高新区一路1号");
             assertEquals("示例市高新区一路1号", server.table("punches").get(0).get("address"));
+            AppRun.click(clock, R.id.signBg); // the sheet now offers the clock-out
+            assertEquals("下班签到", ((android.widget.TextView) clock.findViewById(R.id.bottomCustomerName)).getText().toString());
+            AppRun.click(clock, R.id.bottomDialogConfirm);
+            AppRun.waitFor(() -> server.table("punches").size() == 2);
+            assertEquals(1, server.table("punches").get(0).get("attendance_type"));
+            assertEquals(2, server.table("punches").get(1).get("attendance_type"));
         } finally {
             System.clearProperty("stubs.location.latitude");
             System.clearProperty("stubs.location.longitude");

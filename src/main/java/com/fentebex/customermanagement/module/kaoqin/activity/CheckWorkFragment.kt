@@ -272,6 +272,7 @@ class CheckWorkFragment : BaseVfourFragment() , View.OnClickListener, MyUtils.Se
                     else -> ""
                 }
                 requireView().findViewById<TextView>(R.id.bottomCustomerName).text = customerString
+                attendanceTypeToNet = type
                 // Type 5 and any unknown type disable the confirm button, so no request can be
                 // sent from the dialog.
                 if(customerString.isNullOrBlank() || customerString == "已经打完卡"){
