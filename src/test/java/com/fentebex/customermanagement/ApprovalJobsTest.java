@@ -183,6 +183,25 @@ public class ApprovalJobsTest {
         assertEquals(1, server.table("leave").get(0).get("status"));
     }
 
+    /** 李娜's waiting list (待我审批) filtered (筛选) by the type 请假 keeps the leave and drops the trip. */
+    @Test
+    public void filterNarrowsTheWaitingList() throws Exception {
+        leaveWaiting(server);
+        server.table("approver_list").add(AppRun.rec("approver_list_id", 44, "type", "travel", "type_id", 42, "employee_id", 2, "sort", 0, "turn", 1,
+                "status", 0, "approver_result", -1, "create_id", 3, "employee_name", "王强", "approver_title", "王强的出差申请",
+                "enterprise_id", 1, "create_time", "2026-12-14 09:00:00", "create_date", "2026-12-14"));
+        AppRun.signIn("13900000002");
+        Activity centre = centre();
+        AppRun.tap(centre, "待我审批");
+        Activity waiting = AppRun.next(centre);
+        AppRun.shown(waiting, "王强的出差申请");
+        AppRun.click(waiting, R.id.rl_screen);
+        SalesJobsTest.popup(waiting, "请假");
+        SalesJobsTest.popup(waiting, "确定");
+        AppRun.waitFor(() -> !AppRun.shows(waiting, "王强的出差申请"));
+        AppRun.shown(waiting, "王强的请假申请");
+    }
+
     /** J4: 王强 withdraws his waiting leave from its detail (我发起的 → 撤销); it is gone from his applications. */
     @Test
     public void waitingRequestIsWithdrawnByItsApplicant() throws Exception {
