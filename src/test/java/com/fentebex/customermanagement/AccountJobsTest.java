@@ -115,11 +115,14 @@ public class AccountJobsTest {
         assertEquals("李娜", field(edit, R.id.et_name));
         AppRun.type(edit, R.id.et_mail, "li.na@example.com");
         AppRun.type(edit, R.id.et_contacts_name, "李父");
+        AppRun.click(edit, R.id.cb_man);
         AppRun.click(edit, R.id.tv_save);
         AppRun.waitFor(() -> "li.na@example.com".equals(employee(2).get("email")));
         assertEquals("李父", employee(2).get("contacts_name"));
+        assertEquals("男", employee(2).get("sex"));
         AppRun.done(info, edit);
         AppRun.waitFor(() -> "li.na@example.com".equals(field(info, R.id.tv_mail)));
+        assertEquals("男", field(info, R.id.tv_sex));
     }
 
     @Test
