@@ -46,7 +46,7 @@ public class GoalJobsTest {
         return AppRun.next(main);
     }
 
-    /** 王强 opens this month's briefing: his report shows his agreed sales against his target. */
+    /** 王强 opens this month's briefing: his report shows his agreed sales against his target; another month picked shows none. */
     @Test
     public void aMonthlyBriefingOpensOnTheMembersReport() throws Exception {
         String month = new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date());
@@ -55,6 +55,12 @@ public class GoalJobsTest {
                 "month", String.valueOf(Integer.parseInt(month.substring(5))), "ratio", "25", "sum_merit", "10000", "customer_number", "0", "project_number", "0"));
         Activity report = briefing("13900000003");
         AppRun.shown(report, "25.0%");
+        // the next month (no sales), picked from the month's list
+        int next = (java.util.Calendar.getInstance().get(java.util.Calendar.MONTH) + 1) % 12 + 1;
+        AppRun.click(report, R.id.tv_month);
+        AppRun.tap(org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), next + "月");
+        AppRun.waitFor(() -> !AppRun.shows(report, "25.0%"));
+        AppRun.shown(report, "0.0%");
     }
     /** The boss's briefing opens on the group's report: the group's agreed sales; a company's bar opens on its departments. */
     @Test

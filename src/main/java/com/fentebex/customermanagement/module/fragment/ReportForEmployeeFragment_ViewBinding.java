@@ -84,8 +84,8 @@ public class ReportForEmployeeFragment_ViewBinding implements Unbinder {
     });
     target.toolbar = Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
     target.rvJianbao = Utils.findRequiredViewAsType(source, R.id.rv_jianbao, "field 'rvJianbao'", RecyclerView.class);
-    // This view is bound only for its click. No field on the fragment receives it.
-    view = Utils.findRequiredView(source, 2131297980, "method 'onViewClicked'");
+    // The month text (its field is set above) also takes the click, as the year text below does.
+    view = Utils.findRequiredView(source, R.id.tv_month, "method 'onViewClicked'");
     view2131297980 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,7 +101,7 @@ public class ReportForEmployeeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297848, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_time, "method 'onViewClicked'");
     view2131297848 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
