@@ -71,7 +71,7 @@ public class PurchaseDetailFragment_ViewBinding implements Unbinder {
 
 		// These three views are bound only for clicks and have no field in the fragment. All five
 		// clickable views share the one onViewClicked, which switches on the view id.
-		view = Utils.findRequiredView(source, R.id.rl_delivery_time, "method 'onViewClicked'");
+		view = Utils.findRequiredView(source, R.id.tv_agree, "method 'onViewClicked'");
 		view2131298401 = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -79,7 +79,7 @@ public class PurchaseDetailFragment_ViewBinding implements Unbinder {
 				target.onViewClicked(p0);
 			}
 		});
-		view = Utils.findRequiredView(source, R.id.rl_remark, "method 'onViewClicked'");
+		view = Utils.findRequiredView(source, R.id.tv_refuse, "method 'onViewClicked'");
 		view2131299403 = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -87,7 +87,7 @@ public class PurchaseDetailFragment_ViewBinding implements Unbinder {
 				target.onViewClicked(p0);
 			}
 		});
-		view = Utils.findRequiredView(source, R.id.tv_time, "method 'onViewClicked'");
+		view = Utils.findRequiredView(source, R.id.tv_transfer, "method 'onViewClicked'");
 		view2131299746 = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
