@@ -55,7 +55,7 @@ public class AddNoticeFragment_ViewBinding implements Unbinder {
       }
     });
     target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.iv_title_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.frag_back, "method 'onViewClicked'");
     view2131297189 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

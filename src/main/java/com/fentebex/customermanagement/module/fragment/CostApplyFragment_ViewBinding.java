@@ -84,8 +84,8 @@ public class CostApplyFragment_ViewBinding implements Unbinder {
       }
     });
     target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
-    // back has no field and is bound only for its click.
-    view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
+    // iv_back has no field and is bound only for its click.
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     view2131297189 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

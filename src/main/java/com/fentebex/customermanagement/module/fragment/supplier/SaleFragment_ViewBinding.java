@@ -71,7 +71,7 @@ public class SaleFragment_ViewBinding implements Unbinder {
     target.endTime = Utils.findRequiredViewAsType(source, R.id.tv_end_time, "field 'endTime'", TextView.class);
     // These views are kept only so their listeners can be removed in unbind. The fragment holds no
     // field for them.
-    view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_title_back, "method 'onViewClicked'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
