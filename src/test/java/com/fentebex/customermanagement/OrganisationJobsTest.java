@@ -18,6 +18,8 @@ import com.suke.widget.SwitchButton;
 import crmserver.CrmServer;
 
 import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,21 +60,26 @@ public class OrganisationJobsTest {
         AppRun.done(org, depart);
         AppRun.tap(org, "市场部");
 
-        AppRun.click(org, R.id.tv_add_person);
-        Activity member = AppRun.next(org);
-        AppRun.shown(member, "市场部");
-        AppRun.type(member, R.id.et_name, "孙悦");
-        AppRun.type(member, R.id.et_phone, "13900000009");
-        AppRun.type(member, R.id.et_position, "市场专员");
-        AppRun.click(member, R.id.tv_role);
-        Activity roles = AppRun.next(member);
-        AppRun.tap(roles, "管理员");
-        AppRun.click(roles, R.id.tv_confirm);
-        AppRun.done(member, roles);
-        AppRun.click(member, R.id.tv_save);
-        AppRun.tap(member, "添加");
-        AppRun.done(org, member);
-        AppRun.shown(org, "孙悦");
+        for (String[] who : new String[][] {{"孙悦", "13900000009"}, {"冯雪", "13900000010"}}) {
+            AppRun.click(org, R.id.tv_add_person);
+            Activity member = AppRun.next(org);
+            AppRun.shown(member, "市场部");
+            AppRun.type(member, R.id.et_name, who[0]);
+            AppRun.type(member, R.id.et_phone, who[1]);
+            AppRun.type(member, R.id.et_position, "市场专员");
+            AppRun.click(member, R.id.tv_role);
+            Activity roles = AppRun.next(member);
+            AppRun.tap(roles, "管理员");
+            AppRun.click(roles, R.id.tv_confirm);
+            AppRun.done(member, roles);
+            AppRun.click(member, R.id.tv_save);
+            AppRun.tap(member, "添加");
+            AppRun.done(org, member);
+            AppRun.shown(org, who[0]);
+        }
+        // each add makes a new member: the boss who adds them is still there
+        List<Map<String, Object>> staff = server.table("employees");
+        assertEquals("张伟|孙悦|冯雪", staff.get(0).get("employee_name") + "|" + staff.get(7).get("employee_name") + "|" + staff.get(8).get("employee_name"));
     }
 
     /** A notice posted from the notice tile (menu 241) to the boss's own department shows in its list. */
