@@ -70,6 +70,7 @@ public class ApprovalJobsTest {
         Activity detail = AppRun.next(waiting);
         AppRun.shown(detail, "家中有事");
         AppRun.shown(detail, "待审批");
+        assertEquals("审核中", rows(detail, R.id.rv_approval_person, R.id.tv_approve_state));
         AppRun.click(detail, R.id.submit_leave_approval);
         Activity decide = AppRun.next(detail);
         AppRun.type(decide, R.id.et_body, "同意，注意安全");
@@ -77,6 +78,7 @@ public class ApprovalJobsTest {
         AppRun.click(decide, R.id.tv_commit);
         assertEquals("操作成功", AppRun.toast(toasts));
         AppRun.shown(detail, "已同意"); // the detail reloads on the decision
+        assertEquals("已同意", rows(detail, R.id.rv_approval_person, R.id.tv_approve_state));
 
         AppRun.signIn("13900000003");
         centre = centre();
@@ -103,7 +105,7 @@ public class ApprovalJobsTest {
         server.table("leave").add(AppRun.rec("leave_id", 40, "employee_id", 3, "create_id", 3, "enterprise_id", 1, "leave_body", "家中有事", "status", 0,
                 "start_date", "2026-12-16 09:00", "end_date", "2026-12-16 18:00", "create_time", "2026-12-15 09:00:00"));
         server.table("approver_list").add(AppRun.rec("approver_list_id", 41, "type", "leave", "type_id", 40, "employee_id", 2, "sort", 0, "turn", 1,
-                "status", 0, "approver_result", -1, "create_id", 3, "employee_name", "王强", "approver_title", "王强的请假申请", "body", "家中有事",
+                "status", 0, "approver_result", 0, "create_id", 3, "employee_name", "王强", "approver_title", "王强的请假申请", "body", "家中有事",
                 "enterprise_id", 1, "create_time", "2026-12-15 09:00:00", "create_date", "2026-12-15"));
     }
 
@@ -154,10 +156,13 @@ public class ApprovalJobsTest {
         }
     }
 
-    /** J4: 李娜 hands the leave waiting for her to 陈静 (detail → 转交, One:40); 陈静 rejects it (拒绝) and the detail shows it refused. */
+    /**
+     * J4: 李娜 hands 王强's leave to 陈静 (detail → 转交, One:40); 陈静 rejects it (拒绝): the detail shows it refused, her step 已拒绝,
+     * and its records in turn.
+     */
     @Test
     public void requestIsTransferredThenRejected() throws Exception {
-        leaveWaiting(server);
+        fileLeave("家中有事");
         AppRun.signIn("13900000002");
         Activity centre = centre();
         AppRun.tap(centre, "待我审批");
@@ -181,6 +186,20 @@ public class ApprovalJobsTest {
         AppRun.click(decide, R.id.tv_commit);
         AppRun.shown(mine, "已拒绝");
         assertEquals(1, server.table("leave").get(0).get("status"));
+        assertEquals("已拒绝", rows(mine, R.id.rv_approval_person, R.id.tv_approve_state));
+        assertEquals("王强 (创建) 李娜 (转交) 陈静 (拒绝)", rows(mine, R.id.rv_record, R.id.tv_person_name));
+    }
+
+    /** The texts of view id in the rows of a detail's list, in order, each row scrolled to as a user's swipes do. */
+    static String rows(Activity detail, int list, int id) throws InterruptedException {
+        RecyclerView rv = detail.findViewById(list);
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            rv.scrollToPosition(i);
+            AppRun.idleFor(40);
+            out.append(' ').append(((TextView) rv.findViewHolderForAdapterPosition(i).itemView.findViewById(id)).getText());
+        }
+        return out.toString().trim();
     }
 
     /** J4: 王强 withdraws his waiting leave from its detail (我发起的 → 撤销); it is gone from his applications. */
