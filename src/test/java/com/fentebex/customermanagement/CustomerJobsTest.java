@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.fentebex.customermanagement.module.activity.OneStageNavigationActivity;
+import com.fentebex.customermanagement.module.activity.TeampActivity;
 import com.fentebex.customermanagement.module.fragment.MyCustomListFragment;
 
 import crmserver.CrmServer;
@@ -168,6 +169,15 @@ public class CustomerJobsTest {
                 + String.valueOf(f.get("follow_time")).substring(11, 16) + "|" + f.get("contact_type") + "|" + f.get("follow_type") + "|" + f.get("customer_status"));
         // event 10022 reloads the follow records tab
         AppRun.waitFor(() -> AppRun.shows(detail, "要报价"));
+        // the follow-up feed (workbench notice bar → 记录, One:271) lists the signed-in member's follow-ups, not another's
+        server.table("follows").add(AppRun.rec("follow_id", 3, "customer_id", 1, "employee_id", 1, "follow_time", "2026-12-01 09:30:00", "follow_result", "送样品"));
+        server.table("follows").add(AppRun.rec("follow_id", 4, "customer_id", 1, "employee_id", 3, "follow_time", "2026-12-02 09:30:00", "follow_result", "催回款"));
+        Activity notices = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), TeampActivity.class));
+        AppRun.click(notices, R.id.tv_CustomFollowRecordList_TeampActivity);
+        Activity feed = AppRun.next(notices);
+        AppRun.shown(feed, "送样品");
+        AppRun.shown(feed, "要报价");
+        assertEquals(2, ((RecyclerView) feed.findViewById(R.id.rv_CustomFollowRecordLis)).getAdapter().getItemCount());
     }
 
     @Test
