@@ -102,12 +102,26 @@ public class GoodsJobsTest {
         EditText count = ((RecyclerView) detail.findViewById(R.id.rv_num_StoreInDetail2)).getChildAt(0).findViewById(R.id.et_sum_num);
         count.setText("8");
         assertEquals("5", count.getText().toString());
-        count.setText("3");
+        // three serial numbers (the row's entry, One:254) set the count
+        AppRun.click(((RecyclerView) detail.findViewById(R.id.rv_num_StoreInDetail2)).getChildAt(0).findViewById(R.id.tv_commit));
+        Activity serials = AppRun.next(detail);
+        for (String code : new String[] {"R1-001", "R1-002", "R1-003"}) {
+            AppRun.type(serials, R.id.et_serial_num, code);
+            AppRun.click(serials, R.id.tv_add);
+        }
+        AppRun.click(serials, R.id.tv_confirm);
+        AppRun.done(detail, serials);
         AppRun.click(detail.findViewById(R.id.tv_comfirm_StoreInOrOutDetail2));
         AppRun.waitFor(() -> !server.table("store_records").isEmpty());
         Activity stock = open(new Intent().putExtra("type", 331));
         AppRun.shown(stock, "路由器");
         assertEquals(3, server.table("stock").get(0).get("sum"));
+        // the goods' serial numbers (One:332) read 在库中
+        AppRun.tap(stock, "路由器");
+        Activity series = AppRun.next(stock);
+        AppRun.shown(series, "R1-001");
+        AppRun.shown(series, "3 在库中");
+        assertTrue(!AppRun.shows(series, "已出库"));
     }
 
     /** G6: the warehouse list (tile 252) adds a warehouse through One:58, then lists it. */
