@@ -144,18 +144,21 @@ public class AttendanceJobsTest {
         assertEquals("广州", server.table("travel").get(0).get("end_city"));
     }
 
-    /** The statistics tile (menu 6): 王强's punch of today shows among his clock records. */
+    /** The statistics tile (menu 6): 王强's clock-in and clock-out of today show among his clock records as 上班 and 下班. */
     @Test
     public void clockRecordsShowInTheStatistics() throws Exception {
         server.table("punches").add(AppRun.rec("attendance_id", 70, "employee_id", 3, "attendance_group_id", 1, "attendance_type", 1,
                 "remarks", "正常上班", "address", "示例市高新区一路1号", "create_time", new java.text.SimpleDateFormat("yyyy-MM-dd 08:55:00").format(new java.util.Date())));
+        server.table("punches").add(AppRun.rec("attendance_id", 71, "employee_id", 3, "attendance_group_id", 1, "attendance_type", 2,
+                "remarks", "正常下班", "address", "示例市高新区一路1号", "create_time", new java.text.SimpleDateFormat("yyyy-MM-dd 18:05:00").format(new java.util.Date())));
         AppRun.signIn("13900000003");
         Activity statistics = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), OneStageNavigationActivity.class)
                 .putExtra("type", 268).putExtra("show_title", true));
         AppRun.tap(statistics, "打卡记录");
         Activity records = AppRun.next(statistics);
         AppRun.shown(records, "示例市高新区一路1号");
-        AppRun.shown(records, "08:55");
+        AppRun.shown(records, "内勤上班  08:55");
+        AppRun.shown(records, "内勤下班  18:05");
     }
     /**
      * A field sign-in from the clock-in screen's field card (One:232): a photo, a remark, sent; the sign-in is kept and
