@@ -6,7 +6,9 @@ import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.fentebex.customermanagement.module.activity.MissionManagerActivity;
 import com.fentebex.customermanagement.module.activity.OneStageNavigationActivity;
@@ -38,7 +40,7 @@ public class LogTaskJobsTest {
         return AppRun.open(new Intent(RuntimeEnvironment.getApplication(), OneStageNavigationActivity.class).putExtra("type", 272));
     }
 
-    /** 王强 writes a daily report to 李娜 from the log hub; 李娜 finds it among the logs she received. */
+    /** 王强 writes a daily report to 李娜 from the log hub; 李娜 finds it among the logs she received, and on the Messages tab's 日志 with its writer and plan. */
     @Test
     public void aDailyReportReachesItsRecipient() throws Exception {
         AppRun.signIn("13900000003");
@@ -46,6 +48,7 @@ public class LogTaskJobsTest {
         AppRun.tap(hub, "日报");
         Activity write = AppRun.next(hub);
         AppRun.type(write, R.id.et_finish, "拜访客户三家");
+        AppRun.type(write, R.id.et_unfinish, "整理报价");
         AppRun.click(write, R.id.ll_add_send);
         AppRun.pick(write, "销售部", "李娜", "确 定");
         AppRun.shown(write, "1 人");
@@ -53,12 +56,17 @@ public class LogTaskJobsTest {
         AppRun.click(write, R.id.tv_commit_OutsideActivity);
         assertEquals("提交成功", AppRun.toast(toasts));
 
-        AppRun.signIn("13900000002");
+        Intent main = AppRun.signIn("13900000002");
         hub = logHub();
         AppRun.tap(hub, "收到的日志");
         Activity received = AppRun.next(hub);
         AppRun.shown(received, "王强: 日报");
         AppRun.shown(received, "拜访客户三家");
+        MainActivity messages = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        AppRun.click(((ViewGroup) messages.findViewById(R.id.bbl)).getChildAt(0));
+        AppRun.tap(messages.findViewById(R.id.tb), "日志");
+        View row = (View) AppRun.shown(messages, "工作计划:整理报价").getParent();
+        assertEquals("王强", ((TextView) row.findViewById(R.id.name)).getText().toString());
     }
 
     /** 李娜 gives 王强 a task from the task tile (menu 239); he finds it among his tasks and finishes it with a summary. */
