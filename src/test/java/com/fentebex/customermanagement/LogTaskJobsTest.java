@@ -16,6 +16,9 @@ import com.fentebex.customermanagement.module.activity.TwoStageNavigationActivit
 
 import crmserver.CrmServer;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -109,6 +112,32 @@ public class LogTaskJobsTest {
         AppRun.done(detail, finish);
         AppRun.tap(mine, "整理客户资料");
         AppRun.shown(AppRun.next(mine), "已完成");
+    }
+
+    /** 王强 hands 李娜's task to 刘洋 from its detail (the transfer button, picker One:40); 刘洋's own tasks list it under his name. */
+    @Test
+    public void aTransferredTaskNamesItsNewExecutor() throws Exception {
+        server.table("tasks").add(rec("task_id", 50, "type", 1, "create_id", 2, "task_title", "盘点样品", "task_body", "周五前盘点展厅样品", "executors_id", "3",
+                "executors_name", "王强", "executors", new ArrayList<>(Arrays.asList(rec("employee_id", 3, "status", 0))), "pass", new ArrayList<>(), "status", 0));
+        AppRun.signIn("13900000003");
+        Activity mine = myTasks();
+        AppRun.tap(mine, "盘点样品");
+        Activity detail = AppRun.next(mine);
+        AppRun.click(detail, R.id.btn_pass_mission);
+        AppRun.pick(detail, "采购部", "刘洋");
+        int toasts = ShadowToast.shownToastCount();
+        AppRun.choose("转交");
+        assertEquals("转交成功", AppRun.toast(toasts));
+        AppRun.signIn("13900000004");
+        TextView executor = GoodsJobsTest.row(AppRun.shown(myTasks(), "盘点样品")).findViewById(R.id.tv_name);
+        assertEquals("刘洋", executor.getText().toString());
+    }
+
+    /** The task tile's 我执行的 list (MissionManagerActivity → iv_mine). */
+    private static Activity myTasks() throws Exception {
+        Activity tasks = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), MissionManagerActivity.class));
+        AppRun.click(tasks, R.id.iv_mine);
+        return AppRun.next(tasks);
     }
 
     /** A new task's notice shows on the executor's Messages tab (tasks); opening it shows the task and who gave it. */
