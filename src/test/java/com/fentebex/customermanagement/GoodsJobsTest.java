@@ -6,11 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.fentebex.customermanagement.adapter.FragmentAdapter;
 import com.fentebex.customermanagement.module.activity.InStoreHomeActivity2;
 import com.fentebex.customermanagement.module.activity.OneStageNavigationActivity;
 import com.fentebex.customermanagement.module.activity.OutStoreManageActivity;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Goods, warehouses and suppliers (jobs.md G, H). */
 @RunWith(RobolectricTestRunner.class)
@@ -175,6 +178,53 @@ public class GoodsJobsTest {
         Activity detail = AppRun.next(home);
         AppRun.shown(detail, "路由器");
         assertEquals("2", ((TextView) detail.findViewById(R.id.tv_sum_delivery)).getText().toString());
+    }
+
+    /**
+     * G9: a warehouse's row (tile 252) opens its goods and records (GoodsStoreVpActivity); from its records a sale and
+     * a purchase return are booked out and a sale return booked in (One:279), and its stock follows.
+     */
+    @Test
+    public void warehouseRecordsAreBookedInAndOut() throws Exception {
+        server.table("stores").add(AppRun.rec("store_id", 3, "enterprise_id", 1, "store_name", "一号仓", "employee_id", 6));
+        server.table("commodities").add(AppRun.rec("commodity_id", 50, "enterprise_id", 1, "commodity_name", "路由器", "marking", "R1", "basic_unit", "台"));
+        server.table("stock").add(AppRun.rec("stock_id", 1, "store_id", 3, "commodity_id", 50, "sum", 5));
+        String[][] orders = {{"sale", "XS"}, {"purchase_return", "CT"}, {"sale_return", "XT"}};
+        for (int i = 0; i < 3; i++) {
+            server.table(orders[i][0]).add(AppRun.rec(orders[i][0] + "_id", 80 + i, orders[i][0] + "_number", orders[i][1] + "2026121500" + (80 + i), "employee_id", 2,
+                    "enterprise_id", 1, "store_id", 3, "status", 2, "commodity_list", "[{\"commodity_id\":50,\"price\":150,\"sum\":2}]"));
+        }
+        AppRun.signIn("13900000006");
+        Activity list = open(new Intent().putExtra("type", 56));
+        AppRun.tap(row(AppRun.shown(list, "一号仓")), "查看");
+        Activity store = AppRun.next(list);
+        AppRun.shown(store, "路由器");
+        AppRun.tap(store, "出库记录");
+        book(store, "销售", "待出库", "XS202612150080");
+        book(store, "采购退货", "待出库", "CT202612150081");
+        AppRun.tap(store, "入库记录");
+        book(store, "销售退货", "待入库", "XT202612150082");
+        assertEquals(3, server.table("stock").get(0).get("sum"));
+    }
+
+    /** On the records tab shown: picks its type and status, opens the order's row and books its two goods there. */
+    private void book(Activity store, String type, String status, String number) throws InterruptedException {
+        ViewPager pager = store.findViewById(R.id.view_page);
+        View page = ((FragmentAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+        String[] choices = {type, status};
+        int[] filters = {R.id.rl_type_StoreInRecord, R.id.rl_status_StoreInRecord};
+        for (int i = 0; i < 2; i++) {
+            AppRun.click(page.findViewById(filters[i]));
+            AppRun.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), choices[i]);
+        }
+        AppRun.tap(AppRun.await(() -> AppRun.findText(page, number)));
+        Activity detail = AppRun.next(store);
+        AppRun.shown(detail, "待入库：2");
+        ((RecyclerView) detail.findViewById(R.id.rv_num_StoreInDetail2)).getChildAt(0).<EditText>findViewById(R.id.et_sum_num).setText("2");
+        int records = server.table("store_records").size();
+        AppRun.click(detail.findViewById(R.id.tv_comfirm_StoreInOrOutDetail2));
+        AppRun.waitFor(() -> server.table("store_records").size() > records);
+        AppRun.shown(detail, "待入库：0");
     }
 
     /** H3: a supplier's row (tile 248) opens its info (One:159); its cooperation record lists the agreed purchases from it and their total. */
