@@ -123,6 +123,23 @@ public class OrganisationJobsTest {
         AppRun.waitFor(() -> AppRun.scrollTo(roles, roles.findViewById(R.id.rv), "出纳") != null);
     }
 
+    /** The roles tile (menu 293): the sales role loses the payables item; its member 王强 no longer sees that tile on his workbench. */
+    @Test
+    public void aRoleThatLosesAnItemHidesItsTile() throws Exception {
+        Activity roles = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), OneStageNavigationActivity.class).putExtra("type", 305));
+        AppRun.tap(roles, "销售");
+        Activity role = AppRun.next(roles);
+        AppRun.shown(role, "销售");
+        AppRun.click(role, R.id.tv_set_RoleAddOrEdit);
+        AppRun.pick(role, "应付账款", "保 存");
+        int toasts = ShadowToast.shownToastCount();
+        AppRun.click(role, R.id.tv_confirm);
+        assertEquals("保存成功", AppRun.toast(toasts));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, AppRun.signIn("13900000003")).setup().get();
+        AppRun.shown(main, "付款审批");
+        assertNull(AppRun.findText(main, "应付账款"));
+    }
+
     /** The org chart's search (Two:28): a name's part finds the member, not the others; the row opens the member's file. */
     @Test
     public void aMemberIsFoundBySearch() throws Exception {
