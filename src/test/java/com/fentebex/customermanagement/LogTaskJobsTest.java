@@ -6,13 +6,18 @@ import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.fentebex.customermanagement.module.activity.MissionManagerActivity;
 import com.fentebex.customermanagement.module.activity.OneStageNavigationActivity;
 import com.fentebex.customermanagement.module.activity.TwoStageNavigationActivity;
 
 import crmserver.CrmServer;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,7 +43,7 @@ public class LogTaskJobsTest {
         return AppRun.open(new Intent(RuntimeEnvironment.getApplication(), OneStageNavigationActivity.class).putExtra("type", 272));
     }
 
-    /** 王强 writes a daily report to 李娜 from the log hub; 李娜 finds it among the logs she received. */
+    /** 王强 writes a daily report to 李娜 from the log hub; 李娜 finds it among the logs she received, and on the Messages tab's 日志 with its writer and plan. */
     @Test
     public void aDailyReportReachesItsRecipient() throws Exception {
         AppRun.signIn("13900000003");
@@ -46,6 +51,7 @@ public class LogTaskJobsTest {
         AppRun.tap(hub, "日报");
         Activity write = AppRun.next(hub);
         AppRun.type(write, R.id.et_finish, "拜访客户三家");
+        AppRun.type(write, R.id.et_unfinish, "整理报价");
         AppRun.click(write, R.id.ll_add_send);
         AppRun.pick(write, "销售部", "李娜", "确 定");
         AppRun.shown(write, "1 人");
@@ -53,12 +59,17 @@ public class LogTaskJobsTest {
         AppRun.click(write, R.id.tv_commit_OutsideActivity);
         assertEquals("提交成功", AppRun.toast(toasts));
 
-        AppRun.signIn("13900000002");
+        Intent main = AppRun.signIn("13900000002");
         hub = logHub();
         AppRun.tap(hub, "收到的日志");
         Activity received = AppRun.next(hub);
         AppRun.shown(received, "王强: 日报");
         AppRun.shown(received, "拜访客户三家");
+        MainActivity messages = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        AppRun.click(((ViewGroup) messages.findViewById(R.id.bbl)).getChildAt(0));
+        AppRun.tap(messages.findViewById(R.id.tb), "日志");
+        View row = (View) AppRun.shown(messages, "工作计划:整理报价").getParent();
+        assertEquals("王强", ((TextView) row.findViewById(R.id.name)).getText().toString());
     }
 
     /**
@@ -115,6 +126,32 @@ public class LogTaskJobsTest {
         AppRun.done(detail, finish);
         AppRun.tap(mine, "整理客户资料");
         AppRun.shown(AppRun.next(mine), "已完成");
+    }
+
+    /** 王强 hands 李娜's task to 刘洋 from its detail (the transfer button, picker One:40); 刘洋's own tasks list it under his name. */
+    @Test
+    public void aTransferredTaskNamesItsNewExecutor() throws Exception {
+        server.table("tasks").add(rec("task_id", 50, "type", 1, "create_id", 2, "task_title", "盘点样品", "task_body", "周五前盘点展厅样品", "executors_id", "3",
+                "executors_name", "王强", "executors", new ArrayList<>(Arrays.asList(rec("employee_id", 3, "status", 0))), "pass", new ArrayList<>(), "status", 0));
+        AppRun.signIn("13900000003");
+        Activity mine = myTasks();
+        AppRun.tap(mine, "盘点样品");
+        Activity detail = AppRun.next(mine);
+        AppRun.click(detail, R.id.btn_pass_mission);
+        AppRun.pick(detail, "采购部", "刘洋");
+        int toasts = ShadowToast.shownToastCount();
+        AppRun.choose("转交");
+        assertEquals("转交成功", AppRun.toast(toasts));
+        AppRun.signIn("13900000004");
+        TextView executor = GoodsJobsTest.row(AppRun.shown(myTasks(), "盘点样品")).findViewById(R.id.tv_name);
+        assertEquals("刘洋", executor.getText().toString());
+    }
+
+    /** The task tile's 我执行的 list (MissionManagerActivity → iv_mine). */
+    private static Activity myTasks() throws Exception {
+        Activity tasks = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), MissionManagerActivity.class));
+        AppRun.click(tasks, R.id.iv_mine);
+        return AppRun.next(tasks);
     }
 
     /** A new task's notice shows on the executor's Messages tab (tasks); opening it shows the task and who gave it. */
