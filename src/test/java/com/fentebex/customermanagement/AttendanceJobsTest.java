@@ -154,9 +154,9 @@ public class AttendanceJobsTest {
     @Test
     public void clockRecordsShowInTheStatistics() throws Exception {
         server.table("punches").add(AppRun.rec("attendance_id", 70, "employee_id", 3, "attendance_group_id", 1, "attendance_type", 1,
-                "remarks", "正常上班", "address", "示例市高新区一路1号", "create_time", new java.text.SimpleDateFormat("yyyy-MM-dd 08:55:00").format(new java.util.Date())));
+                "remarks", "上班", "address", "示例市高新区一路1号", "create_time", new java.text.SimpleDateFormat("yyyy-MM-dd 08:55:00").format(new java.util.Date())));
         server.table("punches").add(AppRun.rec("attendance_id", 71, "employee_id", 3, "attendance_group_id", 1, "attendance_type", 2,
-                "remarks", "正常下班", "address", "示例市高新区一路1号", "create_time", new java.text.SimpleDateFormat("yyyy-MM-dd 18:05:00").format(new java.util.Date())));
+                "remarks", "下班", "address", "示例市高新区一路1号", "create_time", new java.text.SimpleDateFormat("yyyy-MM-dd 18:05:00").format(new java.util.Date())));
         AppRun.signIn("13900000003");
         Activity statistics = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), OneStageNavigationActivity.class)
                 .putExtra("type", 268).putExtra("show_title", true));
