@@ -27,6 +27,7 @@ import com.fentebex.customermanagement.adapter.base.SimpleItemTouchHelperCallbac
 import com.fentebex.customermanagement.base.BaseVfourFragment;
 import com.fentebex.customermanagement.model.EventBusMsg;
 import com.fentebex.customermanagement.model.ExpenseListBean;
+import com.fentebex.customermanagement.model.GoodsList2Bean;
 import com.fentebex.customermanagement.model.GoodsListBean;
 import com.fentebex.customermanagement.model.ImgTextEntity;
 import com.fentebex.customermanagement.model.NoDataResult;
@@ -749,19 +750,18 @@ public class AddPurchaseFragment extends BaseVfourFragment implements OnStartDra
                     };
                     mFlowLayoutCopyFor.setAdapter(adapterCopyFor);
                 } else if (resultCode == 36) {//选择商品的回调
-                    // Each pick appends a new row with quantity 1 and sum equal to the purchase
-                    // price. edIds records the commodity id only once.
-                    entity = (GoodsListBean.DataBean.ListBean) data.getSerializableExtra("entity");
-                    if (entity != null) {
+                    // The picker (One:180) sends its selection under "list": each goods appends a
+                    // row with the quantity and price set there. edIds records the commodity id only once.
+                    for (GoodsList2Bean.DataBean.ListBean entity : (List<GoodsList2Bean.DataBean.ListBean>) data.getSerializableExtra("list")) {
                         if (!edIds.contains(entity.commodity_id)) {
                             edIds.add(entity.commodity_id);
                         }
                         PurchaseGoodsEntity entity1 = new PurchaseGoodsEntity();
                         entity1.setCommodity_id(entity.commodity_id);
                         entity1.setCommodity_name(entity.commodity_name);
-                        entity1.setPrice(entity.purchase_price);
-                        entity1.setNumber(1);
-                        entity1.setSum_money(entity.purchase_price * 1);
+                        entity1.setPrice(entity.price);
+                        entity1.setNumber(entity.select_num);
+                        entity1.setSum_money(entity.price * entity.select_num);
                         purchaseGoodsListData.add(entity1);
                         adapterPurchaseGoods.notifyDataSetChanged();
                         calculate();

@@ -17,6 +17,7 @@ import com.fentebex.customermanagement.adapter.GoodListAdapter;
 import com.fentebex.customermanagement.base.BaseVfourFragment;
 import com.fentebex.customermanagement.contract.GoodsListContract;
 import com.fentebex.customermanagement.model.GoodsList2Bean;
+import com.fentebex.customermanagement.model.GoodsStoreListBean;
 import com.fentebex.customermanagement.module.activity.OneStageNavigationActivity;
 import com.fentebex.customermanagement.network.NetworkRequest;
 import com.fentebex.customermanagement.present.GoodsListPresent;
@@ -130,6 +131,20 @@ public class GoodsStoreListFragment extends BaseVfourFragment implements GoodLis
         etSearchTv.setHint("搜索商品名称");
         mAdapter = new GoodListAdapter(this, isCheckGoodsId);
         mAdapter.setOnClickItemListener(this);
+        // As a picker the row's "+" hands the goods back with result 36, as the forms read it.
+        mAdapter.setOnClickAddGoodsListener(new GoodListAdapter.ClickAddGoods() {
+            @Override
+            public void clickAddGoodsListener(GoodsList2Bean.DataBean.ListBean itemRootBean) {
+                GoodsStoreListBean.DataBean.ListBean entity = new GoodsStoreListBean.DataBean.ListBean();
+                entity.store_commodity_id = itemRootBean.store_commodity_id;
+                entity.commodity_id = itemRootBean.commodity_id;
+                entity.commodity_name = itemRootBean.commodity_name;
+                entity.commodity_spec = itemRootBean.commodity_spec;
+                entity.sum = itemRootBean.sum;
+                getActivity().setResult(36, new Intent().putExtra("entity", entity));
+                getActivity().finish();
+            }
+        });
         mRv.setAdapter(mAdapter);
         mRv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         ProgressLayout mProgressLayout = new ProgressLayout(getActivity());
