@@ -22,15 +22,18 @@ import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,6 +46,9 @@ final class AppRun {
     private static CrmServer server;
     private static int port;
     private static Thread.UncaughtExceptionHandler jvmHandler;
+    /** The request code that each screen opened by next was started with (its result goes back under it). */
+    private static final Map<Activity, Integer> requestCodes = new WeakHashMap<>();
+    private static final Map<Intent, Integer> startedFor = new IdentityHashMap<>();
 
     private AppRun() {
     }
@@ -52,6 +58,7 @@ final class AppRun {
      * the run listens on the same port.
      */
     static CrmServer server() throws Exception {
+        startedFor.clear();
         if (server != null) {
             server.stop();
             // screens of earlier tests stay in the process: they must not answer this test's events, nor their
@@ -251,6 +258,16 @@ final class AppRun {
         idleFor(100);
     }
 
+    /** Taps the view with id in the list row that shows the text (the row's choose or add button). */
+    static void tap(Activity activity, String text, int id) throws InterruptedException {
+        View row = shown(activity, text);
+        while (shown(row, id) == null) {
+            row = (View) row.getParent();
+        }
+        click(shown(row, id));
+        idleFor(100);
+    }
+
     /** Taps the shown view with id. */
     static void click(Activity activity, int id) throws InterruptedException {
         View view = shown(activity.getWindow().getDecorView(), id);
@@ -332,7 +349,14 @@ final class AppRun {
         if (intent == null) {
             throw new AssertionError(from.getClass().getSimpleName() + " started nothing");
         }
-        return open(intent);
+        for (ShadowActivity.IntentForResult r; (r = shadowOf(from).getNextStartedActivityForResult()) != null; ) {
+            startedFor.put(r.intent, r.requestCode);
+        }
+        T screen = open(intent);
+        if (startedFor.containsKey(intent)) {
+            requestCodes.put(screen, startedFor.remove(intent));
+        }
+        return screen;
     }
 
     /** Whether from has started an activity of cls (of those it started and no test opened yet). */
@@ -353,8 +377,20 @@ final class AppRun {
             print(child);
             throw new AssertionError(child.getClass().getSimpleName() + " stays open (toast: " + toast() + ")");
         }
-        shadowOf(caller).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        Integer requestCode = requestCodes.get(child);
+        if (requestCode == null) {
+            throw new AssertionError(child.getClass().getSimpleName() + " was not started for a result");
+        }
+        shadowOf(caller).callOnActivityResult(requestCode, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
         idleFor(100);
+    }
+
+    /** Taps the form's view with id, then the button in the row that shows the text in the picker it opens; hands the pick back. */
+    static void pick(Activity form, int id, String row, int button) throws InterruptedException {
+        click(form, id);
+        Activity picker = next(form);
+        tap(picker, row, button);
+        done(form, picker);
     }
 
     /** Answers the picker that the caller started last: taps the texts in turn (departments, people, the confirm button). */

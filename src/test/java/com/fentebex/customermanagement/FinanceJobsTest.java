@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.fentebex.customermanagement.model.PurchaseBean;
 import com.fentebex.customermanagement.module.activity.AccountsPayableActivity2;
 import com.fentebex.customermanagement.module.activity.BaoxiaoManageVpActivity;
 import com.fentebex.customermanagement.module.activity.InComeListActivityVp;
@@ -96,7 +95,7 @@ public class FinanceJobsTest {
         ((EditText) form.findViewById(R.id.et_pay_money_AddPaymentActivity2)).setText("200");
         form.findViewById(R.id.tv_commit_AddPaymentActivity2).performClick();
         assertEquals("请选择审批人", AppRun.toast());
-        SalesJobsTest.pick(form, R.id.iv_add_approval, 15, 5, new Intent().putExtra("id", "1").putExtra("name", "张伟").putExtra("imgUrl", ""));
+        SalesJobsTest.approver(form, R.id.iv_add_approval);
         form.findViewById(R.id.tv_commit_AddPaymentActivity2).performClick();
         AppRun.waitFor(form::isFinishing);
         Map<String, Object> p = server.table("payment").get(0);
@@ -142,7 +141,7 @@ public class FinanceJobsTest {
         AppRun.waitFor(() -> photos.getAdapter().getItemCount() == 2);
         AppRun.click(cost, R.id.tv_confirm);
         AppRun.waitFor(cost::isFinishing);
-        SalesJobsTest.pick(form, R.id.iv_add_approval, 15, 5, new Intent().putExtra("id", "1").putExtra("name", "张伟").putExtra("imgUrl", ""));
+        SalesJobsTest.approver(form, R.id.iv_add_approval);
         AppRun.click(form, R.id.tv_commit_AddBaoxiao2);
         AppRun.waitFor(form::isFinishing);
         Map<String, Object> d = server.table("expense_details").get(0);
@@ -229,7 +228,7 @@ public class FinanceJobsTest {
         ((EditText) line.findViewById(R.id.et_cost_money)).setText("350");
         ((EditText) line.findViewById(R.id.et_cost_type)).setText("快递");
         ((EditText) line.findViewById(R.id.et_cost_remark)).setText("寄样品");
-        SalesJobsTest.pick(form, R.id.iv_add_approval, 15, 5, new Intent().putExtra("id", "1").putExtra("name", "张伟").putExtra("imgUrl", ""));
+        SalesJobsTest.approver(form, R.id.iv_add_approval);
         AppRun.click(form.findViewById(R.id.tv_save));
         AppRun.choose("申请");
         AppRun.waitFor(form::isFinishing);
@@ -251,7 +250,7 @@ public class FinanceJobsTest {
         AppRun.type(form, R.id.et_title, "展会押金");
         AppRun.type(form, R.id.et_money, "2000");
         AppRun.type(form, R.id.et_money_reason, "参展押金，展后退回");
-        SalesJobsTest.pick(form, R.id.iv_add_approval, 15, 5, new Intent().putExtra("id", "1").putExtra("name", "张伟").putExtra("imgUrl", ""));
+        SalesJobsTest.approver(form, R.id.iv_add_approval);
         AppRun.click(form.findViewById(R.id.tv_save));
         AppRun.choose("申请");
         AppRun.waitFor(form::isFinishing);
@@ -345,13 +344,10 @@ public class FinanceJobsTest {
         Activity form = Robolectric.buildActivity(OneStageNavigationActivity.class, new Intent().putExtra("type", 51).putExtra("mEnterprise_id", 1)).setup().get();
         AppRun.click(form, R.id.tv_save);
         assertEquals("请选择采购清单", AppRun.toast());
-        PurchaseBean.DataBean.ListBean bought = new PurchaseBean.DataBean.ListBean();
-        bought.purchase_id = 60;
-        bought.sum_money = 360;
-        SalesJobsTest.pick(form, R.id.rl_bottom, 184, 38, new Intent().putExtra("entity", bought));
+        AppRun.pick(form, R.id.rl_bottom, "CG202612150060", R.id.btn_choose);
         AppRun.choose(form, R.id.tv_pay_way, "电汇");
         AppRun.choose(form, R.id.tv_pay_date, "确定");
-        SalesJobsTest.pick(form, R.id.iv_add_approval, 15, 5, new Intent().putExtra("id", "1").putExtra("name", "张伟").putExtra("imgUrl", ""));
+        SalesJobsTest.approver(form, R.id.iv_add_approval);
         AppRun.click(form, R.id.tv_save);
         AppRun.choose("申请");
         AppRun.waitFor(form::isFinishing);

@@ -121,7 +121,8 @@ public class GoodsJobsTest {
         ((EditText) form.findViewById(R.id.et_address)).setText("科技园路1号");
         AppRun.click(form.findViewById(R.id.tv_save));
         assertEquals("请选择仓库负责人", AppRun.toast());
-        SalesJobsTest.pick(form, R.id.tv_name, 55, 32, new Intent().putExtra("id", 6).putExtra("name", "周强"));
+        AppRun.click(form, R.id.tv_name);
+        AppRun.pick(form, "仓储部", "赵磊");
         AppRun.click(form.findViewById(R.id.tv_save));
         AppRun.tap(AppRun.findText(AppRun.dialog(), "保存"));
         AppRun.waitFor(form::isFinishing);

@@ -7,24 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
-import com.fentebex.customermanagement.model.DutyListResult;
-import com.fentebex.customermanagement.model.GoodsList2Bean;
-import com.fentebex.customermanagement.model.GoodsListBean;
-import com.fentebex.customermanagement.model.GoodsStoreListBean;
-import com.fentebex.customermanagement.model.PurchaseBean;
 import com.fentebex.customermanagement.module.activity.AddPurchaseActivity2;
 import com.fentebex.customermanagement.module.activity.OneStageNavigationActivity;
 import com.fentebex.customermanagement.module.activity.PurchaseComfirmActivity2;
 import com.fentebex.customermanagement.module.activity.PurchaseDetail2Activity;
 
-import com.google.gson.Gson;
-
 import crmserver.CrmServer;
 
-import java.util.ArrayList;
 import java.util.Map;
 
 import org.junit.Before;
@@ -47,28 +38,20 @@ public class PurchaseJobsTest {
     /** F1 + F4: the buyer fills the new-purchase form (tile 274) and submits it; the boss agrees from its detail. */
     @Test
     public void purchaseIsRaisedAndApproved() throws Exception {
-        server.table("commodities").add(AppRun.rec("commodity_id", 50, "enterprise_id", 1, "commodity_name", "路由器", "basic_unit", "台"));
+        SalesJobsTest.seed(server);
         AppRun.signIn("13900000004");
         Activity form = Robolectric.buildActivity(AddPurchaseActivity2.class, new Intent()).setup().get();
         AppRun.idleFor(300);
         form.findViewById(R.id.tv_confirm).performClick();
         assertEquals("请先选择供应商", AppRun.toast());
-        SalesJobsTest.pick(form, R.id.rl_supplier_AddPurchas2, 155, 0, new Intent().putExtra("id", 9).putExtra("name", "示例电子元件厂"));
-        SalesJobsTest.pick(form, R.id.tv_store_AddPurchas, 56, 184, new Intent().putExtra("store_id", 3).putExtra("store_name", "一号仓"));
-        GoodsList2Bean.DataBean.ListBean goods = new GoodsList2Bean.DataBean.ListBean();
-        goods.commodity_id = 50;
-        goods.commodity_name = "路由器";
-        goods.price = 120;
-        ArrayList<GoodsList2Bean.DataBean.ListBean> list = new ArrayList<>();
-        list.add(goods);
-        SalesJobsTest.pick(form, R.id.tv_select_goods_AddPurchas, 180, 0, new Intent().putExtra("list", list));
-        SalesJobsTest.pick(form, R.id.iv_add_approval, 15, 5, new Intent().putExtra("id", "1").putExtra("name", "张伟").putExtra("imgUrl", ""));
+        AppRun.pick(form, R.id.rl_supplier_AddPurchas2, "示例电子元件厂", R.id.btn_choose);
+        AppRun.pick(form, R.id.tv_store_AddPurchas, "一号仓", R.id.tv_choose_id);
+        SalesJobsTest.goods(form, R.id.tv_select_goods_AddPurchas, "路由器", "3", "120");
+        SalesJobsTest.approver(form, R.id.iv_add_approval);
         form.findViewById(R.id.rl_date_AddPurchas2).performClick();
         AppRun.choose("确定");
         AppRun.click(form.findViewById(R.id.rl_pay_way_AddPurchas2));
         SalesJobsTest.popup(form, "银行转账");
-        RecyclerView goodsList = form.findViewById(R.id.rv_goods_list_AddPurchas);
-        for (int i = 0; i < 3; i++) goodsList.getChildAt(0).findViewById(R.id.tv_add).performClick();
 
         form.findViewById(R.id.tv_confirm).performClick();
         AppRun.waitFor(form::isFinishing);
@@ -114,22 +97,20 @@ public class PurchaseJobsTest {
     /** F7: a purchase return ("+" 82, One:214): supplier, warehouse, its goods, dates and approver; the warehouse comes first. */
     @Test
     public void purchaseReturnIsRaised() throws Exception {
+        SalesJobsTest.seed(server);
         AppRun.signIn("13900000004");
         Activity form = Robolectric.buildActivity(OneStageNavigationActivity.class, new Intent().putExtra("type", 214)).setup().get();
         AppRun.idleFor(200);
         AppRun.click(form.findViewById(R.id.ll_add_goods));
         assertEquals("请先选择仓库", AppRun.toast());
-        SalesJobsTest.pick(form, R.id.ll_select_purchase_num, 155, 30, new Intent().putExtra("id", 9).putExtra("name", "示例电子元件厂"));
-        SalesJobsTest.pick(form, R.id.rl_store, 56, 184, new Intent().putExtra("store_id", 3).putExtra("store_name", "一号仓"));
-        GoodsStoreListBean.DataBean.ListBean goods = new GoodsStoreListBean.DataBean.ListBean();
-        goods.commodity_id = 50;
-        goods.commodity_name = "路由器";
-        SalesJobsTest.pick(form, R.id.ll_add_goods, 200, 36, new Intent().putExtra("entity", goods));
+        AppRun.pick(form, R.id.ll_select_purchase_num, "示例电子元件厂", R.id.btn_choose);
+        AppRun.pick(form, R.id.rl_store, "一号仓", R.id.tv_choose_id);
+        AppRun.pick(form, R.id.ll_add_goods, "路由器", R.id.iv_add);
         for (int id : new int[] {R.id.ll_select_return_date, R.id.ll_select_ship_date}) {
             form.findViewById(id).performClick();
             AppRun.choose("确定");
         }
-        SalesJobsTest.pick(form, R.id.iv_add_approval, 15, 5, new Intent().putExtra("id", "1").putExtra("name", "张伟").putExtra("imgUrl", ""));
+        SalesJobsTest.approver(form, R.id.iv_add_approval);
         form.findViewById(R.id.tv_commit_AddPurchaseReturnGoods).performClick();
         AppRun.waitFor(form::isFinishing);
         Map<String, Object> r = server.table("purchase_return").get(0);
@@ -160,53 +141,62 @@ public class PurchaseJobsTest {
         AppRun.shown(list, "已撤销");
     }
 
-    /** F5: a purchase request ("+" 81, One:61): delivery date, supplier, warehouse, a goods line at its purchase price, approver; saved after the confirmation. */
+    /** F5: a purchase request ("+" 81, One:61): delivery date, supplier, warehouse, two goods lines at their prices, approver; saved after the confirmation. */
     @Test
     public void purchaseRequestIsRaised() throws Exception {
+        SalesJobsTest.seed(server);
         Activity form = SalesJobsTest.drawer("13900000004", "采购申请");
         AppRun.click(form, R.id.tv_date);
         AppRun.choose("确定");
-        SalesJobsTest.pick(form, R.id.tv_supplier, 155, 30, new Intent().putExtra("id", 9).putExtra("name", "示例电子元件厂"));
-        SalesJobsTest.pick(form, R.id.tv_warehouse, 56, 184, new Intent().putExtra("store_id", 3).putExtra("store_name", "一号仓"));
-        GoodsListBean.DataBean.ListBean goods = new GoodsListBean.DataBean.ListBean();
-        goods.commodity_id = 50;
-        goods.commodity_name = "路由器";
-        goods.purchase_price = 120;
-        SalesJobsTest.pick(form, R.id.rl_bottom, 180, 36, new Intent().putExtra("entity", goods));
-        SalesJobsTest.pick(form, R.id.iv_add_approval, 15, 5, new Intent().putExtra("id", "1").putExtra("name", "张伟").putExtra("imgUrl", ""));
+        AppRun.pick(form, R.id.tv_supplier, "示例电子元件厂", R.id.btn_choose);
+        AppRun.pick(form, R.id.tv_warehouse, "一号仓", R.id.tv_choose_id);
+        SalesJobsTest.goods(form, R.id.rl_bottom, "路由器", "1", "120", "交换机", "2", "100");
+        SalesJobsTest.approver(form, R.id.iv_add_approval);
         AppRun.click(form, R.id.tv_commit_AddPurchase);
         AppRun.choose("保存");
         AppRun.waitFor(form::isFinishing);
         Map<String, Object> p = server.table("purchase_request").get(0);
         assertEquals("9", String.valueOf(p.get("supplier_id")));
         assertEquals("3", String.valueOf(p.get("store_id")));
-        assertEquals(120.0, Double.parseDouble(String.valueOf(p.get("sum_money"))), 0.001);
+        assertEquals(320.0, Double.parseDouble(String.valueOf(p.get("sum_money"))), 0.001);
         assertFalse(String.valueOf(p.get("delivery_date")).isEmpty());
         assertTrue(String.valueOf(p.get("commodity_list")).contains("\"commodity_id\":50"));
+        assertTrue(String.valueOf(p.get("commodity_list")).contains("\"commodity_id\":51"));
     }
 
-    /** F6: a purchase contract ("+" 83, One:62): a purchase fills the terms; payment way 4 pays its share of the purchase's total up front. */
+    /**
+     * F6: a purchase contract ("+" 83, One:62): a purchase fills the terms; payment way 4 pays its share of the purchase's total up
+     * front; the company's party is picked, the supplier's is added in the party list (One:63, its form One:65) and picked.
+     */
     @Test
     public void purchaseContractIsSaved() throws Exception {
+        server.table("suppliers").add(AppRun.rec("supplier_id", 9, "enterprise_id", 1, "supplier_name", "示例电子元件厂"));
+        server.table("purchase").add(AppRun.rec("purchase_id", 60, "purchase_number", "CG202612150060", "employee_id", 4, "create_id", 4,
+                "enterprise_id", 1, "supplier_id", 9, "sum_money", "360", "status", 2, "create_time", "2026-12-15 09:00:00", "commodity_list", "[]",
+                "delivery_date", "2026-12-20", "delivery_address", "示例路1号", "shipping_type", "公路", "express", "顺丰", "shipping_cost", "乙方承担", "period", "壹"));
+        server.table("duties").add(AppRun.rec("duty_id", 1, "enterprise_id", 1, "customer_id", -1, "supplier_id", -1, "name", "示例科技", "bank", "招商银行"));
         Activity form = SalesJobsTest.drawer("13900000004", "采购合同");
-        PurchaseBean.DataBean.ListBean purchase = new PurchaseBean.DataBean.ListBean();
-        purchase.purchase_id = 60;
-        purchase.supplier_id = 9;
-        purchase.supplier_name = "示例电子元件厂";
-        purchase.purchase_number = "CG202612150060";
-        purchase.sum_money = 360;
-        purchase.delivery_date = "2026-12-20";
-        purchase.delivery_address = "示例路1号";
-        purchase.shipping_type = "公路";
-        purchase.express = "顺丰";
-        purchase.shipping_cost = "乙方承担";
-        purchase.period = "壹";
-        SalesJobsTest.pick(form, R.id.iv_add, 184, 38, new Intent().putExtra("entity", purchase));
-        SalesJobsTest.pick(form, R.id.tv_payway_and_invoice, 64, 39, new Intent().putExtra("witch", 4).putExtra("doubleValue", 30.0));
-        SalesJobsTest.pick(form, R.id.tv_j_msg, 63, 37, new Intent().putExtra("type", 1)
-                .putExtra("entity", new Gson().fromJson("{\"name\":\"示例科技\"}", DutyListResult.Duty.class)));
-        SalesJobsTest.pick(form, R.id.tv_y_msg, 63, 37, new Intent().putExtra("type", 2)
-                .putExtra("entity", new Gson().fromJson("{\"name\":\"示例电子元件厂\",\"bank\":\"建设银行\"}", DutyListResult.Duty.class)));
+        AppRun.pick(form, R.id.iv_add, "CG202612150060", R.id.btn_choose);
+        AppRun.click(form, R.id.tv_payway_and_invoice);
+        Activity terms = AppRun.next(form);
+        AppRun.click(terms, R.id.rl_4);
+        ((EditText) AppRun.shown(AppRun.dialog(), R.id.et_name)).setText("30");
+        AppRun.click(AppRun.shown(AppRun.dialog(), R.id.bt_commit));
+        AppRun.done(form, terms);
+        AppRun.click(form, R.id.tv_j_msg);
+        AppRun.pick(form, "招商银行");
+        AppRun.click(form, R.id.tv_y_msg);
+        Activity parties = AppRun.next(form);
+        AppRun.click(parties, R.id.iv_title_add);
+        Activity party = AppRun.next(parties);
+        String[] fields = {"王经理", "91440000000000000X", "建设银行", "6217000000000000", "示例工业区2号", "020-12345678", "020-12345679"};
+        int[] ids = {R.id.et_sign, R.id.et_tax_num, R.id.et_bank, R.id.et_bank_account, R.id.et_address, R.id.et_phone, R.id.et_fax};
+        for (int i = 0; i < ids.length; i++) AppRun.type(party, ids[i], fields[i]);
+        AppRun.click(party, R.id.tv_save);
+        AppRun.choose("保存");
+        AppRun.done(parties, party);
+        AppRun.tap(parties, "建设银行");
+        AppRun.done(form, parties);
         AppRun.click(form, R.id.tv_y_date);
         AppRun.choose("确定");
         AppRun.click(form, R.id.tv_save);
@@ -217,5 +207,6 @@ public class PurchaseJobsTest {
         assertEquals("4", k.get("payment_method"));
         assertEquals(108.0, Double.parseDouble(String.valueOf(k.get("check_money"))), 0.001);
         assertEquals("建设银行", k.get("y_bank"));
+        assertEquals("示例科技", k.get("j_name"));
     }
 }

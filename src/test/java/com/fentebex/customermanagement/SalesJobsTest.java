@@ -7,24 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.fentebex.customermanagement.model.DutyListResult;
-import com.fentebex.customermanagement.model.GoodsList2Bean;
-import com.fentebex.customermanagement.model.GoodsStoreListBean;
-import com.fentebex.customermanagement.model.MyCustomListBean;
-import com.fentebex.customermanagement.model.SaleListBean;
 import com.fentebex.customermanagement.module.activity.AddSaleActivity2;
 import com.fentebex.customermanagement.module.activity.OneStageNavigationActivity;
 import com.fentebex.customermanagement.module.activity.SaleDetail2Activity;
 import com.fentebex.customermanagement.module.activity.WaitToDoActivity;
 
-import com.google.gson.Gson;
-
 import crmserver.CrmServer;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -33,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
 /** Sales (jobs.md E): raising a sales order, its approval, the list and the confirmation. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,46 +45,61 @@ public class SalesJobsTest {
         AppRun.idleFor(100);
     }
 
-    /** Taps the view that opens a picker, checks which picker it opens and hands back what that picker answers. */
-    static void pick(Activity form, int viewId, int type, int resultCode, Intent answer) throws InterruptedException {
-        form.findViewById(viewId).performClick();
-        ShadowActivity.IntentForResult started = shadowOf(form).getNextStartedActivityForResult();
-        assertEquals(type, started.intent.getIntExtra("type", -1));
-        shadowOf(form).callOnActivityResult(started.requestCode, resultCode, answer);
-        AppRun.idleFor(100);
+    /** What the forms' pickers list: the rep's customer and project, a warehouse, a supplier and two goods. */
+    static void seed(CrmServer server) {
+        server.table("customers").add(AppRun.rec("customer_id", 7, "enterprise_id", 1, "customer_name", "示例客户", "employee_id", 2));
+        server.table("projects").add(AppRun.rec("project_id", 4, "enterprise_id", 1, "project_name", "机房改造", "employee_id", 2, "customer_id", 7));
+        server.table("stores").add(AppRun.rec("store_id", 3, "enterprise_id", 1, "store_name", "一号仓", "employee_id", 6));
+        server.table("suppliers").add(AppRun.rec("supplier_id", 9, "enterprise_id", 1, "supplier_name", "示例电子元件厂"));
+        server.table("commodities").add(AppRun.rec("commodity_id", 50, "enterprise_id", 1, "commodity_name", "路由器", "commodity_spec", "R1", "basic_unit", "台"));
+        server.table("commodities").add(AppRun.rec("commodity_id", 51, "enterprise_id", 1, "commodity_name", "交换机", "commodity_spec", "S1", "basic_unit", "台"));
+    }
+
+    /** Picks goods in the goods picker (One:180) that the form's view opens: each row's "+" with its quantity and price, then 确定. */
+    static void goods(Activity form, int id, String... nameNumberPrice) throws InterruptedException {
+        AppRun.click(form, id);
+        Activity picker = AppRun.next(form);
+        for (int i = 0; i < nameNumberPrice.length; i += 3) {
+            AppRun.tap(picker, nameNumberPrice[i], R.id.iv_add);
+            // the window fills its fields 300 ms after it shows
+            AppRun.idleFor(400);
+            ViewGroup decor = (ViewGroup) picker.getWindow().getDecorView();
+            View window = decor.getChildAt(decor.getChildCount() - 1);
+            ((TextView) AppRun.shown(window, R.id.et_num)).setText(nameNumberPrice[i + 1]);
+            ((TextView) AppRun.shown(window, R.id.et_money)).setText(nameNumberPrice[i + 2]);
+            AppRun.click(AppRun.shown(window, R.id.tv_confirm));
+        }
+        AppRun.click(picker, R.id.tv_comfirm);
+        AppRun.done(form, picker);
+    }
+
+    /** Picks the person of the department in the approver picker that the form's view opens. */
+    static void approver(Activity form, int id) throws InterruptedException {
+        AppRun.click(form, id);
+        AppRun.pick(form, "总经办", "张伟", "确 定");
     }
 
     /** E1 + E2 approval: the sales rep fills the new-sale form (tile 273) and submits it; the boss agrees from its detail. */
     @Test
     public void saleIsRaisedAndApproved() throws Exception {
-        server.table("commodities").add(AppRun.rec("commodity_id", 50, "enterprise_id", 1, "commodity_name", "路由器", "commodity_spec", "R1", "basic_unit", "台"));
+        seed(server);
         AppRun.signIn("13900000002");
         Activity form = Robolectric.buildActivity(AddSaleActivity2.class, new Intent()).setup().get();
         AppRun.idleFor(300);
         form.findViewById(R.id.tv_confirm).performClick();
         assertEquals("请先选择客户", AppRun.toast());
 
-        MyCustomListBean.DataBean.ListBean customer = new MyCustomListBean.DataBean.ListBean();
-        customer.customer_id = 7;
-        customer.customer_name = "示例客户";
-        pick(form, R.id.rl_custom_AddSale2, 1, 0, new Intent().putExtra("custom_info", customer));
-        pick(form, R.id.tv_store_AddSale2, 56, 184, new Intent().putExtra("store_id", 3).putExtra("store_name", "一号仓"));
-        GoodsList2Bean.DataBean.ListBean goods = new GoodsList2Bean.DataBean.ListBean();
-        goods.commodity_id = 50;
-        goods.commodity_name = "路由器";
-        goods.price = 150;
-        ArrayList<GoodsList2Bean.DataBean.ListBean> list = new ArrayList<>();
-        list.add(goods);
-        pick(form, R.id.tv_select_goods_AddSale2, 180, 0, new Intent().putExtra("list", list));
-        pick(form, R.id.rl_project_AddSale2, 249, 0, new Intent().putExtra("projectId", 4).putExtra("projectName", "机房改造"));
-        pick(form, R.id.iv_add_approval, 15, 5, new Intent().putExtra("id", "1").putExtra("name", "张伟").putExtra("imgUrl", ""));
+        AppRun.click(form, R.id.rl_custom_AddSale2);
+        AppRun.pick(form, "示例客户");
+        AppRun.pick(form, R.id.tv_store_AddSale2, "一号仓", R.id.tv_choose_id);
+        goods(form, R.id.tv_select_goods_AddSale2, "路由器", "2", "150");
+        AppRun.click(form, R.id.rl_project_AddSale2);
+        AppRun.pick(form, "机房改造");
+        approver(form, R.id.iv_add_approval);
         form.findViewById(R.id.rl_date_AddSale2).performClick();
         AppRun.choose("确定");
         form.findViewById(R.id.rl_pay_way_AddSale2).performClick();
         popup(form, "银行转账");
-        RecyclerView goodsList = form.findViewById(R.id.rv_goods_list_AddSale2);
-        goodsList.getChildAt(0).findViewById(R.id.tv_add).performClick();
-        goodsList.getChildAt(0).findViewById(R.id.tv_add).performClick();
 
         form.findViewById(R.id.tv_confirm).performClick();
         AppRun.waitFor(form::isFinishing);
@@ -137,24 +144,20 @@ public class SalesJobsTest {
     /** E6: a sales return ("+" 85, One:217): customer, warehouse, returned goods, dates and approver; the customer comes first. */
     @Test
     public void saleReturnIsRaised() throws Exception {
+        seed(server);
         AppRun.signIn("13900000002");
         Activity form = Robolectric.buildActivity(OneStageNavigationActivity.class, new Intent().putExtra("type", 217)).setup().get();
         AppRun.click(form, R.id.tv_commit_AddPurchaseReturnGoods);
         assertEquals("请选择客户", AppRun.toast());
-        MyCustomListBean.DataBean.ListBean customer = new MyCustomListBean.DataBean.ListBean();
-        customer.customer_id = 7;
-        customer.customer_name = "示例客户";
-        pick(form, R.id.ll_select_purchase_num, 1, 0, new Intent().putExtra("custom_info", customer));
-        pick(form, R.id.rl_store, 56, 184, new Intent().putExtra("store_id", 3).putExtra("store_name", "一号仓"));
-        GoodsStoreListBean.DataBean.ListBean goods = new GoodsStoreListBean.DataBean.ListBean();
-        goods.commodity_id = 50;
-        goods.commodity_name = "路由器";
-        pick(form, R.id.ll_add_goods, 200, 36, new Intent().putExtra("entity", goods));
+        AppRun.click(form, R.id.ll_select_purchase_num);
+        AppRun.pick(form, "示例客户");
+        AppRun.pick(form, R.id.rl_store, "一号仓", R.id.tv_choose_id);
+        AppRun.pick(form, R.id.ll_add_goods, "路由器", R.id.iv_add);
         for (int id : new int[] {R.id.ll_select_return_date, R.id.ll_select_ship_date}) {
             form.findViewById(id).performClick();
             AppRun.choose("确定");
         }
-        pick(form, R.id.iv_add_approval, 15, 5, new Intent().putExtra("id", "1").putExtra("name", "张伟").putExtra("imgUrl", ""));
+        approver(form, R.id.iv_add_approval);
         AppRun.click(form, R.id.tv_commit_AddPurchaseReturnGoods);
         AppRun.waitFor(form::isFinishing);
         Map<String, Object> r = server.table("sale_return").get(0);
@@ -188,62 +191,56 @@ public class SalesJobsTest {
         return AppRun.next(main);
     }
 
-    /** E4: a sales slip ("+" 84, One:66): customer, project, warehouse, its goods priced, approver; saved after the confirmation. */
+    /** E4: a sales slip ("+" 84, One:66): customer, project, warehouse, two goods priced, approver; saved after the confirmation. */
     @Test
     public void salesSlipIsRaised() throws Exception {
+        seed(server);
         Activity form = drawer("13900000002", "销售单");
         AppRun.click(form, R.id.tv_commit_AddSalesSlip);
         assertEquals("请选择客户", AppRun.toast());
-        MyCustomListBean.DataBean.ListBean customer = new MyCustomListBean.DataBean.ListBean();
-        customer.customer_id = 7;
-        customer.customer_name = "示例客户";
-        pick(form, R.id.tv_custom, 1, 0, new Intent().putExtra("custom_info", customer));
-        pick(form, R.id.tv_project, 249, 0, new Intent().putExtra("projectId", 4).putExtra("projectName", "机房改造"));
-        pick(form, R.id.tv_warehouse, 56, 184, new Intent().putExtra("store_id", 3).putExtra("store_name", "一号仓"));
-        GoodsStoreListBean.DataBean.ListBean goods = new GoodsStoreListBean.DataBean.ListBean();
-        goods.commodity_id = 50;
-        goods.commodity_name = "路由器";
-        pick(form, R.id.rl_bottom, 200, 36, new Intent().putExtra("entity", goods));
-        pick(form, R.id.iv_add_approval, 68, 45, new Intent().putExtra("id", "1").putExtra("name", "张伟").putExtra("imgUrl", ""));
+        AppRun.click(form, R.id.tv_custom);
+        AppRun.pick(form, "示例客户");
+        AppRun.click(form, R.id.tv_project);
+        AppRun.pick(form, "机房改造");
+        AppRun.pick(form, R.id.tv_warehouse, "一号仓", R.id.tv_choose_id);
+        AppRun.pick(form, R.id.rl_bottom, "路由器", R.id.iv_add);
+        AppRun.pick(form, R.id.rl_bottom, "交换机", R.id.iv_add);
+        approver(form, R.id.iv_add_approval);
         RecyclerView goodsList = form.findViewById(R.id.recycler_view_goods);
-        ((TextView) goodsList.getChildAt(0).findViewById(R.id.et_price)).setText("150");
-        ((TextView) goodsList.getChildAt(0).findViewById(R.id.et_number)).setText("2");
+        String[][] lines = {{"150", "2"}, {"100", "1"}};
+        for (int i = 0; i < 2; i++) {
+            ((TextView) goodsList.getChildAt(i).findViewById(R.id.et_price)).setText(lines[i][0]);
+            ((TextView) goodsList.getChildAt(i).findViewById(R.id.et_number)).setText(lines[i][1]);
+        }
         AppRun.click(form, R.id.tv_commit_AddSalesSlip);
         AppRun.choose("保存");
         AppRun.waitFor(form::isFinishing);
         Map<String, Object> slip = server.table("sale_slip").get(0);
         assertEquals("7", String.valueOf(slip.get("customer_id")));
         assertEquals("4", String.valueOf(slip.get("project_id")));
-        assertEquals(300.0, Double.parseDouble(String.valueOf(slip.get("sum_money"))), 0.001);
+        assertEquals(400.0, Double.parseDouble(String.valueOf(slip.get("sum_money"))), 0.001);
         assertTrue(String.valueOf(slip.get("commodity_list")).contains("\"commodity_id\":50"));
+        assertTrue(String.valueOf(slip.get("commodity_list")).contains("\"commodity_id\":51"));
     }
 
     /** E5: a sales contract ("+" 86, One:67): an approved sale fills the delivery and payment terms, both parties and the date are picked. */
     @Test
     public void salesContractIsSaved() throws Exception {
+        server.table("customers").add(AppRun.rec("customer_id", 7, "enterprise_id", 1, "customer_name", "示例客户", "employee_id", 2));
+        server.table("sale_slip").add(AppRun.rec("sale_id", 80, "enterprise_id", 1, "employee_id", 2, "create_id", 2, "customer_id", 7, "sum_money", "300",
+                "status", 2, "create_date", "2026-12-15", "commodity_list", "[{\"commodity_id\":50,\"price\":150,\"number\":2}]",
+                "delivery_date", "2026-12-20", "delivery_address", "示例路1号", "delivery_employee_name", "李四", "delivery_employee_phone", "13800000000",
+                "shipping_type", "公路", "express", "顺丰", "shipping_cost", "甲方承担", "check_proportion", "30", "check_money", "90", "full_payment_day", "30"));
+        server.table("duties").add(AppRun.rec("duty_id", 1, "enterprise_id", 1, "customer_id", 7, "supplier_id", -1, "name", "示例客户", "bank", "工商银行"));
+        server.table("duties").add(AppRun.rec("duty_id", 2, "enterprise_id", 1, "customer_id", -1, "supplier_id", -1, "name", "示例科技", "bank", "招商银行"));
         Activity form = drawer("13900000002", "销售合同");
         AppRun.click(form, R.id.tv_save);
         assertEquals("请选择销售清单", AppRun.toast());
-        SaleListBean.DataBean.ListBean sale = new SaleListBean.DataBean.ListBean();
-        sale.sale_id = 80;
-        sale.customer_id = 7;
-        sale.customer_name = "示例客户";
-        sale.sale_number = "XS202612150080";
-        sale.delivery_date = "2026-12-20";
-        sale.delivery_address = "示例路1号";
-        sale.delivery_employee_name = "李四";
-        sale.delivery_employee_phone = "13800000000";
-        sale.shipping_type = "公路";
-        sale.express = "顺丰";
-        sale.shipping_cost = "甲方承担";
-        sale.check_proportion = "30";
-        sale.check_money = "90";
-        sale.full_payment_day = "30";
-        pick(form, R.id.iv_add, 190, 43, new Intent().putExtra("entity", sale));
-        pick(form, R.id.tv_j_msg, 63, 37, new Intent().putExtra("type", 3)
-                .putExtra("entity", new Gson().fromJson("{\"name\":\"示例客户\",\"bank\":\"工商银行\"}", DutyListResult.Duty.class)));
-        pick(form, R.id.tv_y_msg, 63, 37, new Intent().putExtra("type", 1)
-                .putExtra("entity", new Gson().fromJson("{\"name\":\"示例科技\"}", DutyListResult.Duty.class)));
+        AppRun.pick(form, R.id.iv_add, "XS202612150080", R.id.btn_choose);
+        AppRun.click(form, R.id.tv_j_msg);
+        AppRun.pick(form, "工商银行");
+        AppRun.click(form, R.id.tv_y_msg);
+        AppRun.pick(form, "招商银行");
         AppRun.click(form, R.id.tv_y_date);
         AppRun.choose("确定");
         AppRun.click(form, R.id.tv_save);
