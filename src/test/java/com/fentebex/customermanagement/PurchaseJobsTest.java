@@ -117,6 +117,8 @@ public class PurchaseJobsTest {
         assertEquals("9", String.valueOf(r.get("supplier_id")));
         assertEquals("3", String.valueOf(r.get("store_id")));
         assertEquals(true, String.valueOf(r.get("commodity_list")).contains("\"commodity_id\":50"));
+        // the purchase returns' list (One:213)
+        AppRun.shown(AppRun.open(new Intent(form, OneStageNavigationActivity.class).putExtra("type", 213)), String.valueOf(r.get("purchase_return_number")));
     }
 
     /** F2: my purchases (tile 254, One:312) list the buyer's own; the detail revokes one still waiting and the list shows it revoked. */
@@ -208,5 +210,7 @@ public class PurchaseJobsTest {
         assertEquals(108.0, Double.parseDouble(String.valueOf(k.get("check_money"))), 0.001);
         assertEquals("建设银行", k.get("y_bank"));
         assertEquals("示例科技", k.get("j_name"));
+        // the purchase contracts' list (One:187)
+        AppRun.shown(AppRun.open(new Intent(form, OneStageNavigationActivity.class).putExtra("type", 187)), "刘洋");
     }
 }

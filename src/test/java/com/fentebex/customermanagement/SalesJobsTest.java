@@ -163,6 +163,8 @@ public class SalesJobsTest {
         Map<String, Object> r = server.table("sale_return").get(0);
         assertEquals("7", String.valueOf(r.get("customer_id")));
         assertTrue(String.valueOf(r.get("commodity_list")).contains("\"commodity_id\":50"));
+        // the sales returns' list (One:216)
+        AppRun.shown(AppRun.open(new Intent(form, OneStageNavigationActivity.class).putExtra("type", 216)), String.valueOf(r.get("sale_return_number")));
     }
 
     /** E3: the to-dos (tile 295) count the rep's agreed sales awaiting confirmation; 销售确认 lists them. */
@@ -221,6 +223,8 @@ public class SalesJobsTest {
         assertEquals(400.0, Double.parseDouble(String.valueOf(slip.get("sum_money"))), 0.001);
         assertTrue(String.valueOf(slip.get("commodity_list")).contains("\"commodity_id\":50"));
         assertTrue(String.valueOf(slip.get("commodity_list")).contains("\"commodity_id\":51"));
+        // the old sales list (One:190)
+        AppRun.shown(AppRun.open(new Intent(form, OneStageNavigationActivity.class).putExtra("type", 190)), "示例客户");
     }
 
     /** E5: a sales contract ("+" 86, One:67): an approved sale fills the delivery and payment terms, both parties and the date are picked. */
@@ -251,5 +255,7 @@ public class SalesJobsTest {
         assertEquals("示例路1号", k.get("delivery_address"));
         assertEquals("工商银行", k.get("j_bank"));
         assertEquals("示例科技", k.get("y_name"));
+        // the sales contracts' list (One:193)
+        AppRun.shown(AppRun.open(new Intent(form, OneStageNavigationActivity.class).putExtra("type", 193).putExtra("mEnterprise_id", 1)), "示例客户");
     }
 }
