@@ -48,6 +48,7 @@ final class AppRun {
     private static Thread.UncaughtExceptionHandler jvmHandler;
     /** The request code that each screen opened by next was started with (its result goes back under it). */
     private static final Map<Activity, Integer> requestCodes = new WeakHashMap<>();
+    /** The request codes of the intents started for a result that no screen was opened from yet. */
     private static final Map<Intent, Integer> startedFor = new IdentityHashMap<>();
 
     private AppRun() {

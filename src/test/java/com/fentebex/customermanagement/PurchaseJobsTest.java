@@ -181,7 +181,7 @@ public class PurchaseJobsTest {
         AppRun.pick(form, R.id.iv_add, "CG202612150060", R.id.btn_choose);
         AppRun.click(form, R.id.tv_payway_and_invoice);
         Activity terms = AppRun.next(form);
-        AppRun.click(terms, R.id.rl_4);
+        AppRun.tap(terms, "签约预付比例");
         ((EditText) AppRun.shown(AppRun.dialog(), R.id.et_name)).setText("30");
         AppRun.click(AppRun.shown(AppRun.dialog(), R.id.bt_commit));
         AppRun.done(form, terms);

@@ -136,6 +136,7 @@ public class SalesJobsTest {
         AppRun.tap(list, "XS202612150080");
         Activity confirm = AppRun.next(list);
         AppRun.waitFor(() -> AppRun.shows(confirm, "银行转账"));
+        AppRun.shown(confirm, "取消");
         confirm.findViewById(R.id.tv_comfirm_SaleDetailConfirm).performClick();
         AppRun.waitFor(() -> "确认成功".equals(AppRun.toast()));
         assertEquals(4, server.table("sale").get(0).get("status"));
