@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -261,7 +262,10 @@ public class ProjectContractJobsTest {
         AppRun.waitFor(() -> "1".equals(((TextView) home.findViewById(R.id.aNum)).getText().toString()) && home.findViewById(R.id.aNum).isShown());
     }
 
-    /** D4: the boss opens a contract to approve (home → 待审批 → the row), agrees with a reason; its details now show it to sign. */
+    /**
+     * D4: the boss opens a contract to approve (home → 待审批 → the row), downloads its file (saved as the contract's id and
+     * the name shown, then opened), agrees with a reason; its details now show it to sign.
+     */
     @Test
     public void bossApprovesTheContract() throws Exception {
         contract(1, 2, 1, "示例机电有限公司", 1, "250000", LocalDate.now().toString(), LocalDate.now().plusYears(1).toString());
@@ -270,6 +274,15 @@ public class ProjectContractJobsTest {
         AppRun.click(home, R.id.aContent);
         AppRun.tap(home, "示例机电有限公司 (购方)");
         AppRun.shown(home, "HT-001");
+        AppRun.tap(home, "sale.docx");
+        Intent opened = AppRun.await(() -> {
+            Intent i = shadowOf(home).getNextStartedActivity();
+            return i != null && Intent.ACTION_VIEW.equals(i.getAction()) ? i : null;
+        });
+        assertTrue(opened.getData().getPath().endsWith("/1_sale.docx"));
+        try (java.util.zip.ZipFile docx = new java.util.zip.ZipFile(new java.io.File(home.getExternalFilesDir("contract"), "1_sale.docx"))) {
+            assertTrue(new java.util.Scanner(docx.getInputStream(docx.getEntry("word/document.xml")), "UTF-8").useDelimiter("\\A").next().contains("销售合同（标准版）"));
+        }
         AppRun.tap(home, "立即审批");
         AppRun.click(home, R.id.submitBtn);
         assertEquals("请选取审批结果!", AppRun.toast());

@@ -424,7 +424,7 @@ class ContractDetailsNewFragment(private val contractId: Int, private val contra
                 ToastUtil.showToast("文件开始下载!")
                 OkHttpDownloadManager
                         .newInstance()
-                        .download(activity, "https://server.example/sale$url", folder?.absolutePath, name, object : OkHttpDownloadManager.OnDownloadListener {
+                        .download(activity, System.getProperty("crm.web.url", "https://server.example/sale") + url, folder?.absolutePath, name, object : OkHttpDownloadManager.OnDownloadListener {
                             override fun onDownloading(progress: Int) {
 
                             }
