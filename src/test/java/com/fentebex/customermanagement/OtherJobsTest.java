@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fentebex.customermanagement.module.activity.ContainerHomeActivity;
@@ -154,16 +155,31 @@ public class OtherJobsTest {
         assertEquals("tel:400-800-0000", shadowOf(about).getNextStartedActivity().getData().toString());
     }
 
-    /** A newer version on the server (app/getVersion): the main screen offers it, and it may wait; a forced one offers only update or quit. */
+    /**
+     * A newer version on the server (app/getVersion): the main screen offers it, and it may wait; Me → 检查更新 → 更新
+     * downloads its APK into the app's download folder and hands it to the installer; a forced one offers only update or quit.
+     */
     @Test
     public void newerVersionIsOfferedAndAForcedOneOnlyUpdateOrQuit() throws Exception {
         Map<String, Object> version = server.table("app_versions").get(0);
-        version.putAll(AppRun.rec("version_no", "1.1", "nature_no", 2));
+        version.putAll(AppRun.rec("version_no", "1.1", "nature_no", 2, "url", "/upload/apk/V1.1.apk"));
         Intent main = AppRun.signIn("13900000002");
-        AppRun.open(main);
+        Activity first = AppRun.open(main);
         View offer = updateDialog();
         AppRun.tap(offer, "暂不");
         assertFalse(offer.isShown());
+        AppRun.click(((ViewGroup) first.findViewById(R.id.bbl)).getChildAt(3));
+        AppRun.tap(first, "检查更新");
+        AppRun.tap(updateDialog(), "更新");
+        Intent install = AppRun.await(() -> {
+            Intent i = shadowOf(first).getNextStartedActivity();
+            return i != null && Intent.ACTION_VIEW.equals(i.getAction()) ? i : null;
+        });
+        java.io.File apk = new java.io.File(install.getData().getPath());
+        assertTrue(apk.getPath().startsWith(first.getExternalCacheDir().getPath()) && apk.getName().equals("V1.1.apk"));
+        try (java.util.zip.ZipFile zip = new java.util.zip.ZipFile(apk)) {
+            assertTrue(new java.util.Scanner(zip.getInputStream(zip.getEntry("META-INF/MANIFEST.MF")), "UTF-8").useDelimiter("\\A").next().contains("Version-Name: 1.1"));
+        }
         version.put("is_force", 1);
         Activity forced = AppRun.open(main);
         offer = updateDialog();

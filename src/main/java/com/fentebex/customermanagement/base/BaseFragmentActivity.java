@@ -312,8 +312,8 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
             return;
         }
         String NETWORK_URL="https://www.app-server.example/";
-        // Example: downloadPath "/apk/a.apk" gives NETWORK_URL + "sale/apk/a.apk".
-        String apkUrl = NETWORK_URL + "sale" + downloadPath;
+        // Example: downloadPath "/apk/a.apk" gives crm.web.url (default NETWORK_URL + "sale") + "/apk/a.apk".
+        String apkUrl = System.getProperty("crm.web.url", NETWORK_URL + "sale") + downloadPath;
         UpdateAppBean updateAppBean = new UpdateAppBean();
         updateAppBean
                 .setApkFileUrl(apkUrl)

@@ -392,8 +392,8 @@ public class PersonalFragment extends TakePhotoFragment {
         if (null == path) {
             return;
         }
-        // The server supplies a relative path, which is appended to the fixed server prefix.
-        String url = "https://www.sales-portal.example/sale" + path;
+        // The server supplies a relative path, which is appended to the crm.web.url server prefix.
+        String url = System.getProperty("crm.web.url", "https://www.sales-portal.example/sale") + path;
         Log.i("下载",url+"哈");
         UpdateAppBean updateAppBean=new UpdateAppBean();
         updateAppBean.setApkFileUrl(url);
