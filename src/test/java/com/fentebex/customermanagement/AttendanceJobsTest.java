@@ -1,6 +1,7 @@
 package com.fentebex.customermanagement;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -157,6 +158,27 @@ public class AttendanceJobsTest {
         AppRun.shown(records, "示例市高新区一路1号");
         AppRun.shown(records, "08:55");
     }
+    /** The statistics tile (menu 6) → 月度统计 (One:270): the month's export downloads as a file that holds each member's counts. */
+    @Test
+    public void monthExportHoldsTheMembersCounts() throws Exception {
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        server.table("punches").add(AppRun.rec("attendance_id", 70, "employee_id", 3, "attendance_group_id", 1, "attendance_type", 1,
+                "remarks", "迟到", "address", "示例市高新区一路1号", "create_time", today + " 09:10:00"));
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        AppRun.signIn("13900000001");
+        Activity statistics = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), OneStageNavigationActivity.class)
+                .putExtra("type", 268).putExtra("show_title", true));
+        AppRun.tap(statistics, "月度统计");
+        Activity month = AppRun.next(statistics);
+        AppRun.click(month, R.id.tv_download);
+        AppRun.waitFor(() -> AppRun.shown(month.getWindow().getDecorView(), R.id.tv_open) != null);
+        String csv = new String(java.nio.file.Files.readAllBytes(new java.io.File(android.os.Environment.getExternalStorageDirectory(),
+                "boli/示例科技有限公司" + today.substring(0, 7) + "考勤.csv").toPath()), "UTF-8");
+        // name, team, position, in the office, outside, late (times, minutes), early, leave, fixes, absent
+        assertTrue(csv, csv.contains("\n王强,销售部,销售代表,1,0,1,10,0,0,0,0\n") && csv.contains("\n张伟,总经办,总经理,0,0,0,0,0,0,0,0\n"));
+    }
+
     /**
      * A field sign-in from the clock-in screen's field card (One:232): a photo, a remark, sent; the sign-in is kept and
      * shows in the signer's statistics of the day, and his team's.

@@ -321,8 +321,8 @@ public class CheckWorkTeamMonthFragment extends BaseVfourFragment implements Che
     }
 
     private void downLoadFile(String url) {
-        // The relative path from the server is appended to a fixed base URL.
-        disposable = NetworkRequest.getNetworkApi().getFileUrl("https://downloads.example/sale" + url)
+        // The relative path from the server is appended to the crm.web.url base URL.
+        disposable = NetworkRequest.getNetworkApi().getFileUrl(System.getProperty("crm.web.url", "https://downloads.example/sale") + url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResponseBody>() {
