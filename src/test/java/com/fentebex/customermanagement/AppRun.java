@@ -15,11 +15,13 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.fentebex.customermanagement.config.Constants;
 import com.fentebex.customermanagement.module.activity.LoginActivity;
 import com.fentebex.customermanagement.utils.SpUtils;
 
 import crmserver.CrmServer;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.time.Duration;
@@ -71,9 +73,11 @@ final class AppRun {
                 port = socket.getLocalPort();
             }
         }
-        // as on a phone, the app's own external files lie on its external storage (Robolectric keeps them apart), and
-        // FileProvider, which keeps the roots that it found first, finds this test's ones
+        // as on a phone, the app's own external files lie on its external storage (Robolectric keeps them apart); the
+        // app's download folder (taken once, when Constants loads) and FileProvider's roots (kept from the first use) are
+        // this test's ones
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath());
+        Constants.dirPath = Environment.getExternalStorageDirectory() + File.separator + "boli" + File.separator;
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
