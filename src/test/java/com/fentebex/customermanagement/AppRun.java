@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,11 +15,13 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.fentebex.customermanagement.config.Constants;
 import com.fentebex.customermanagement.module.activity.LoginActivity;
 import com.fentebex.customermanagement.utils.SpUtils;
 
 import crmserver.CrmServer;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.time.Duration;
@@ -35,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -76,6 +81,14 @@ final class AppRun {
                 port = socket.getLocalPort();
             }
         }
+        // as on a phone, the app's own external files lie on its external storage (Robolectric keeps them apart); the
+        // app's download folder (taken once, when Constants loads) and FileProvider's roots (kept from the first use) are
+        // this test's ones
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath());
+        Constants.dirPath = Environment.getExternalStorageDirectory() + File.separator + "boli" + File.separator;
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         server = new CrmServer(port);
         System.setProperty("crm.server.url", server.start());
         System.setProperty("crm.web.url", System.getProperty("crm.server.url"));
