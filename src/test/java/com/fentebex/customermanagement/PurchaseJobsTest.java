@@ -210,6 +210,7 @@ public class PurchaseJobsTest {
         assertEquals(108.0, Double.parseDouble(String.valueOf(k.get("check_money"))), 0.001);
         assertEquals("建设银行", k.get("y_bank"));
         assertEquals("示例科技", k.get("j_name"));
+        assertEquals("示例电子元件厂", k.get("y_name"));
         // the purchase contracts' list (One:187)
         AppRun.shown(AppRun.open(new Intent(form, OneStageNavigationActivity.class).putExtra("type", 187)), "刘洋");
     }
