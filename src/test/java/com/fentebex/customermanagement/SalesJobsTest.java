@@ -93,6 +93,8 @@ public class SalesJobsTest {
         AppRun.pick(form, "示例客户");
         AppRun.pick(form, R.id.tv_store_AddSale2, "一号仓", R.id.tv_choose_id);
         goods(form, R.id.tv_select_goods_AddSale2, "路由器", "2", "150");
+        // the goods picker opened again keeps what was picked and adds to it
+        goods(form, R.id.tv_select_goods_AddSale2, "交换机", "1", "100");
         AppRun.click(form, R.id.rl_project_AddSale2);
         AppRun.pick(form, "机房改造");
         approver(form, R.id.iv_add_approval);
@@ -108,7 +110,7 @@ public class SalesJobsTest {
         assertEquals(1, sales.size());
         Map<String, Object> sale = sales.get(0);
         assertEquals("7", String.valueOf(sale.get("customer_id")));
-        assertEquals(300.0, Double.parseDouble(String.valueOf(sale.get("sum_money"))), 0.001);
+        assertEquals(400.0, Double.parseDouble(String.valueOf(sale.get("sum_money"))), 0.001);
         assertEquals(0, sale.get("status"));
 
         AppRun.signIn("13900000001");

@@ -53,8 +53,8 @@ class AddSaleActivity2 : BaseShenpiActivity(), GoodEditListAdapter.ClickItem {
     var mList: List<DictBean.DataBean> = ArrayList()
     private var mListGoods: MutableList<GoodsList2Bean.DataBean.ListBean> = ArrayList()
     private var mMap: MutableMap<String, Any> = HashMap()
-    // Commodity ids already in mListGoods. They are used to drop duplicates from picker results
-    // and are sent to the picker as "edIds".
+    // Commodity ids already in mListGoods. They are used to drop duplicates from picker results;
+    // mListGoods itself is sent to the picker as "edIds".
     private val mListGoodsIds = ArrayList<Int>()
 
     override fun getLayoutId(): Int {
@@ -275,7 +275,7 @@ class AddSaleActivity2 : BaseShenpiActivity(), GoodEditListAdapter.ClickItem {
             mIntentView.putExtra("teamName", userInfo.enterprise_name)
             mIntentView.putExtra("isCheckGoodsId", true)
             val bundle = Bundle()
-            bundle.putIntegerArrayList("edIds", mListGoodsIds)
+            bundle.putSerializable("edIds", mListGoods as java.io.Serializable)
             mIntentView.putExtras(bundle)
             startActivityForResult(mIntentView, 36)
         }
