@@ -144,7 +144,7 @@ public class ApprovalJobsTest {
         server.table("patch").add(AppRun.rec("patch_id", 44, "employee_id", 3, "create_id", 3, "enterprise_id", 1, "patch_body", "忘记打卡", "status", 0,
                 "patch_date", "2026-12-14", "patch_time", "09:00", "create_time", "2026-12-15 09:00:00"));
         server.table("approver_list").add(AppRun.rec("approver_list_id", 45, "type", "patch", "type_id", 44, "employee_id", 2, "sort", 0, "turn", 1,
-                "status", 0, "approver_result", -1, "create_id", 3, "employee_name", "王强", "approver_title", "王强的补卡申请", "body", "忘记打卡",
+                "status", 0, "approver_result", 0, "create_id", 3, "employee_name", "王强", "approver_title", "王强的补卡申请", "body", "忘记打卡",
                 "enterprise_id", 1, "create_time", "2026-12-15 09:00:00", "create_date", "2026-12-15"));
         AppRun.signIn("13900000002");
         Activity centre = centre();
@@ -230,7 +230,7 @@ public class ApprovalJobsTest {
     public void filterNarrowsTheWaitingList() throws Exception {
         leaveWaiting(server);
         server.table("approver_list").add(AppRun.rec("approver_list_id", 44, "type", "travel", "type_id", 42, "employee_id", 2, "sort", 0, "turn", 1,
-                "status", 0, "approver_result", -1, "create_id", 3, "employee_name", "王强", "approver_title", "王强的出差申请",
+                "status", 0, "approver_result", 0, "create_id", 3, "employee_name", "王强", "approver_title", "王强的出差申请",
                 "enterprise_id", 1, "create_time", "2026-12-14 09:00:00", "create_date", "2026-12-14"));
         AppRun.signIn("13900000002");
         Activity centre = centre();
