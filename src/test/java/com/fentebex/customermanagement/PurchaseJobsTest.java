@@ -152,7 +152,8 @@ public class PurchaseJobsTest {
         AppRun.choose("确定");
         AppRun.pick(form, R.id.tv_supplier, "示例电子元件厂", R.id.btn_choose);
         AppRun.pick(form, R.id.tv_warehouse, "一号仓", R.id.tv_choose_id);
-        SalesJobsTest.goods(form, R.id.rl_bottom, "路由器", "1", "120", "交换机", "2", "100");
+        SalesJobsTest.goods(form, R.id.rl_bottom, "路由器", "1", "120");
+        SalesJobsTest.goods(form, R.id.rl_bottom, "交换机", "2", "100");
         SalesJobsTest.approver(form, R.id.iv_add_approval);
         AppRun.click(form, R.id.tv_commit_AddPurchase);
         AppRun.choose("保存");

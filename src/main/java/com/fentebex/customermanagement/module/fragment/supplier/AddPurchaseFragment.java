@@ -485,7 +485,8 @@ public class AddPurchaseFragment extends BaseVfourFragment implements OnStartDra
                 saveMaterialDialog.show();
                 break;
 
-            // Passes the commodity ids already chosen. The pick comes back with result 36.
+            // The picker (One:180) reads its preselected goods as beans and opens with none here; each pick
+            // adds rows. The pick comes back with result 36.
             case R.id.rl_bottom: { //采购商品
                 Intent intent = new Intent(getActivity(), OneStageNavigationActivity.class);
                 intent.putExtra("type", 180);
@@ -493,7 +494,7 @@ public class AddPurchaseFragment extends BaseVfourFragment implements OnStartDra
                 intent.putExtra("teamName", teamName);
                 intent.putExtra("isCheckGoodsId", true);
                 Bundle bundle = new Bundle();
-                bundle.putIntegerArrayList("edIds", edIds);
+                bundle.putSerializable("edIds", new ArrayList<GoodsList2Bean.DataBean.ListBean>());
                 intent.putExtras(bundle);
                 startActivityForResult(intent, 36);
                 break;
