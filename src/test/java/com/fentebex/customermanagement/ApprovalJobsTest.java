@@ -242,6 +242,18 @@ public class ApprovalJobsTest {
         SalesJobsTest.popup(waiting, "确定");
         AppRun.waitFor(() -> !AppRun.shows(waiting, "王强的出差申请"));
         AppRun.shown(waiting, "王强的请假申请");
+        // the same window narrows the applicant's own list (我发起的)
+        server.table("travel").add(AppRun.rec("travel_id", 42, "employee_id", 3, "enterprise_id", 1, "status", 0, "create_time", "2026-12-14 09:00:00"));
+        AppRun.signIn("13900000003");
+        Activity own = centre();
+        AppRun.tap(own, "我发起的");
+        Activity mine = AppRun.next(own);
+        AppRun.shown(mine, "出差申请");
+        AppRun.click(mine, R.id.rl_screen);
+        SalesJobsTest.popup(mine, "请假");
+        SalesJobsTest.popup(mine, "确定");
+        AppRun.waitFor(() -> !AppRun.shows(mine, "出差申请"));
+        AppRun.shown(mine, "请假申请");
     }
 
     /** J4: 王强 withdraws his waiting leave from its detail (我发起的 → 撤销); it is gone from his applications. */

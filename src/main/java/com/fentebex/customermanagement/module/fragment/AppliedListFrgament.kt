@@ -17,6 +17,7 @@ import com.fentebex.customermanagement.R
 import com.fentebex.customermanagement.adapter.AppliedListAdapter
 import com.fentebex.customermanagement.base.BaseVfourFragment
 import com.fentebex.customermanagement.model.AppliedListBean
+import com.fentebex.customermanagement.model.EventBusMsg
 import com.fentebex.customermanagement.network.NetworkRequest
 import com.fentebex.customermanagement.utils.ToastUtil
 import com.fentebex.customermanagement.widgets.ApprovalCheckWindow
@@ -70,6 +71,15 @@ class AppliedListFrgament : BaseVfourFragment() {
                     userInfo?.employee_id!!
                 )
             )
+        // 确定 asks again from page 1 with the filter chosen (receiveEvent)
+        (mScreenWindow as ApprovalCheckWindow).setOnclickDefine(object : ApprovalCheckWindow.ClickDefine {
+            override fun clickDefineListener() {
+                isClearWait = true
+                pageWait = 1
+                mapWait["page"] = pageWait
+                connectNet()
+            }
+        })
 
         // The adapter is given mList itself. The list must therefore only be changed in place
         // (clear/addAll) so the adapter sees the same data it is notified about.
@@ -112,6 +122,18 @@ class AppliedListFrgament : BaseVfourFragment() {
 
 
         connectNet()
+    }
+
+    override fun isRegisterEventBus(): Boolean {
+        return true
+    }
+
+    // the 筛选 window posts each chosen option as [key, value] (1006)
+    override fun receiveEvent(event: EventBusMsg?) {
+        if (event?.what == 1006) {
+            val data = event.obj as ArrayList<*>
+            mapWait[data[0] as String] = data[1] as Any
+        }
     }
 
     private fun connectNet() {
