@@ -225,6 +225,13 @@ public class ApprovalJobsTest {
         return out.toString().trim();
     }
 
+    /** Filters the list by the option in its 筛选 window and confirms, as its user does. */
+    static void filter(Activity list, String option) throws InterruptedException {
+        AppRun.click(list, R.id.rl_screen);
+        SalesJobsTest.popup(list, option);
+        SalesJobsTest.popup(list, "确定");
+    }
+
     /** 李娜's waiting list (待我审批) filtered (筛选) by the type 请假 keeps the leave and drops the trip. */
     @Test
     public void filterNarrowsTheWaitingList() throws Exception {
@@ -237,9 +244,7 @@ public class ApprovalJobsTest {
         AppRun.tap(centre, "待我审批");
         Activity waiting = AppRun.next(centre);
         AppRun.shown(waiting, "王强的出差申请");
-        AppRun.click(waiting, R.id.rl_screen);
-        SalesJobsTest.popup(waiting, "请假");
-        SalesJobsTest.popup(waiting, "确定");
+        filter(waiting, "请假");
         AppRun.waitFor(() -> !AppRun.shows(waiting, "王强的出差申请"));
         AppRun.shown(waiting, "王强的请假申请");
         // the same window narrows the applicant's own list (我发起的)
@@ -249,9 +254,7 @@ public class ApprovalJobsTest {
         AppRun.tap(own, "我发起的");
         Activity mine = AppRun.next(own);
         AppRun.shown(mine, "出差申请");
-        AppRun.click(mine, R.id.rl_screen);
-        SalesJobsTest.popup(mine, "请假");
-        SalesJobsTest.popup(mine, "确定");
+        filter(mine, "请假");
         AppRun.waitFor(() -> !AppRun.shows(mine, "出差申请"));
         AppRun.shown(mine, "请假申请");
     }
