@@ -211,7 +211,7 @@ public class GoodsJobsTest {
         }
         AppRun.signIn("13900000006");
         Activity list = open(new Intent().putExtra("type", 56));
-        AppRun.tap(row(AppRun.shown(list, "一号仓")), "查看");
+        AppRun.tap(row(AppRun.shown(list, "一号仓")), "商品");
         Activity store = AppRun.next(list);
         AppRun.shown(store, "路由器");
         AppRun.tap(store, "出库记录");
