@@ -225,11 +225,18 @@ public class ApprovalJobsTest {
         return out.toString().trim();
     }
 
-    /** Filters the list by the option in its 筛选 window and confirms, as its user does. */
-    static void filter(Activity list, String option) throws InterruptedException {
+    /** The member opens the centre's tab, sees the dropped row, filters by 请假 in its 筛选 window and confirms, as its user does: the dropped row goes, the kept one stays. */
+    static void filter(String phone, String tab, String dropped, String kept) throws Exception {
+        AppRun.signIn(phone);
+        Activity centre = centre();
+        AppRun.tap(centre, tab);
+        Activity list = AppRun.next(centre);
+        AppRun.shown(list, dropped);
         AppRun.click(list, R.id.rl_screen);
-        SalesJobsTest.popup(list, option);
+        SalesJobsTest.popup(list, "请假");
         SalesJobsTest.popup(list, "确定");
+        AppRun.waitFor(() -> !AppRun.shows(list, dropped));
+        AppRun.shown(list, kept);
     }
 
     /** 李娜's waiting list (待我审批) filtered (筛选) by the type 请假 keeps the leave and drops the trip. */
@@ -239,24 +246,10 @@ public class ApprovalJobsTest {
         server.table("approver_list").add(AppRun.rec("approver_list_id", 44, "type", "travel", "type_id", 42, "employee_id", 2, "sort", 0, "turn", 1,
                 "status", 0, "approver_result", 0, "create_id", 3, "employee_name", "王强", "approver_title", "王强的出差申请",
                 "enterprise_id", 1, "create_time", "2026-12-14 09:00:00", "create_date", "2026-12-14"));
-        AppRun.signIn("13900000002");
-        Activity centre = centre();
-        AppRun.tap(centre, "待我审批");
-        Activity waiting = AppRun.next(centre);
-        AppRun.shown(waiting, "王强的出差申请");
-        filter(waiting, "请假");
-        AppRun.waitFor(() -> !AppRun.shows(waiting, "王强的出差申请"));
-        AppRun.shown(waiting, "王强的请假申请");
+        filter("13900000002", "待我审批", "王强的出差申请", "王强的请假申请");
         // the same window narrows the applicant's own list (我发起的)
         server.table("travel").add(AppRun.rec("travel_id", 42, "employee_id", 3, "enterprise_id", 1, "status", 0, "create_time", "2026-12-14 09:00:00"));
-        AppRun.signIn("13900000003");
-        Activity own = centre();
-        AppRun.tap(own, "我发起的");
-        Activity mine = AppRun.next(own);
-        AppRun.shown(mine, "出差申请");
-        filter(mine, "请假");
-        AppRun.waitFor(() -> !AppRun.shows(mine, "出差申请"));
-        AppRun.shown(mine, "请假申请");
+        filter("13900000003", "我发起的", "出差申请", "请假申请");
     }
 
     /** J4: 王强 withdraws his waiting leave from its detail (我发起的 → 撤销); it is gone from his applications. */
