@@ -63,6 +63,9 @@ class ExpenseAdapter (activity: Activity) : RecyclerView.Adapter<ExpenseAdapter.
                 GlideApp.with(mActivity!!)
                         .load("https://www.vendor.example/sale"+bean.img_url.get(0).img_url)
                         .into(holder.imageView2!!)
+            }else{
+                GlideApp.with(mActivity!!).clear(holder.imageView2!!)
+                holder.imageView2!!.setImageDrawable(null)
             }
 
             holder.tv_name!!.setText(bean.commodity_name)
