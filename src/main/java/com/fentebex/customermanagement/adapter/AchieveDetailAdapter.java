@@ -68,7 +68,7 @@ public class AchieveDetailAdapter extends RecyclerView.Adapter {
         public MyHolder(@NonNull View itemView) {
             super(itemView);
             mTvTime = itemView.findViewById(R.id.tv_time);
-            mTvProject = itemView.findViewById(2131299338);
+            mTvProject = itemView.findViewById(R.id.tv_project_name);
             mTvCustomName = itemView.findViewById(R.id.tv_custom_name);
             mTvAchieve = itemView.findViewById(R.id.tv_achieve);
         }
