@@ -64,6 +64,8 @@ public class AchieveTeamAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
                 // The detail area is hidden only for the row at adapter position 0.
                 if (holder.getAdapterPosition() == 0) {
                     holder.getView(R.id.rl_detail).setVisibility(View.GONE);
+                } else {
+                    holder.getView(R.id.rl_detail).setVisibility(View.VISIBLE);
                 }
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
