@@ -60,6 +60,11 @@ class AddPaymentAdapter(activity: Activity) : RecyclerView.Adapter<AddPaymentAda
         // Unpaid is sum_money minus earnest_money. For example, 1000.0 - 300.0 shows 700.0.
         holder.tv_money!!.text = "未付:" + (bean.sum_money - bean.earnest_money)
         holder.tv_num!!.text = "采购单编号:" + bean.number
+        val oldWatcher = holder.et_money!!.tag as? TextWatcher
+        if (oldWatcher != null) {
+            holder.et_money!!.removeTextChangedListener(oldWatcher)
+        }
+        holder.et_money!!.setText(if (bean.input_money == 0.0) "" else bean.input_money.toString())
 
         val moneyTextWatcher = object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
@@ -67,7 +72,7 @@ class AddPaymentAdapter(activity: Activity) : RecyclerView.Adapter<AddPaymentAda
                 if (TextUtils.isEmpty(s)) {
                     bean!!.input_money = 0.0
                 } else {
-                    bean!!.input_money = s!!.toString().toDouble()
+                    bean!!.input_money = s!!.toString().toDoubleOrNull() ?: 0.0
 
                 }
                 // Cap the entered amount at the unpaid balance
@@ -89,8 +94,13 @@ class AddPaymentAdapter(activity: Activity) : RecyclerView.Adapter<AddPaymentAda
         }
         // The watcher is attached only when the field gains focus, so input_money changes only
         // through user editing.
+        holder.et_money!!.tag = moneyTextWatcher
+        if (holder.et_money!!.hasFocus()) {
+            holder.et_money!!.addTextChangedListener(moneyTextWatcher)
+        }
         holder.et_money!!.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
+                holder.et_money!!.removeTextChangedListener(moneyTextWatcher)
                 holder.et_money!!.addTextChangedListener(moneyTextWatcher)
             }
         }
