@@ -41,6 +41,9 @@ class AddReceiptAdapter(private var mActivity: Activity) : RecyclerView.Adapter<
         holder.tv_money!!.text = "未付:" + (bean.sum_money - bean.earnest_money)
         holder.tv_num!!.text = bean.number
 
+        (holder.et_money!!.tag as? TextWatcher)?.let { holder.et_money!!.removeTextChangedListener(it) }
+        holder.et_money!!.setText(if (bean.input_money == 0.0) "" else bean.input_money.toString())
+
 
         //金额判断  重要
         val moneyTextWatcher = object : TextWatcher {
@@ -53,7 +56,7 @@ class AddReceiptAdapter(private var mActivity: Activity) : RecyclerView.Adapter<
                 if (TextUtils.isEmpty(s)) {
                     bean!!.input_money = 0.0
                 } else {
-                    bean!!.input_money = s!!.toString().toDouble()
+                    bean!!.input_money = s!!.toString().toDoubleOrNull() ?: 0.0
                 }
 
                 //输入金额不能超过该项的 money
@@ -71,9 +74,14 @@ class AddReceiptAdapter(private var mActivity: Activity) : RecyclerView.Adapter<
 
         }
 
+        holder.et_money!!.tag = moneyTextWatcher
+        if (holder.et_money!!.hasFocus()) {
+            holder.et_money!!.addTextChangedListener(moneyTextWatcher)
+        }
+
         // The watcher is attached only while this field has focus, so text set on a recycled
-        // holder does not write into a bean. It is removed on focus loss, so typing only updates
-        // the bean bound at the time of focus.
+        // holder does not write into a bean. It is removed on focus loss or rebind, so typing only
+        // updates the bean currently bound.
         holder.et_money!!.onFocusChangeListener = object : View.OnFocusChangeListener {
 
             //判断EditText获取焦点
