@@ -120,6 +120,7 @@ public class ApprovalAdapter extends RecyclerView.Adapter<ApprovalAdapter.MyHold
         // Status 4 writes tv_center_1 only for purchase (4) and sale (5) types. Status 5 writes
         // tv_status only for those types. Other statuses clear tv_status, and the switch below
         // then sets it again for 0–4 and 6.
+        holder.tv_center_1.setText("");
         if (status == 4) {
             if (mType == 4) {
                 holder.tv_center_1.setText("状态:已入库");
@@ -159,7 +160,7 @@ public class ApprovalAdapter extends RecyclerView.Adapter<ApprovalAdapter.MyHold
 
                 break;
             case 4:
-                holder.tv_status.setText("状态:已出库");
+                holder.tv_status.setText(mType == 4 ? "状态:已入库" : "状态:已出库");
                 holder.tv_status.setTextColor(activity.getResources().getColor(R.color.black));
 
                 break;
