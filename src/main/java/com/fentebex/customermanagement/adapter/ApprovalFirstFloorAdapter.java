@@ -38,8 +38,8 @@ public class ApprovalFirstFloorAdapter extends BaseQuickAdapter<ApprovalFirstFlo
         this.selectIndex = selectIndex;
         this.userInfo = userInfo;
         // This one Intent is shared by all rows and all clicks. Extras put by one case stay on it
-        // for later launches unless the same key is written again. Cases 62–65 build their own
-        // Intent instead.
+        // for later launches unless the same key is written again. Cases 39 and 62–65 build their
+        // own Intent instead.
         intent = new Intent(activity, OneStageNavigationActivity.class);
         intent.putExtra("mEnterprise_id", mEnterprise_id);
     }
@@ -90,12 +90,14 @@ public class ApprovalFirstFloorAdapter extends BaseQuickAdapter<ApprovalFirstFlo
                     // This is the only case that reads userInfo, so it must be non-null when such
                     // an item is clicked.
                     case 39:
-                        intent.putExtra("type", 174);
-                        intent.putExtra("enterprise_id", mEnterprise_id);
-                        intent.putExtra("employee_id", userInfo.getEmployee_id());
-                        intent.putExtra("teamName", userInfo.getEnterprise_name());
-                        intent.putExtra("hideHead", true);
-                        activity.startActivity(intent);
+                        Intent teamIntent = new Intent(activity, OneStageNavigationActivity.class);
+                        teamIntent.putExtra("mEnterprise_id", mEnterprise_id);
+                        teamIntent.putExtra("type", 174);
+                        teamIntent.putExtra("enterprise_id", mEnterprise_id);
+                        teamIntent.putExtra("employee_id", userInfo.getEmployee_id());
+                        teamIntent.putExtra("teamName", userInfo.getEnterprise_name());
+                        teamIntent.putExtra("hideHead", true);
+                        activity.startActivity(teamIntent);
                         break;
                     // This screen gets the id under "enterpriseId", in addition to the
                     // "mEnterprise_id" added in the constructor.
