@@ -171,6 +171,7 @@ class ApprovalNewsListAdapter(activity: Activity) : RecyclerView.Adapter<Approva
                     // Expense claims reuse the "payment_id" key, like the payment screens.
                     mIntent.putExtra("payment_id", listBean.id)
                 }
+                else -> return@setOnClickListener
             }
 
             mActivity.startActivity(mIntent)
