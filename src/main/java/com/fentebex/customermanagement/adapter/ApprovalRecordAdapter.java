@@ -87,16 +87,13 @@ public class ApprovalRecordAdapter extends RecyclerView.Adapter<ApprovalRecordAd
         }else {
             holder.mTvStatus.setTextColor(Color.parseColor("#000000"));
         }
-        holder.mTvStatus.setText(name);
+        holder.mTvStatus.setText(TextUtils.isEmpty(recordBean.complex) ? name : recordBean.complex);
         // For example, status 3 gives "<employee_name> (<label for 3>)".
         holder.mTvPersonName.setText(recordBean.employee_name+" ("+name+")");
         holder.mTvRecordTime.setText(recordBean.create_time);
         List<ImageBean> images_list = recordBean.images_list;
         // Images are laid out three per row.
         GridLayoutManager layoutManager = new GridLayoutManager(activity, 3, RecyclerView.VERTICAL, false);
-        // Spacings are given in dp and converted to pixels for the current screen.
-        RvItemDecoration itemDecoration = new RvItemDecoration(ScreenUtil.dip2px(activity, 15), 0, 0, ScreenUtil.dip2px(activity, 3));
-        holder.mRvIv.addItemDecoration(itemDecoration);
         ImageAdapter adapter = new ImageAdapter(activity, images_list);
         holder.mRvIv.setLayoutManager(layoutManager);
         holder.mRvIv.setAdapter(adapter);
@@ -124,6 +121,9 @@ public class ApprovalRecordAdapter extends RecyclerView.Adapter<ApprovalRecordAd
             mTvPersonName = itemView.findViewById(R.id.tv_person_name);
             mTvApproveName = itemView.findViewById(R.id.tv_approve_name);
             mRvIv = itemView.findViewById(R.id.rv_iv);
+            // Spacings are given in dp and converted to pixels for the current screen.
+            RvItemDecoration itemDecoration = new RvItemDecoration(ScreenUtil.dip2px(activity, 15), 0, 0, ScreenUtil.dip2px(activity, 3));
+            mRvIv.addItemDecoration(itemDecoration);
             mTvStatus = itemView.findViewById(R.id.tv_status);
         }
     }
