@@ -59,6 +59,7 @@ class BaoxiaoListChooseAdapter(activity: Activity, private var employee_id: Int)
             myHolder.cb_checkbox!!.setChecked(!myHolder.cb_checkbox!!.isChecked,false)
         }
         // Reset on every bind because a recycled holder still shows the previous row's tick.
+        myHolder.cb_checkbox!!.setOnCheckedChangeListener(null)
         if (bean.isCheck){
             myHolder.cb_checkbox!!.setChecked(true,false)
         }else{
