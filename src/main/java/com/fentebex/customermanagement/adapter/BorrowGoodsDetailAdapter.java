@@ -47,12 +47,15 @@ public class BorrowGoodsDetailAdapter extends RecyclerView.Adapter {
         // number 3 show 60.
         myHolder.mTvSumMoney.setText("￥"+bean.price * bean.number);
 
-        // Only the first image is loaded. When images_list is null or empty, the ImageView is not
-        // touched, so a recycled holder keeps the picture it showed before.
+        // Only the first image is loaded. When images_list is null or empty, the ImageView is
+        // cleared so a recycled holder does not keep the picture it showed before.
         if (bean.images_list != null && bean.images_list.size() > 0) {
             // img_url is appended straight to the fixed host prefix, so it must be a path relative
             // to that prefix.
             GlideApp.with(activity).load("https://www.app-server.example/sale" + bean.images_list.get(0).img_url).into(myHolder.mIvGood);
+        } else {
+            GlideApp.with(activity).clear(myHolder.mIvGood);
+            myHolder.mIvGood.setImageDrawable(null);
         }
     }
 
