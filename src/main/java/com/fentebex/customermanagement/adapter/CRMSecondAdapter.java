@@ -95,6 +95,7 @@ public class CRMSecondAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     case 48:
                         intent.setClass(mActivity, OneStageNavigationActivity.class);
                         intent.putExtra("type", 249);
+                        intent.removeExtra("is_team");
 
                         mActivity.startActivity(intent);
                         break;
