@@ -47,8 +47,9 @@ class ChanceAdapter(private val mActivity: Activity) : RecyclerView.Adapter<Chan
         bean.chance_name = "${position + 1}"
         holder.tv_num!!.text = "${position + 1}"
 
+        holder.et_desc?.removeTextChangedListener(holder.descWatcher)
         holder.et_desc?.setText(bean.chance_body)
-        holder.et_desc?.addTextChangedListener(object : TextWatcher {
+        val descWatcher = object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // Cleared text is stored as an empty string, never null.
                 if (TextUtils.isEmpty(s?.toString())) {
@@ -64,10 +65,13 @@ class ChanceAdapter(private val mActivity: Activity) : RecyclerView.Adapter<Chan
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
             }
-        })
+        }
+        holder.descWatcher = descWatcher
+        holder.et_desc?.addTextChangedListener(descWatcher)
 
+        holder.et_type?.removeTextChangedListener(holder.typeWatcher)
         holder.et_type?.setText(bean.chance_type)
-        holder.et_type?.addTextChangedListener(object : TextWatcher {
+        val typeWatcher = object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 if (TextUtils.isEmpty(s?.toString())) {
                     bean.chance_type = ""
@@ -82,16 +86,19 @@ class ChanceAdapter(private val mActivity: Activity) : RecyclerView.Adapter<Chan
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
             }
-        })
+        }
+        holder.typeWatcher = typeWatcher
+        holder.et_type?.addTextChangedListener(typeWatcher)
 
         // The amount is shown in Double's string form, e.g. an unset 0.0 appears as "0.0".
+        holder.et_money?.removeTextChangedListener(holder.moneyWatcher)
         holder.et_money?.setText("${bean.chance_money}")
         val priceTextWatcher = object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 if (TextUtils.isEmpty(s?.toString())) {
                     bean.chance_money = 0.0
                 } else {
-                    bean.chance_money = s!!.toString().toDouble()
+                    bean.chance_money = s!!.toString().toDoubleOrNull() ?: 0.0
                 }
 
                 // Fired only after the bean holds the new amount, so the host reads the updated
@@ -116,6 +123,10 @@ class ChanceAdapter(private val mActivity: Activity) : RecyclerView.Adapter<Chan
                     holder.et_money!!.removeTextChangedListener(priceTextWatcher)
                 }
             }
+        }
+        holder.moneyWatcher = priceTextWatcher
+        if (holder.et_money!!.hasFocus()) {
+            holder.et_money?.addTextChangedListener(priceTextWatcher)
         }
 
         holder.ll_delete!!.setOnClickListener(object : View.OnClickListener {
@@ -144,5 +155,8 @@ class ChanceAdapter(private val mActivity: Activity) : RecyclerView.Adapter<Chan
         var et_money: EditText? = itemView.findViewById(R.id.et_money)
         var et_desc: EditText? = itemView.findViewById(R.id.et_desc)
         var ll_delete: LinearLayout? = itemView.findViewById(R.id.ll_delete)
+        var descWatcher: TextWatcher? = null
+        var typeWatcher: TextWatcher? = null
+        var moneyWatcher: TextWatcher? = null
     }
 }
