@@ -53,6 +53,7 @@ class CheckWorkRecordPersonalAdapter(activity: Activity) : RecyclerView.Adapter<
         // (field remark shown only when non-empty), 5 is a makeup punch, 6 going out, 7 a business
         // trip and 12 overtime. 8 (leave) and 9 (absence) show no time. Any other value sets no
         // text.
+        holder.tv_waiqin!!.visibility = View.GONE
         when(bean.attendance_type){
             1-> {
                 holder.tv_daka_time!!.text = "内勤上班  " + bean.attendance_time
