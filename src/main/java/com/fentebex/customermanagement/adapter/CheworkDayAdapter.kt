@@ -50,9 +50,11 @@ class CheworkDayAdapter(activity: Activity) : RecyclerView.Adapter<CheworkDayAda
             4 -> { holder.tv_work?.text =  "外勤下班 " + bean.attendance_time}
         }
         holder.tv_work_state?.text = bean?.remarks
-        // The remark line is written only for a non-empty remark, with the "备注：" prefix.
+        // The remark line shows a non-empty remark with the "备注：" prefix, and is cleared otherwise.
         if(!TextUtils.isEmpty(bean?.abroad_remarks)){
             holder.tv_remark?.text = "备注：" + bean?.abroad_remarks
+        }else{
+            holder.tv_remark?.text = ""
         }
         // Both a null and an empty path hide the image. INVISIBLE keeps the image's space in the
         // layout.
