@@ -86,6 +86,9 @@ public class ContractListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     preViewImgs.preImgs();
                 }
             });
+        } else {
+            Glide.with(mContext).load((String) null).into(myHolder.mIvContract1);
+            myHolder.mIvContract1.setOnClickListener(null);
         }
         // Type 1 loads no seal. Types 2 and 3 load different seal drawables. Any other value does
         // nothing.
