@@ -71,10 +71,14 @@ public class CostDetailAdapter extends RecyclerView.Adapter<CostDetailAdapter.My
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         CostDetailEntity entity = data.get(position);
 
-        // 用 paintFlags 记录条目位置，供文本监听回写数据
-        holder.etMoney.setPaintFlags(position);
-        holder.etType.setPaintFlags(position);
-        holder.etRemark.setPaintFlags(position);
+        // 用 tag 记录条目位置，供文本监听回写数据
+        holder.etMoney.setTag(position);
+        holder.etType.setTag(position);
+        holder.etRemark.setTag(position);
+        // Drop the watchers from the previous bind before the text is reset.
+        holder.etMoney.removeTextChangedListener(holder.moneyWatcher);
+        holder.etType.removeTextChangedListener(holder.typeWatcher);
+        holder.etRemark.removeTextChangedListener(holder.remarkWatcher);
 
 
         if (entity != null) {
@@ -114,7 +118,7 @@ public class CostDetailAdapter extends RecyclerView.Adapter<CostDetailAdapter.My
             }
         });
 
-        holder.etMoney.addTextChangedListener(new TextWatcher() {
+        holder.etMoney.addTextChangedListener(holder.moneyWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -180,12 +184,12 @@ public class CostDetailAdapter extends RecyclerView.Adapter<CostDetailAdapter.My
 
 
 
-                    // Only non-empty input is written back. Clearing the field leaves the
-                    // previously stored amount in the entity.
-                    if(!ExampleUtil.isEmpty(afterStr)){
-                        // The row index is read from paintFlags rather than captured, so a
+                    // The trimmed input is written back, so clearing the field also clears the
+                    // stored amount.
+                    if(afterStr != null){
+                        // The row index is read from the tag rather than captured, so a
                         // recycled holder writes to the row it currently shows.
-                        CostDetailEntity costDetailEntity = data.get(holder.etMoney.getPaintFlags());
+                        CostDetailEntity costDetailEntity = data.get((Integer) holder.etMoney.getTag());
                         costDetailEntity.setExpense_money(afterStr);
                         EventBus.getDefault().post(new EventBusMsg(10015, null));
                     }
@@ -194,7 +198,7 @@ public class CostDetailAdapter extends RecyclerView.Adapter<CostDetailAdapter.My
                 }
             }
         });
-        holder.etType.addTextChangedListener(new TextWatcher() {
+        holder.etType.addTextChangedListener(holder.typeWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -207,13 +211,13 @@ public class CostDetailAdapter extends RecyclerView.Adapter<CostDetailAdapter.My
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Type and remark are stored on every change, including empty text, unlike the
+                // Type and remark are stored on every change, including empty text, like the
                 // amount.
-                CostDetailEntity costDetailEntity = data.get(holder.etType.getPaintFlags());
+                CostDetailEntity costDetailEntity = data.get((Integer) holder.etType.getTag());
                 costDetailEntity.setExpense_type(editable.toString());
             }
         });
-        holder.etRemark.addTextChangedListener(new TextWatcher() {
+        holder.etRemark.addTextChangedListener(holder.remarkWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -226,7 +230,7 @@ public class CostDetailAdapter extends RecyclerView.Adapter<CostDetailAdapter.My
 
             @Override
             public void afterTextChanged(Editable editable) {
-                CostDetailEntity costDetailEntity = data.get(holder.etRemark.getPaintFlags());
+                CostDetailEntity costDetailEntity = data.get((Integer) holder.etRemark.getTag());
                 costDetailEntity.setExpense_body(editable.toString());
             }
         });
@@ -235,10 +239,9 @@ public class CostDetailAdapter extends RecyclerView.Adapter<CostDetailAdapter.My
         GridLayoutManager mObjectLayoutManager = new GridLayoutManager(activity, 3);
         mObjectLayoutManager.setOrientation(OrientationHelper.VERTICAL);
         holder.recycleViewImg.setLayoutManager(mObjectLayoutManager);
-        // The grid list starts with one empty entry. Its last cell acts as the "add image" slot;
+        // The grid list ends with one empty entry. Its last cell acts as the "add image" slot;
         // see the click handler below.
         final List<String> list = new ArrayList<>();
-        list.add("");
 
         // The grid adapter is created only on a row's first bind and reused afterwards. This
         // assumes rows are first bound in order 0, 1, 2, and so on; otherwise get(position) would
@@ -260,8 +263,9 @@ public class CostDetailAdapter extends RecyclerView.Adapter<CostDetailAdapter.My
             for(int i = 0;i <  entity.getImgUrl().size();i ++){
                 list.add("https://www.app-server.example/sale" + entity.getImgUrl().get(i));
             }
-            gridAdapterList.get(position).notifyDataSetChanged();
         }
+        list.add("");
+        gridAdapterList.get(position).notifyDataSetChanged();
 
 
         gridAdapterList.get(position).setOnItemClickListener(new GridImgAdapter.OnItemClickListener() {
@@ -327,6 +331,10 @@ public class CostDetailAdapter extends RecyclerView.Adapter<CostDetailAdapter.My
     }
 
     public void setData(List<CostDetailEntity> data) {
+        if (data != this.data) {
+            gridAdapterList.clear();
+            isFullList.clear();
+        }
         this.data = data;
         notifyDataSetChanged();
     }
@@ -338,6 +346,9 @@ public class CostDetailAdapter extends RecyclerView.Adapter<CostDetailAdapter.My
         EditText etRemark;
         RecyclerView recycleViewImg;
         ImageView ivDele;
+        TextWatcher moneyWatcher;
+        TextWatcher typeWatcher;
+        TextWatcher remarkWatcher;
 
         public MyViewHolder(View view) {
             super(view);
