@@ -56,6 +56,9 @@ public class CustomTeamDetailAdapter extends BaseMultiItemQuickAdapter<MultiItem
                             activity.startActivity(intent);
                         }
                     });
+                } else {
+                    holder.getView(R.id.ll_next).setOnClickListener(null);
+                    holder.getView(R.id.ll_next).setClickable(false);
                 }
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
