@@ -95,6 +95,9 @@ public class DailyLogAdapter1 extends BaseRecyclerAdapter<DailyLogResult.DailyLo
             if (!ExampleUtil.isEmpty(entity.getHead_img())) {
                 String imgUrl = "https://www.app-host.example/sale" + entity.getHead_img();
                 Glide.with(mContext).load(imgUrl).into(ivHead);
+            } else {
+                Glide.with(mContext).clear(ivHead);
+                ivHead.setImageDrawable(null);
             }
             // Type 1 hides the chance summary. Any other value shows all four counters.
             if (entity.type == 1) {
