@@ -115,6 +115,9 @@ public class EmployeeAdapter extends RecyclerView.Adapter {
                 }
             });
 
+        } else {
+            myHolder.mIvUpdata.setVisibility(View.GONE);
+            myHolder.mIvUpdata.setOnClickListener(null);
         }
 
     }
