@@ -72,6 +72,7 @@ class FeedbackAdapter(activity: Activity, flag: Int) : RecyclerView.Adapter<Feed
             tv_problem_moduel = itemView?.findViewById(R.id.tv_problem_moduel)
             tv_problem_feedback = itemView?.findViewById(R.id.tv_problem_feedback)
             rv = itemView?.findViewById(R.id.rv)
+            rv?.addItemDecoration(RvItemDecoration(0, 0, 10, 10))
             tv_status = itemView?.findViewById(R.id.tv_status)
         }
 
@@ -120,7 +121,6 @@ class FeedbackAdapter(activity: Activity, flag: Int) : RecyclerView.Adapter<Feed
         val adapter = ImageAdapter(mActivity, bean?.images_list)
         holder.rv?.layoutManager = GridLayoutManager(mActivity!!, 4, GridLayoutManager.VERTICAL, false)
         holder.rv?.adapter = adapter
-        holder.rv?.addItemDecoration(RvItemDecoration(0, 0, 10, 10))
         adapter.notifyDataSetChanged()
 
         // The click listener captures this bind's bean. The detail screen receives its id under
