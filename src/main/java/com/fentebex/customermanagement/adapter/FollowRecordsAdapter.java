@@ -92,7 +92,10 @@ public class FollowRecordsAdapter extends RecyclerView.Adapter<RecyclerView.View
             //设置间隔
             RvItemDecoration decoration = new RvItemDecoration(0,
                     ScreenUtil.dip2px(BaseApplication.getApplication(), 8), 0, 0);
-            myHolder.mRv.addItemDecoration(decoration);
+            if (!myHolder.decorated) {
+                myHolder.mRv.addItemDecoration(decoration);
+                myHolder.decorated = true;
+            }
             myHolder.mRv.setLayoutManager(manager);
             myHolder.mRv.setAdapter(imgAdapter);
 
@@ -116,7 +119,10 @@ public class FollowRecordsAdapter extends RecyclerView.Adapter<RecyclerView.View
             //设置间隔
             RvItemDecoration decoration = new RvItemDecoration(0,
                     ScreenUtil.dip2px(BaseApplication.getApplication(), 8), 0, 0);
-            myHolder.mRv.addItemDecoration(decoration);
+            if (!myHolder.decorated) {
+                myHolder.mRv.addItemDecoration(decoration);
+                myHolder.decorated = true;
+            }
             myHolder.mRv.setLayoutManager(manager);
             myHolder.mRv.setAdapter(imgAdapter);
 
@@ -143,6 +149,7 @@ public class FollowRecordsAdapter extends RecyclerView.Adapter<RecyclerView.View
         private TextView mTvResult;
         private RecyclerView mRv;
         private TimelineView mTimeMark;
+        private boolean decorated;
 
         public MyHolder(View itemView) {
             super(itemView);
