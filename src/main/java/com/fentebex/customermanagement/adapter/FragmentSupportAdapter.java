@@ -34,6 +34,12 @@ public class FragmentSupportAdapter extends FragmentPagerAdapter {
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        int index = fragmentList.indexOf(object);
+        return index >= 0 ? index : POSITION_NONE;
+    }
+
+    @Override
     public CharSequence getPageTitle(int position) {
 
         // A null array or a position past its end gives a null title instead of throwing. For
