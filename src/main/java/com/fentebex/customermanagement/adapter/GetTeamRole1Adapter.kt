@@ -42,13 +42,13 @@ class GetTeamRole1Adapter(private var mActivity: Activity) : RecyclerView.Adapte
             mList!![myHolder.adapterPosition].checked_all = isChecked
             val list = mList
             // Mark items until the next group header is reached
-            for (j in list!!.indices) {
-                if (j + 1 < list.size)
-                    if (TextUtils.isEmpty(list[j + 1].head_name)) {
-                        list[j].checked = isChecked
-                    } else {
-                        break
-                    }
+            val start = myHolder.adapterPosition
+            for (j in start until list!!.size) {
+                if (j == start || TextUtils.isEmpty(list[j].head_name)) {
+                    list[j].checked = isChecked
+                } else {
+                    break
+                }
             }
             // Posting moves the refresh out of this callback. The callback can fire from
             // onBindViewHolder setting isChecked, and RecyclerView rejects notify calls while it
@@ -78,6 +78,7 @@ class GetTeamRole1Adapter(private var mActivity: Activity) : RecyclerView.Adapte
             myHolder.tv_title.text = itemBean.head_name
             myHolder.tv_title.visible()
             myHolder.cb_all.text = itemBean.head_name
+            myHolder.cb_all.visible()
             myHolder.line1.visible()
         } else {
             myHolder.tv_title.gone()
