@@ -151,7 +151,12 @@ public class GoodEditListAdapter extends RecyclerView.Adapter {
                     GoodsList2Bean.DataBean.ListBean tag = (GoodsList2Bean.DataBean.ListBean) myHolder.tv_edit.getTag(R.id.goods_list_edit_view_holder);
                     String s = editable.toString();
                     if (!TextUtils.isEmpty(s)) {
-                        tag.price = Double.parseDouble(s);
+                        try {
+                            tag.price = Double.parseDouble(s);
+                        } catch (NumberFormatException e) {
+                            // Partial input such as "." is left until it forms a number.
+                            return;
+                        }
 
                         tag.sum_money = tag.price * (int) tag.select_num;
                         countMoney(tag);
