@@ -119,15 +119,7 @@ public class GoodListAdapter extends RecyclerView.Adapter {
                     .circleCrop()
                     .error(R.drawable.image_error)
                     .into(myHolder.mIvGood);
-        } else {
-            GlideApp.with(fragment)
-                    .load(R.mipmap.app_icon)
-                    .circleCrop()
-                    .into(myHolder.mIvGood);
-        }
-
-
-        if (null != itemRootBean.images_list && itemRootBean.images_list.size() > 0) {
+        } else if (null != itemRootBean.images_list && itemRootBean.images_list.size() > 0) {
             GlideApp.with(fragment)
                     .load("https://www.goods-images.example/sale" + itemRootBean.images_list.get(0).img_url)
                     .circleCrop()
