@@ -45,6 +45,7 @@ public class GridImgAdapter extends RecyclerView.Adapter<GridImgAdapter.MyViewHo
         String url = data.get(position);
         url = "https://www.shop-portal.example/sale" + url;
         Glide.with(context).load(data.get(position)).into(holder.ivImg);
+        holder.itemView.setVisibility(View.VISIBLE);
         if (!isFull) {
             // Only the last position becomes the add cell. Every earlier position shows its image.
             if (position == data.size() - 1) {
