@@ -58,9 +58,9 @@ public class HomeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         this.mActivity = mActivity;
         this.userInfo = userInfo;
         mEnterpriseId = userInfo.getEnterprise_id();
-        // One Intent is shared by every tile that opens OneStageNavigationActivity. Each tap
-        // overwrites mEnterprise_id, teamName and type, but other keys such as log_type, team_id
-        // or employee_id stay on it from earlier taps until overwritten.
+        // One Intent field serves every tile that opens OneStageNavigationActivity. It is
+        // recreated on each tap, so extras such as log_type, team_id or employee_id set by an
+        // earlier tap do not carry over.
         intent = new Intent(mActivity, OneStageNavigationActivity.class);
     }
 
@@ -88,6 +88,7 @@ public class HomeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 // Read when the tile is tapped, not when it is bound, so the current team choice
                 // in BaseApplication applies.
                 boolean isTeam = BaseApplication.isTeam;
+                intent = new Intent(mActivity, OneStageNavigationActivity.class);
                 // A user with power type 1 works on the enterprise chosen in BaseApplication; any
                 // other user always uses their own enterprise id and an empty team name.
                 if (userInfo.getPower_type() == 1) {
