@@ -31,7 +31,7 @@ public class HomeRightWindowInnerAdapter extends RecyclerView.Adapter<HomeRightW
     private Activity activity;
     private UserInfo userInfo;
     /**
-     * One Intent is shared by every review entry. Keys such as teamName or cost_type put by one
+     * One Intent is shared by every review entry. Keys such as teamName put by one
      * tap remain on it for later taps unless they are written again.
      */
     private final Intent intent;
@@ -99,6 +99,7 @@ public class HomeRightWindowInnerAdapter extends RecyclerView.Adapter<HomeRightW
 
                         //费用审核
                         intent.putExtra("type", 52);
+                        intent.removeExtra("cost_type");
                         intent.putExtra("mEnterprise_id", userInfo.getEnterprise_id());
                         activity.startActivity(intent);
                         break;
