@@ -82,11 +82,12 @@ public class ImgItemTouchAdapter extends RecyclerView.Adapter<ImgItemTouchAdapte
             public void onClick(View view) {
                 // onItemDismiss has an empty body here, so rows are only removed in the branch
                 // below.
-                onItemDismiss(pos);
+                int position = holder.getLayoutPosition();
+                onItemDismiss(position);
                 //接口回调
                 if (deletePerson != null) {
-                    deletePerson.deletePersonListener(pos);
-                    mItems.remove(holder.getLayoutPosition());
+                    deletePerson.deletePersonListener(position);
+                    mItems.remove(position);
                     notifyDataSetChanged();
                 }
 
