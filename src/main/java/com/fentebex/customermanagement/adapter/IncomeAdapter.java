@@ -32,6 +32,9 @@ public class IncomeAdapter extends BaseQuickAdapter<IncomeBean.DataBean.PageBean
     @Override
     protected void convert(BaseViewHolder helper, final IncomeBean.DataBean.PageBean.ListBean item) {
         View viewById = helper.getView(R.id.tv_yishou);
+        viewById.setVisibility(View.VISIBLE);
+        viewById.setOnClickListener(null);
+        viewById.setClickable(false);
         String time = null;
         // Keeps the first 10 characters, the date part. Strings of 10 characters or fewer leave
         // time null, so the date field shows nothing.
