@@ -28,8 +28,8 @@ import butterknife.BindView;
 public class MissionDynamicsAdapter extends BaseRecyclerAdapter<MissionDetailResult.Pass> {
 
     /**
-     * Adapter-wide image list and grid adapter; every CardHolder constructor replaces both, so
-     * preImgs reads whichever list the most recently created holder installed.
+     * Adapter-wide image list and grid adapter; every CardHolder constructor replaces both, and a
+     * tap on a holder's grid installs that holder's list before preImgs reads it.
      */
     private Activity activity;
     private GridImgAdapter gridImgAdapter;
@@ -69,6 +69,8 @@ public class MissionDynamicsAdapter extends BaseRecyclerAdapter<MissionDetailRes
 
         @BindView(R.id.recycleview_imgs)
         RecyclerView recycleViewImg;
+        private final List<String> holderImgList = new ArrayList<>();
+        private GridImgAdapter holderGridAdapter;
 
         public CardHolder(Context context, ViewGroup parent) {
             super(context, parent, R.layout.item_mission_dynamics);
@@ -78,8 +80,9 @@ public class MissionDynamicsAdapter extends BaseRecyclerAdapter<MissionDetailRes
             GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 3);
             gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
             recycleViewImg.setLayoutManager(gridLayoutManager);
-            imgUrlList = new ArrayList<>();
+            imgUrlList = holderImgList;
             gridImgAdapter = new GridImgAdapter(mContext, imgUrlList);
+            holderGridAdapter = gridImgAdapter;
             recycleViewImg.setAdapter(gridImgAdapter);
             // Both flags are set on the shared grid adapter, so every holder's grid shows its
             // images full and read-only.
@@ -99,15 +102,18 @@ public class MissionDynamicsAdapter extends BaseRecyclerAdapter<MissionDetailRes
             }
             tvTime.setText(create_date);
             // Status -1 is a hand-over, 0 creation, 1 cancellation and 2 completion. Any other
-            // value changes no view, so a recycled holder keeps the previous row's text.
+            // value changes no text, so a recycled holder keeps the previous row's text.
+            recycleViewImg.setVisibility(View.GONE);
             if (data.getStatus() == -1) {
                 tvStatus.setText("转交");
                 tvName.setText(data.getEmployee_name());
                 tvContent.setText("转交给了 " + data.getExecutors_name());
+                tvContent.setVisibility(View.VISIBLE);
             } else if (data.getStatus() == 0) {
                 tvStatus.setText("创建");
                 tvName.setText(data.getEmployee_name());
                 tvContent.setText("创建了任务");
+                tvContent.setVisibility(View.VISIBLE);
             } else if (data.getStatus() == 1) {
                 tvStatus.setText("取消");
                 tvName.setText(data.getEmployee_name());
@@ -117,24 +123,26 @@ public class MissionDynamicsAdapter extends BaseRecyclerAdapter<MissionDetailRes
                 tvName.setText(data.getEmployee_name());
                 tvContent.setVisibility(View.GONE);
                 if (data.getImages() != null && data.getImages().size() != 0) {
+                    holderImgList.clear();
                     for (int k = 0; k < data.getImages().size(); k++) {
                         // Image urls from the server are paths, appended to the fixed host prefix.
                         String imgUrl = "https://www.sales-host.example/sale" + data.getImages().get(k).getUrl();
-                        imgUrlList.add(imgUrl);
+                        holderImgList.add(imgUrl);
                     }
-                    gridImgAdapter.notifyDataSetChanged();
+                    holderGridAdapter.notifyDataSetChanged();
                     // The position passed in indexes imgUrlList, which preImgs turns into the
                     // preview list.
-                    gridImgAdapter.setOnItemClickListener(new GridImgAdapter.OnItemClickListener() {
+                    holderGridAdapter.setOnItemClickListener(new GridImgAdapter.OnItemClickListener() {
                         @Override
                         public void setOnClickListener(View view, final int position) {
+                            imgUrlList = holderImgList;
                             preImgs(position);
                         }
                     });
 
                     // The grid is only ever shown here, for a completed entry that produced at
                     // least one url.
-                    if (imgUrlList.size() > 0) {
+                    if (holderImgList.size() > 0) {
                         recycleViewImg.setVisibility(View.VISIBLE);
                     }
                 }
