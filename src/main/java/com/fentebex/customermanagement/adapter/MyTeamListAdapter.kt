@@ -21,6 +21,7 @@ class   MyTeamListAdapter(activity: Activity,userInfo: UserInfo) : RecyclerView.
     private var mList: List<UserInfo>? = null
     private var mActivity: Activity? = null
     private var mUserInfo: UserInfo? = null
+    private val mCheckedPositions = HashSet<Int>()
 
     init {
         mActivity = activity
@@ -29,6 +30,7 @@ class   MyTeamListAdapter(activity: Activity,userInfo: UserInfo) : RecyclerView.
 
     fun setData(mList: List<UserInfo>) {
         this.mList = mList
+        mCheckedPositions.clear()
         notifyDataSetChanged()
     }
 
@@ -72,8 +74,12 @@ class   MyTeamListAdapter(activity: Activity,userInfo: UserInfo) : RecyclerView.
             }
         })
 
-        // The checked state lives only in the view. Nothing records it in mList, so a recycled
-        // holder keeps whatever state it had.
+        // The checked state is kept by position in mCheckedPositions and restored on every bind,
+        // so a recycled holder shows the state of the row it now holds.
+        holder.cb_checkbox?.setOnCheckedChangeListener { _, isChecked ->
+            if (isChecked) mCheckedPositions.add(position) else mCheckedPositions.remove(position)
+        }
+        holder.cb_checkbox?.setChecked(mCheckedPositions.contains(position))
         holder.ll_check?.setOnClickListener {
             val cb_checkbox =holder.cb_checkbox
             if (cb_checkbox!=null) cb_checkbox.setChecked(!cb_checkbox.isChecked())
