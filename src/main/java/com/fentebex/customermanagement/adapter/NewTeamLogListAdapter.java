@@ -96,11 +96,13 @@ public class NewTeamLogListAdapter extends BaseRecyclerAdapter<NewTeamLogListBea
                 tv_chance_phone_num.setText("新增电话量:" + entity.phone_number);
                 tv_custom_num.setText("新增客户数:" + entity.customer_number);
             }
-            // Relative image path appended to the server prefix. When head_img is empty, nothing
-            // is loaded into ivHead.
+            // Relative image path appended to the server prefix. When head_img is empty, ivHead
+            // is cleared.
             if (!ExampleUtil.isEmpty(entity.head_img)) {
                 String imgH = "https://www.app-server.example/sale" + entity.head_img;
                 GlideApp.with(mContext).load(imgH).circleCrop().into(ivHead);
+            } else {
+                GlideApp.with(mContext).clear(ivHead);
             }
             // create_time must be non-null here. It is cut to 16 characters, so "yyyy-MM-dd
             // HH:mm:ss" (19 chars) shows as "yyyy-MM-dd HH:mm"; shorter strings are shown
