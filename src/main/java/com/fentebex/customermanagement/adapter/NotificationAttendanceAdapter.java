@@ -57,7 +57,7 @@ public class NotificationAttendanceAdapter extends BaseRecyclerAdapter<Notificat
             // this call.
             if (entity.count != null) {
                 String title = entity.title;
-                // When count is present, title must be non-null, since replace runs on it below.
+                // When count is present, title may still be null; replace only runs on a non-null title.
                 // It is first cut to 8 characters, then every "月" is removed, so the shown text is
                 // never longer than 8.
                 if (!TextUtils.isEmpty(title) && title.length() > 8) {
@@ -74,7 +74,9 @@ public class NotificationAttendanceAdapter extends BaseRecyclerAdapter<Notificat
                 // negative if waiqin exceeds chuqin.
                 tv_neiqin.setText("" + (entity.count.chuqin - entity.count.waiqin));
                 tv_waiqin.setText("" + entity.count.waiqin);
-                title = title.replace("月", "");
+                if (title != null) {
+                    title = title.replace("月", "");
+                }
                 tvTime.setText(title);
             }
         }
