@@ -123,7 +123,7 @@ public class OrganizationTitleAdapter extends RecyclerView.Adapter<OrganizationT
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            tv_title= (TextView) itemView.findViewById(2131299719);
+            tv_title= (TextView) itemView.findViewById(R.id.tv_title);
         }
     }
 }
