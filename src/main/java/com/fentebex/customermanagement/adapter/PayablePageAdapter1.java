@@ -38,6 +38,7 @@ public class PayablePageAdapter1 extends BaseQuickAdapter<PayListResult.Pay, Bas
         if (entity.getType() == 1) {
            helper.setText(2131299645, "供应商:" + entity.supplier_name).
                     setText(R.id.tv_approval_num,"审批编号："+entity.payment_number);
+            helper.getView(2131299645).setVisibility(View.VISIBLE);
             // Remaining = payment_money − confirm_money, e.g. 1000 − 400 = 600. Types 2 and 3
             // start from expense_sum_money instead.
             rest = entity.payment_money - entity.confirm_money;
@@ -71,6 +72,7 @@ public class PayablePageAdapter1 extends BaseQuickAdapter<PayListResult.Pay, Bas
 
             } else if (entity.getStatus() == 3) {
                 tv_pay.setVisibility(View.GONE);
+                helper.setText(R.id.tv_money, "");
             }
 
             helper.setText(2131299683, MyUtils.longFormatTime(entity.getCreate_date()));
