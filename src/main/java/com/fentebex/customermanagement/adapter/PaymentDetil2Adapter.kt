@@ -48,6 +48,7 @@ class PaymentDetil2Adapter(activity: Activity, private var account_deail_type: I
 
     fun setList(mList: List<ListBean>) {
         this.mList = mList
+        mPositionChoose = -1
         notifyDataSetChanged()
     }
 
