@@ -45,7 +45,6 @@ class PorjectFollowListAdapter(activity: Activity) : RecyclerView.Adapter<Porjec
         // The images are laid out in a vertical grid with four columns per row.
         holder.rv_img!!.layoutManager = GridLayoutManager(mActivity, 4, RecyclerView.VERTICAL, false)
         holder.rv_img!!.adapter = adapter
-        holder.rv_img!!.addItemDecoration(RvItemDecoration(0, 0, 10, 10))
         holder.tv_date!!.text = MyUtils.longFormatTime(bean.follow_time)
         holder.tv_follow_result!!.text = bean.follow_result
         holder.tv_name!!.text = bean.employee_name
@@ -65,6 +64,7 @@ class PorjectFollowListAdapter(activity: Activity) : RecyclerView.Adapter<Porjec
             tv_follow_result = itemView.findViewById(R.id.tv_follow_result)
             tv_name = itemView.findViewById(R.id.tv_name)
             rv_img = itemView.findViewById(R.id.rv_img)
+            rv_img?.addItemDecoration(RvItemDecoration(0, 0, 10, 10))
         }
     }
 }
