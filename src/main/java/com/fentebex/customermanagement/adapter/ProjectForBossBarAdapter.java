@@ -37,6 +37,7 @@ public class ProjectForBossBarAdapter extends RecyclerView.Adapter<RecyclerView.
      */
     public void setData(List<ProjectForBossBean.DataBean.ListBean> list) {
         this.list = list;
+        this.maxNum = 0;
 
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).project_sum >maxNum){
