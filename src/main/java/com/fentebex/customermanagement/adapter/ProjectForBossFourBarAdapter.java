@@ -35,6 +35,7 @@ public class ProjectForBossFourBarAdapter extends RecyclerView.Adapter<RecyclerV
      */
     public void setData(List<ProjectForBossBean.DataBean.ListBean> list) {
         this.list = list;
+        this.maxNum = 0;
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).chengjiao_sum >maxNum){
                 this.maxNum = list.get(i).chengjiao_sum;
