@@ -44,8 +44,8 @@ class ProjectStatisticsAdapter(activity: Activity) : RecyclerView.Adapter<Projec
         var bean = if (mList != null) mList?.get(position) else null
         holder.tv_xuqiu?.setText(bean?.name)
         holder.tv_xuqiu_value?.setText("" + bean?.projet_number)
-        // Every row must carry sum_money. A null value throws here and stops the bind.
-        holder.tv_xuqiu_money?.setText("￥" + MyUtils.getBigNum(bean?.sum_money?:throw NullPointerException()))
+        // A null row shows no amount; sum_money itself is a primitive double and never null.
+        holder.tv_xuqiu_money?.setText(bean?.sum_money?.let { "￥" + MyUtils.getBigNum(it) } ?: "")
         // Only the first five rows get an icon set here. Later rows keep the layout's or a
         // recycled holder's image.
         if (position + 1 <= mIcon.size) {
