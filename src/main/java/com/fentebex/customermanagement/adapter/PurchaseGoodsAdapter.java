@@ -69,10 +69,12 @@ public class PurchaseGoodsAdapter extends RecyclerView.Adapter<PurchaseGoodsAdap
 
     @Override
     public void onBindViewHolder(@NonNull final MyViewHolder holder, int position) {
-        // A one-element array lets the anonymous watchers share a mutable quantity. It starts at 0
-        // and is set only when the number field parses, so until then the price watcher multiplies
-        // by 1.
-        final int[] goodsNum = new int[1];
+        if (holder.priceWatcher != null) {
+            holder.tvPrice.removeTextChangedListener(holder.priceWatcher);
+        }
+        if (holder.numberWatcher != null) {
+            holder.etNumber.removeTextChangedListener(holder.numberWatcher);
+        }
         // The entity is looked up by layout position, not by the position argument.
         final PurchaseGoodsEntity entity = data.get(holder.getLayoutPosition());
         if (entity != null) {
@@ -185,7 +187,7 @@ public class PurchaseGoodsAdapter extends RecyclerView.Adapter<PurchaseGoodsAdap
         });
 
         // tvPrice is the editable et_price field, so a price typed in updates the entity.
-        holder.tvPrice.addTextChangedListener(new TextWatcher() {
+        holder.priceWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -211,11 +213,10 @@ public class PurchaseGoodsAdapter extends RecyclerView.Adapter<PurchaseGoodsAdap
                     }
                 }
 
-                int number = goodsNum[0];//默认
+                int number = data.get(holder.getLayoutPosition()).getNumber();//默认
                 double v = data.get(holder.getLayoutPosition()).getPrice();
-                // A quantity of 0 counts as 1, so the total equals the unit price until a quantity
-                // has been parsed.
-                double v1 = goodsNum[0] != 0 ? (double) goodsNum[0] : 1;
+                // A quantity of 0 counts as 1, so the total equals the unit price.
+                double v1 = number != 0 ? (double) number : 1;
                 BigDecimal bigDecimal = new BigDecimal(v * v1);
                 double v3 = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                 holder.tvSumMoney.setText(v3 + "");
@@ -225,9 +226,10 @@ public class PurchaseGoodsAdapter extends RecyclerView.Adapter<PurchaseGoodsAdap
                 // This is posted after every price edit, including an empty one.
                 EventBus.getDefault().post(new EventBusMsg(10020, null));
             }
-        });
+        };
+        holder.tvPrice.addTextChangedListener(holder.priceWatcher);
 
-        holder.etNumber.addTextChangedListener(new TextWatcher() {
+        holder.numberWatcher = new TextWatcher() {
             // afterStr is a field. A nested call caused by setText overwrites it, so the rest of
             // the outer pass works on the final text.
             String afterStr = "";
@@ -278,8 +280,6 @@ public class PurchaseGoodsAdapter extends RecyclerView.Adapter<PurchaseGoodsAdap
                     if (ExampleUtil.isEmpty(afterStr)) {
                         holder.tvSumMoney.setText("0.0");
                     } else {
-                        // This records the quantity for the price watcher.
-                        goodsNum[0] = Integer.parseInt(afterStr);
                         double a = entity.getPrice();
                         int b = Integer.parseInt(afterStr);
                         double c = (double) b;
@@ -298,7 +298,8 @@ public class PurchaseGoodsAdapter extends RecyclerView.Adapter<PurchaseGoodsAdap
                 // This is posted even if parsing threw, but not after the surplus return above.
                 EventBus.getDefault().post(new EventBusMsg(10020, null));
             }
-        });
+        };
+        holder.etNumber.addTextChangedListener(holder.numberWatcher);
     }
 
     @Override
@@ -342,6 +343,8 @@ public class PurchaseGoodsAdapter extends RecyclerView.Adapter<PurchaseGoodsAdap
         EditText etNumber;
         @BindView(R.id.et_price)
         EditText tvPrice;
+        TextWatcher priceWatcher;
+        TextWatcher numberWatcher;
 
         public MyViewHolder(View itemView) {
             super(itemView);
