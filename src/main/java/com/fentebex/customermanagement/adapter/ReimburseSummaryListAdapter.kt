@@ -45,6 +45,7 @@ class ReimburseSummaryListAdapter(activity: Activity, isBoss:Boolean):
         // Tapping the name toggles the checkbox as well, so the name acts as part of the check
         // target.
         myHolder.tv_name.setOnClickListener(View.OnClickListener {
+            if (myHolder.cb_checkbox.visibility != View.VISIBLE) return@OnClickListener
             if (myHolder.cb_checkbox.isChecked) {
                 myHolder.cb_checkbox.setChecked(false, false)
             } else {
