@@ -22,7 +22,7 @@ public class ReportForBossCustomAdapter extends RecyclerView.Adapter {
     private List<ReportForBossBean.DataBean.GroupCustomerBean.LastListBean> last_list;
     private List<ReportForBossBean.DataBean.GroupCustomerBean.ListBeanX> list;
     /**
-     * Indexed by row position with no wraparound, so at most 13 rows can bind. Both #RRGGBB and
+     * Indexed by row position, wrapping around after 13 rows. Both #RRGGBB and
      * #AARRGGBB forms are accepted by Color.parseColor.
      */
     private String[] color = new String[]{"#ff5e0e", "#3bb64b", "#FF0E2EFF", "#FFFF0EDB", "#FFFF0E32", "#FF9BFF0E", "#FF090A35", "#FF3A976F", "#FFCEFA09", "#FF09FAEA", "#FF39AFF0", "#FF714E6D", "#FFCFF2C5"};
@@ -52,7 +52,7 @@ public class ReportForBossCustomAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MyHolder myHolder = (MyHolder) holder;
-        myHolder.mIv.setBackgroundColor(Color.parseColor(color[position]));
+        myHolder.mIv.setBackgroundColor(Color.parseColor(color[position % color.length]));
         myHolder.mTvCompanyNameCustom.setText(list.get(position).team_name);
         myHolder.mTvCustomNum.setText(list.get(position).customer_sum+"");
         // The new-customer count comes from last_list at the same index as list.
