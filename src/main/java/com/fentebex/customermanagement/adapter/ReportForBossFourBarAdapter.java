@@ -24,8 +24,8 @@ public class ReportForBossFourBarAdapter extends RecyclerView.Adapter<RecyclerVi
     private List<ReportForBossBean.DataBean.GroupProjectBean.ListBean> list;
     private Activity activity;
     /**
-     * Starts at 0 and only ever grows. setData never lowers it, so it holds the largest count seen
-     * over all calls.
+     * Starts at 0 and is recomputed by each setData call, so it holds the largest count in the
+     * current data.
      */
     private int maxNum;
 
@@ -38,6 +38,7 @@ public class ReportForBossFourBarAdapter extends RecyclerView.Adapter<RecyclerVi
      */
     public void setData(List<ReportForBossBean.DataBean.GroupProjectBean.ListBean> list) {
         this.list = list;
+        maxNum = 0;
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).chengjiao_sum > maxNum)
                 maxNum = list.get(i).chengjiao_sum;
