@@ -64,6 +64,7 @@ public class ReportForDeparAchieveAdapter extends RecyclerView.Adapter {
         double curImportRate = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         myHolder.mTvFinishPer.setText(curImportRate+"%");
         int team_id=group_list.get(position).team_id;
+        myHolder.itemView.setOnClickListener(null);
         // The row for the adapter's own team gets no click listener, so a team cannot open itself
         // from this list.
         if (team_id!=teamId)
