@@ -38,6 +38,7 @@ public class ReportForDepartBarHorizontalAdapter extends RecyclerView.Adapter<Re
     public void setData(List<FourBarBean> list){
         this.list=list;
         if (list!=null){
+            maxNum=0;
             for (int i = 0; i < list.size(); i++) {
                 FourBarBean fourBarBean = list.get(i);
                 int sum=fourBarBean.chengjiao_sum+fourBarBean.chengdan_sum+fourBarBean.qiatanzhong_sum+fourBarBean.shidan_sum;//各部门 4个
