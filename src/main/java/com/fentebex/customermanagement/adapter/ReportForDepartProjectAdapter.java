@@ -81,6 +81,10 @@ public class ReportForDepartProjectAdapter extends RecyclerView.Adapter {
                 activity.startActivity(intent);
             }
         });
+        else {
+            myHolder.itemView.setOnClickListener(null);
+            myHolder.itemView.setClickable(false);
+        }
     }
 
     @Override
