@@ -75,7 +75,10 @@ public class RuleTouchAdapter extends RecyclerView.Adapter<RuleTouchAdapter.Item
         holder.ivDele.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onItemDismiss(pos);
+                int current = holder.getAdapterPosition();
+                if (current != RecyclerView.NO_POSITION) {
+                    onItemDismiss(current);
+                }
             }
         });
     }
@@ -90,8 +93,7 @@ public class RuleTouchAdapter extends RecyclerView.Adapter<RuleTouchAdapter.Item
         }
         mItems.remove(position);
         notifyItemRemoved(position);
-        // The full refresh rebinds every row, so the positions captured in delete listeners match
-        // the shifted list.
+        // The full refresh rebinds every row, so each row shows the shifted list.
         notifyDataSetChanged();
     }
 
