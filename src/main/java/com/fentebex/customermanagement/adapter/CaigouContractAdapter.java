@@ -83,7 +83,7 @@ public class CaigouContractAdapter extends RecyclerView.Adapter<CaigouContractAd
 
         // The tv_state background has to be a GradientDrawable or this cast throws; its fill color
         // is changed per status.
-        GradientDrawable myGrad = (GradientDrawable) holder.mTvState.getBackground();
+        GradientDrawable myGrad = (GradientDrawable) holder.mTvState.getBackground().mutate();
         // A status outside 0 to 3 leaves the text and color from whatever row this holder showed
         // before.
         switch (listBean.contract_status) {

@@ -72,7 +72,7 @@ public class SaleContractAdapter extends RecyclerView.Adapter<SaleContractAdapte
 
         // The tv_state background must be a GradientDrawable, otherwise the cast throws
         // ClassCastException.
-        GradientDrawable background = (GradientDrawable) holder.mTvState.getBackground();
+        GradientDrawable background = (GradientDrawable) holder.mTvState.getBackground().mutate();
         // Status codes 0 to 3 set a label and a color. Other values leave the text and color
         // untouched.
         switch (listBean.contract_status) {
