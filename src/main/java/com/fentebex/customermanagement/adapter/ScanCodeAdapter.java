@@ -39,7 +39,11 @@ public class ScanCodeAdapter extends RecyclerView.Adapter {
         myHolder.mIvDeleteCode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                list.remove(myHolder.getAdapterPosition());
+                int position = myHolder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                list.remove(position);
                 // A full refresh makes every row's 1-based number count again, e.g. deleting row 2
                 // of 4 renumbers rows 3 and 4 to 2 and 3.
                 notifyDataSetChanged();
