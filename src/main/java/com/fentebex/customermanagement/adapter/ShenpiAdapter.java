@@ -2,6 +2,7 @@ package com.fentebex.customermanagement.adapter;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -51,6 +52,7 @@ public class ShenpiAdapter extends RecyclerView.Adapter {
         MyHolder mMyHolder = (MyHolder) holder;
         final ApprovalBean.DataBean.ListBean listBean = list.get(position);
         // Status 0 (pending) is drawn red. 1 rejected, 2 agreed and 3 paid change only the text.
+        mMyHolder.mTvStatus.setTextColor(mMyHolder.mStatusColors);
         switch (listBean.status) {
             case 0:
                 mMyHolder.mTvStatus.setText("状态:待审批");
@@ -68,6 +70,8 @@ public class ShenpiAdapter extends RecyclerView.Adapter {
         }
         mMyHolder.mTvTime.setText(listBean.create_date);
         // Types 1 to 3 show a type label. Any other type hides both the value and its caption.
+        mMyHolder.mTvType.setVisibility(View.VISIBLE);
+        mMyHolder.mTvTypeLaybel.setVisibility(View.VISIBLE);
         switch (listBean.type) {
             case 1:
 
@@ -130,12 +134,14 @@ public class ShenpiAdapter extends RecyclerView.Adapter {
         private TextView mTvStatus;
         private TextView mTvType;
         private TextView mTvTypeLaybel;
+        private ColorStateList mStatusColors;
 
         public MyHolder(View itemView) {
             super(itemView);
             mTvTime = (TextView) itemView.findViewById(R.id.tv_time);
             mTvTitle = (TextView) itemView.findViewById(R.id.tv_title);
             mTvStatus = (TextView) itemView.findViewById(R.id.tv_status);
+            mStatusColors = mTvStatus.getTextColors();
             mTvType = (TextView) itemView.findViewById(R.id.tv_type);
             mTvTypeLaybel = (TextView) itemView.findViewById(R.id.tv_type_label);
         }
