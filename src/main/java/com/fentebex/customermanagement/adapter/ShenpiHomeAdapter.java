@@ -127,24 +127,31 @@ public class ShenpiHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // Cases 78, 77 and 80 all open page type 295. They differ only in
                     // approver_type (2 or 1) or the is_copy flag.
                     case 78:
+                        mIntent.setClass(mActivity, OneStageNavigationActivity.class);
+                        mIntent.removeExtra("is_copy");
                         mIntent.putExtra("type", 295);
                         mIntent.putExtra("approver_type", 2);
                         mActivity.startActivity(mIntent);
                         break;
 
                     case 77:
+                        mIntent.setClass(mActivity, OneStageNavigationActivity.class);
+                        mIntent.removeExtra("is_copy");
                         mIntent.putExtra("type", 295);
                         mIntent.putExtra("approver_type", 1);
                         mActivity.startActivity(mIntent);
                         break;
 
                     case 80://抄送我的
+                        mIntent.setClass(mActivity, OneStageNavigationActivity.class);
+                        mIntent.removeExtra("approver_type");
                         mIntent.putExtra("type", 295);
                         mIntent.putExtra("is_copy", true);
                         mActivity.startActivity(mIntent);
                         break;
 
                     case 79:
+                        mIntent.setClass(mActivity, OneStageNavigationActivity.class);
                         mIntent.putExtra("type", 296);
                         mActivity.startActivity(mIntent);
                         break;
