@@ -61,8 +61,10 @@ class StatisticMonthAdapter(private val mActivity: Activity) : RecyclerView.Adap
             holder.tv_time_on!!.setTextColor(mActivity.resources.getColor(R.color.lightGreen))
             holder.tv_time_type!!.text = "正常"
         }
-        // Only lists of exactly one or two entries update the time texts. Entry 0 is clock-in and
-        // entry 1 is clock-out.
+        // Both lines start with only their labels, and only lists of exactly one or two entries
+        // fill in the times. Entry 0 is clock-in and entry 1 is clock-out.
+        holder.tv_time_on!!.text = "上班时间："
+        holder.tv_time_off!!.text = "下班时间："
         if (bean.attendance_list != null) {
             if (bean.attendance_list.size == 1) {
                 // With a single entry, the clock-out line shows only its label.
