@@ -2,6 +2,7 @@ package com.fentebex.customermanagement.adapter
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
@@ -45,6 +46,7 @@ class StoreDepart2Adapter(activity: Activity, private var mList: List<StoreDepar
         // The listener captures the bean of this bind, so a recycled holder gets a new listener on
         // each rebind.
         holder.itemView.setOnClickListener {
+            mIntent?.replaceExtras(Bundle())
             when (bean?.id) {
                 1 -> {
                     mIntent?.setClass(mActivity, OneStageNavigationActivity::class.java)
