@@ -117,6 +117,8 @@ class StoreInDetail2Adapter : RecyclerView.Adapter<StoreInDetail2Adapter.MyHolde
         if (bean.sum_in_out!=0){
             holder.et_sum_num.setText(bean.sum_in_out.toString())
             holder.et_sum_num.setSelection(bean.sum_in_out.toString().length)
+        }else{
+            holder.et_sum_num.setText("")
         }
         // The commit button shows only while something is still waiting.
         if (num!=0){
