@@ -137,7 +137,12 @@ public class StoreInDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
             }
         });
-        myHolder.mEtNum.addTextChangedListener(new TextWatcher() {
+        Object oldWatcher = myHolder.mEtNum.getTag();
+        if (oldWatcher instanceof TextWatcher) {
+            myHolder.mEtNum.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        myHolder.mEtNum.setText("" + listBean.updataNum);
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -163,7 +168,9 @@ public class StoreInDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
             @Override
             public void afterTextChanged(Editable s) {
             }
-        });
+        };
+        myHolder.mEtNum.addTextChangedListener(watcher);
+        myHolder.mEtNum.setTag(watcher);
     }
 
     @Override
