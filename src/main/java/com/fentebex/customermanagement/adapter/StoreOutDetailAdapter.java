@@ -127,9 +127,13 @@ public class StoreOutDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
             }
         });
+        if (holder.mNumWatcher != null) {
+            holder.mEtNum.removeTextChangedListener(holder.mNumWatcher);
+        }
+        holder.mEtNum.setText(String.valueOf(listBean.updataNum));
         // Each setText here triggers this watcher again. Empty text becomes "0", and a value above
         // waitNum is clamped to it. A typed value within range does not change updataNum.
-        holder.mEtNum.addTextChangedListener(new TextWatcher() {
+        holder.mNumWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -154,7 +158,8 @@ public class StoreOutDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        holder.mEtNum.addTextChangedListener(holder.mNumWatcher);
     }
 
     @Override
@@ -188,6 +193,7 @@ public class StoreOutDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         private EditText mEtNum;
         private TextView mTvAdd;
         private RecyclerView mRvScanCode;
+        private TextWatcher mNumWatcher;
 
         public MyHolder(View itemView) {
             super(itemView);
