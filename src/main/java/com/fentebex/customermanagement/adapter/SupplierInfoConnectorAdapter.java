@@ -52,7 +52,7 @@ public class SupplierInfoConnectorAdapter extends RecyclerView.Adapter<SupplierI
             public void onClick(View v) {
                 // ACTION_DIAL only opens the dialer with the number filled in. It does not place
                 // the call, so no call permission is needed.
-                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + listBean.telephone));
+                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + listBean.contacts_phone));
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(intent);
             }
