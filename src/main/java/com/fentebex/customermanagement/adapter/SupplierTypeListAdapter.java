@@ -72,6 +72,8 @@ public class SupplierTypeListAdapter extends BaseRecyclerAdapter<SupplierTypeLis
                     }
                 }
             });
+            cb_checkbox.setOnCheckedChangeListener(null);
+            cb_checkbox.setChecked(entity.is_check, false);
             cb_checkbox.setOnCheckedChangeListener(new SmoothCheckBox.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(SmoothCheckBox checkBox, boolean isChecked) {
