@@ -78,6 +78,7 @@ public class TeamCustomListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         myholder.flCheck.setVisibility(View.VISIBLE);
         // The check state lives in the bean rather than the view, so it survives holder recycling.
         // It is restored here before the new listener is attached.
+        myholder.checkBox.setOnCheckedChangeListener(null);
         myholder.checkBox.setChecked(list.get(holder.getLayoutPosition()).isCheck);
         myholder.checkBox.setOnCheckedChangeListener(new SmoothCheckBox.OnCheckedChangeListener() {
             @Override
