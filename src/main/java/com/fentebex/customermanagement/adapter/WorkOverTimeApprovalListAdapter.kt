@@ -93,7 +93,7 @@ class WorkOverTimeApprovalListAdapter(activity: Activity, private var show_title
             if (show_title) {
                 val intent = Intent()
                 intent.putExtra("work_overtime_id", bean.work_overtime_id)
-                intent.putExtra("time", MyUtils.longFormatTime(bean.start_date) + "-->" + bean.end_date)
+                intent.putExtra("time", MyUtils.longFormatTime(bean.start_date) + "-->" + MyUtils.longFormatTime(bean.end_date))
                 // Result code 263 with the chosen id and period goes back to the opener, which
                 // then closes.
                 mActivity!!.setResult(263, intent)
