@@ -50,6 +50,7 @@ public abstract class BaseTakePhotoFragment extends TakePhotoFragment
         ButterKnife.bind(this, mView);
 
         userInfoArrayList = new ArrayList<>();
+        departmentList.clear();
 
         gson = new Gson();
         strUserData = SpUtils.getString(getContext(), "user_data_sp", "");

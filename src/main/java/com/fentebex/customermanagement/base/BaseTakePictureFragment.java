@@ -97,6 +97,7 @@ public abstract class BaseTakePictureFragment extends TakePhotoFragment implemen
         }
 
         userInfoArrayList = new ArrayList<>();
+        departmentList.clear();
         mNetModel = new NetModel();
         imgUrlList = new ArrayList<>();
         // This "" is the add-tile placeholder, and new photos are always inserted before it.

@@ -110,6 +110,7 @@ public abstract class BaseVfourFragment extends TakePhotoFragment {
 
         ButterKnife.bind(this, mView);
         userInfoArrayList = new ArrayList<>();
+        departmentList.clear();
         mNetModel = new NetModel();
         gson = new Gson();
 
