@@ -116,6 +116,8 @@ class CustomStatisticsFragment : BaseVfourFragment() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     if (it.code == 0) {
+                        listLabelStr.clear()
+                        listLabelValue.clear()
                         for (i in it.data) {
                             // A missing rank still gets a label, keeping labels and values the
                             // same length for the pie.
