@@ -148,7 +148,14 @@ class DealCustomFragment : BaseVfourFragment() {
                 }
 
             }, {
-
+                view?.findViewById<TwinklingRefreshLayout>(R.id.rf_DealCustom)?.finishRefreshing()
+                view?.findViewById<TwinklingRefreshLayout>(R.id.rf_DealCustom)?.finishLoadmore()
+                ToastUtil.showToast("网络请求失败")
+                if (!isClear && page > 1) {
+                    page--
+                    mMap["page"] = page
+                    isClear = true
+                }
             })
     }
 }
