@@ -93,6 +93,7 @@ class ProjectFollowListFragment : BaseVfourFragment() {
     }
 
     private fun connectNet(){
+        mMap["page"]=page
         disposable= NetworkRequest.getNetworkApi()!!.getProjectFollowList(mMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
