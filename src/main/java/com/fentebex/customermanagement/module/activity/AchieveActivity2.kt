@@ -145,9 +145,10 @@ class AchieveActivity2 : BaseFragmentActivity(), View.OnClickListener {
                     // totalPage is what limits onLoadMore before it issues another request.
                     totalPage = data.totalPage!!
 
-                    // Only a non-empty page touches mList. When isClear is true the list is
-                    // replaced, and when false the page is appended. The flag is then set back to
-                    // true, so the next refresh or filter change replaces the list again.
+                    // An empty first page empties mList; otherwise only a non-empty page touches
+                    // mList. When isClear is true the list is replaced, and when false the page is
+                    // appended. The flag is then set back to true, so the next refresh or filter
+                    // change replaces the list again.
                     if (list!!.size != 0) {
                         if (isClear)
                             mList!!.clear()
@@ -156,6 +157,10 @@ class AchieveActivity2 : BaseFragmentActivity(), View.OnClickListener {
                         if (mAdapter != null)
                             mAdapter!!.setList(mList!!)
 
+                    } else if (page == 1) {
+                        mList!!.clear()
+                        if (mAdapter != null)
+                            mAdapter!!.setList(mList!!)
                     }
                     rf.finishLoadmore()
                     rf.finishRefreshing()
