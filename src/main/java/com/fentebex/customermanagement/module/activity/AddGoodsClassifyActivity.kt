@@ -26,8 +26,14 @@ class AddGoodsClassifyActivity : BaseFragmentActivity() {
         // Request code 155 is the brand picker started below. It returns the brand as "id" and
         // "name". A result with no data changes nothing.
         if (requestCode == 155) {//选择品牌
-            supplier_id = data.getIntExtra("id",0)
-            findViewById<TextView>(R.id.tv_brand_AddGoodsClassify).text= data.getStringExtra("name")
+            val newSupplierId = data.getIntExtra("id",0)
+            if (newSupplierId != supplier_id) {
+                series_id = 0
+                findViewById<TextView>(R.id.tv_series_AddGoodsClassify).text = ""
+            }
+            supplier_id = newSupplierId
+            supplier_name = data.getStringExtra("name") ?: ""
+            findViewById<TextView>(R.id.tv_brand_AddGoodsClassify).text= supplier_name
         }else if(requestCode==308){//选择系列
             // Request code 308 is the series picker. It returns "series_id" and "series_name"
             // rather than "id" and "name".
