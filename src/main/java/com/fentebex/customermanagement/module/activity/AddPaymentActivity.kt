@@ -229,7 +229,8 @@ class AddPaymentActivity : BaseShenpiActivity(), AddPaymentAdapter.MoneyChangeLi
 
 
     /**
-     * Rebuilds both totals from every entry, zero amounts included. For example, 100.0 and 50.5
+     * Rebuilds money from every entry, and payment_moneys only from entries with a positive
+     * input_money, in the same order and comma layout as the id list. For example, 100.0 and 50.5
      * give money 150.5 and payment_moneys "100.0,50.5".
      */
     override fun onMoneyChangeListener() {
@@ -238,9 +239,11 @@ class AddPaymentActivity : BaseShenpiActivity(), AddPaymentAdapter.MoneyChangeLi
         val size = mList.size
         for (i in 0..size - 1) {
             money = money + mList.get(i).input_money
-            payment_moneys = payment_moneys + mList.get(i).input_money
-            if (i != mList.size - 1) {
-                payment_moneys  += ","
+            if (mList.get(i).input_money > 0) {
+                payment_moneys = payment_moneys + mList.get(i).input_money
+                if (i != mList.size - 1) {
+                    payment_moneys  += ","
+                }
             }
         }
         tv_money_AddPaymentFragment.text = "￥"+money
