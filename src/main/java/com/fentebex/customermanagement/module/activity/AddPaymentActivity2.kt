@@ -235,6 +235,10 @@ class AddPaymentActivity2 : BaseShenpiActivity() {
                 complex = "预付"
             }
             tv_pay_type_AddPaymentActivity2.text = complex
+            if (money_limit < money) {
+                money = money_limit
+                et_pay_money_AddPaymentActivity2.setText("$money_limit")
+            }
             mAdapter.setList(bean.list)
         }
     }
