@@ -353,6 +353,10 @@ class AddSaleActivity2 : BaseShenpiActivity(), GoodEditListAdapter.ClickItem {
         when {
             requestCode == 1 -> {
                 val customBean = data.getSerializableExtra("custom_info") as MyCustomListBean.DataBean.ListBean
+                if (customBean.customer_id != customer_id) {
+                    project_id = 0
+                    tv_project_AddSale2.setText("")
+                }
                 customer_id = customBean.customer_id
                 tv_custom_AddSale2.setText(customBean.customer_name)
             }
