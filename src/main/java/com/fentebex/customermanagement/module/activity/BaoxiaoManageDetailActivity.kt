@@ -158,6 +158,8 @@ class BaoxiaoManageDetailActivity : BaseFragmentActivity(), BaoxiaoManageDetailA
                         findViewById<TextView>(R.id.tv_money).text = MyUtils.getBigNum(data.money)
                         // The whole list is replaced, so earlier selections are not carried over.
                         mList = data.list
+                        mCheckNum = 0
+                        findViewById<SmoothCheckBox>(R.id.cb_checkbox).setChecked(false, false)
                         mAdapter.setList(mList)
                     } else {
                         // A null data block with code 0 means nothing is left to pay: the list is
