@@ -21,8 +21,7 @@ class BatchAddActivity : BaseFragmentActivity() {
         findViewById<TextView>(R.id.title_tv_title).text = "批量添加"
         val intent = intent
         if (intent != null) {
-            // With the default 0 every submit is rejected, since split always returns at least one
-            // element.
+            // With the default 0 every submit that contains at least one code is rejected.
             wait_num = intent.getIntExtra("wait_num", 0)
         }
         findViewById<TextView>(R.id.tv_confirm).setOnClickListener(object : View.OnClickListener {
@@ -30,8 +29,8 @@ class BatchAddActivity : BaseFragmentActivity() {
                 val editText = findViewById<EditText>(R.id.et_BatchAdd)
                 val string = editText.text.toString()
                 if (string != null) {
-                    // Repeated separators leave empty entries, and these count toward the limit.
-                    val list = string.split(" ", ",", "，", "\n", " ", ";", "；")
+                    // Repeated separators leave empty entries; these are dropped before the limit check.
+                    val list = string.split(" ", ",", "，", "\n", " ", ";", "；").filter { it.isNotBlank() }
                     if (list.size > wait_num) {
                         ToastUtil.showToast("超出数量，请检查")
                         return
