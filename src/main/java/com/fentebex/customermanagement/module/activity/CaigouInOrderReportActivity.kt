@@ -33,11 +33,12 @@ class CaigouInOrderReportActivity : BaseListActivity() {
         //货号
         findViewById<TextView>(R.id.tv_goods_flag).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                // Only a tab switch refetches; it restarts at page 1 and, since mIsClear is true
-                // after any completed response, replaces the list.
+                // Only a tab switch refetches; it restarts at page 1 and, since it sets mIsClear,
+                // replaces the list.
                 if (flag != 1) {
                     flag = 1
                     mPage = 1
+                    mIsClear = true
                     findViewById<TextView>(R.id.tv_goods_flag).setBackgroundResource(R.color.textBlue)
                     findViewById<TextView>(R.id.tv_supplier_flag).setBackgroundResource(R.color.white)
                     connectNet()
@@ -50,6 +51,7 @@ class CaigouInOrderReportActivity : BaseListActivity() {
                 if (flag != 2) {
                     flag = 2
                     mPage = 1
+                    mIsClear = true
                     findViewById<TextView>(R.id.tv_supplier_flag).setBackgroundResource(R.color.textBlue)
                     findViewById<TextView>(R.id.tv_goods_flag).setBackgroundResource(R.color.white)
                     connectNet()
