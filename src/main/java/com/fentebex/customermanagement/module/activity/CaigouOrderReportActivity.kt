@@ -35,6 +35,7 @@ class CaigouOrderReportActivity : BaseListActivity() {
             if (flag != 1) {
                 flag = 1
                 mPage = 1
+                mIsClear = true
                 tv_goods_flag.setBackgroundResource(R.color.textBlue)
                 tv_supplier_flag.setBackgroundResource(R.color.white)
                 connectNet()
@@ -46,6 +47,7 @@ class CaigouOrderReportActivity : BaseListActivity() {
             if (flag != 2) {
                 flag = 2
                 mPage = 1
+                mIsClear = true
                 tv_supplier_flag.setBackgroundResource(R.color.textBlue)
                 tv_goods_flag.setBackgroundResource(R.color.white)
                 connectNet()
