@@ -158,7 +158,7 @@ public class CompanyCapitalActivity extends BaseFragmentActivity {
             picker.setWheelModeEnable(true);
             picker.setTopPadding(15);
             picker.setRangeStart(1963, 8, 29);//开始范围
-            picker.setRangeEnd(2025, 12, 30);//结束范围
+            picker.setRangeEnd(Math.max(year, 2025), 12, 31);//结束范围
             picker.setSelectedItem(year, month, day);
             picker.setWeightEnable(true);
             picker.setPressedTextColor(Color.parseColor("#FF7723"));

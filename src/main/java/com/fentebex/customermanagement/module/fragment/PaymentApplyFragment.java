@@ -538,7 +538,7 @@ public class PaymentApplyFragment extends BaseTakePhotoFragment implements GridI
                 picker.setWheelModeEnable(true);
                 picker.setTopPadding(15);
                 picker.setRangeStart(1963, 8, 29);//开始范围
-                picker.setRangeEnd(2025, 12, 30);//结束范围
+                picker.setRangeEnd(Math.max(year, 2025), 12, 31);//结束范围
                 picker.setSelectedItem(year, month, day);
                 picker.setWeightEnable(true);
                 LineConfig config = new LineConfig();

@@ -659,7 +659,7 @@ public class PaymentApplyFragment2 extends BaseTakePhotoFragment implements Grid
                     picker.setWheelModeEnable(true);
                     picker.setTopPadding(15);
                     picker.setRangeStart(1963, 8, 29);
-                    picker.setRangeEnd(2025, 12, 30);
+                    picker.setRangeEnd(Math.max(year, 2025), 12, 31);
                     picker.setSelectedItem(year, month, day);
                     picker.setWeightEnable(true);
                     LineConfig config = new LineConfig();

@@ -678,7 +678,7 @@ public class AddIncomeFragment extends BaseTakePhotoFragment implements GridImgA
                     picker.setWheelModeEnable(true);
                     picker.setTopPadding(15);
                     picker.setRangeStart(1963, 8, 29);//开始范围
-                    picker.setRangeEnd(2025, 12, 30);//结束范围
+                    picker.setRangeEnd(Math.max(nowYear, 2025), 12, 31);//结束范围
                     picker.setSelectedItem(nowYear, nowMonth, nowDay);
                     picker.setWeightEnable(true);
                     LineConfig config = new LineConfig();

@@ -448,7 +448,7 @@ public class AddSalesContractFragment extends BaseVfourFragment{
             picker.setTopPadding(15);
             // Only dates inside this fixed range can be picked.
             picker.setRangeStart(1963, 8, 29);//开始范围
-            picker.setRangeEnd(2025, 12, 30);//结束范围
+            picker.setRangeEnd(Math.max(year, 2025), 12, 31);//结束范围
             picker.setSelectedItem(year, month, day);
             picker.setWeightEnable(true);
             LineConfig lineConfig = new LineConfig();

@@ -143,7 +143,7 @@ public class GroupAttendanceFragment extends BaseVfourFragment {
                     picker.setWheelModeEnable(true);
                     picker.setTopPadding(15);
                     picker.setRangeStart(1963, 8, 29);// 起始日期
-                    picker.setRangeEnd(2025, 12, 30);// 终止日期
+                    picker.setRangeEnd(Math.max(year, 2025), 12, 31);// 终止日期
                     // The initial selection is today's date from initView, with the month already
                     // 1-based.
                     picker.setSelectedItem(year, month, day);
