@@ -92,8 +92,8 @@ class FeedbackDetailActivity : BaseFragmentActivity(), View.OnClickListener {
     }
 
     override fun onClick(v: View?) {
-        // Ignores taps while a request is in flight. The flag is cleared only when connectNet gets
-        // a success code or an error.
+        // Ignores taps while a request is in flight. The flag is cleared when connectNet finishes
+        // or a request fails.
         if (mIsLoading) {
             return
         }
@@ -161,9 +161,12 @@ class FeedbackDetailActivity : BaseFragmentActivity(), View.OnClickListener {
                             ll_state.visibility = View.GONE
                         }
                     } else {
+                        loading_view.visibility = View.GONE
+                        mIsLoading = false
                         ToastUtil.showToast(it.msg)
                     }
                 }, Consumer<Throwable> {
+                    loading_view.visibility = View.GONE
                     mIsLoading = false
                     ToastUtil.showToast("加载数据失败")
                 })
@@ -185,6 +188,10 @@ class FeedbackDetailActivity : BaseFragmentActivity(), View.OnClickListener {
                     // detail reloaded even when the update was rejected.
                     EventBus.getDefault().post(EventBusMsg(10029, null))    //刷新列表
                     connectNet()
+                }, Consumer<Throwable> {
+                    loading_view.visibility = View.GONE
+                    mIsLoading = false
+                    ToastUtil.showToast("操作失败")
                 })
     }
 
