@@ -98,11 +98,8 @@ public class GroupCapitalActivity extends BaseFragmentActivity {
                                 watingDialog.cancel();
                             }
                             if (result.code == 0) {
-                                // An empty result keeps the rows from the previous request on
-                                // screen.
-                                if (result.data.size()>0){
-                                    adapter.setDataList(result.data);
-                                }
+                                // An empty result clears the rows from the previous request.
+                                adapter.setDataList(result.data);
                             } else {
                                 Toast.makeText(GroupCapitalActivity.this, result.msg, Toast.LENGTH_SHORT).show();
                             }
@@ -133,7 +130,7 @@ public class GroupCapitalActivity extends BaseFragmentActivity {
             picker.setTopPadding(15);
             //设置时间范围
             picker.setRangeStart(1963, 8, 29);//开始时间
-            picker.setRangeEnd(2025, 12, 30);//终止时间
+            picker.setRangeEnd(Math.max(year, 2025), 12, 31);//终止时间
             picker.setSelectedItem(year, month, day);//当前时间
             picker.setWeightEnable(true);
             picker.setPressedTextColor(Color.parseColor("#FF7723"));
