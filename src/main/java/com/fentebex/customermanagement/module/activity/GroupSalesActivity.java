@@ -121,7 +121,7 @@ public class GroupSalesActivity extends BaseFragmentActivity implements View.OnC
             picker.setWheelModeEnable(true);
             picker.setTopPadding(15);
             picker.setRangeStart(1963, 8, 29);//开始时间
-            picker.setRangeEnd(2025, 12, 30);//终止时间
+            picker.setRangeEnd(Math.max(year, 2025), 12, 31);//终止时间
             picker.setSelectedItem(year, month, day);//当前时间
             picker.setWeightEnable(true);
             picker.setPressedTextColor(Color.parseColor("#FF7723"));
