@@ -135,7 +135,7 @@ public class PersonalMsgActivity extends BaseFragmentActivity {
                 // has them.
                 ToastUtil.showToast("个人信息加载失败");
                 tvEmployeeNum.setText(userInfo.getEmployee_id()+"");
-                tvEnterData.setText("2018-10-19");
+                tvEnterData.setText("");
                 tvBeloneTeam.setText(userInfo.getTeam_name());
                 tvAdmin.setText(userInfo.getDuty());
                 tvSex.setText("");
