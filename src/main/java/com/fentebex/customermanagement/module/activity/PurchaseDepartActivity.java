@@ -167,6 +167,11 @@ public class PurchaseDepartActivity extends BaseFragmentActivity implements View
                             tvSupplierNum.setText(data.supplier_number + "");
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                    }
                 });
     }
 
