@@ -181,8 +181,11 @@ class ReimburseDetailActivity:BaseFragmentActivity(),View.OnClickListener{
                         "-${position+1}"
                     }
                 }
-                // The page number is left unchanged here; only month is rewritten.
+                // Picking a new year or month starts again from the first page.
                 mDate=mYear+mMonth
+                mPage = 1
+                mMap?.put("page", mPage)
+                mIsClear = true
                 mMap?.put("month",mDate)
                 connetNet()
             }

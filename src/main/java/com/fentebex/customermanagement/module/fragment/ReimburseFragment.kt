@@ -218,9 +218,12 @@ class ReimburseFragment : BaseVfourFragment(), View.OnClickListener, ReimburseLi
                             }
 
                         }
-                        // Either choice rebuilds mDate from the stored year and month and reloads.
-                        // The page number is left as it is.
+                        // Either choice rebuilds mDate from the stored year and month and reloads
+                        // from the first page.
                         mDate = mYear + mMonth
+                        mPage = 1
+                        mMap?.put("page",mPage)
+                        mIsClear = true
                         mMap?.put("month",mDate)
                         connetNet()
                     }
@@ -249,7 +252,7 @@ class ReimburseFragment : BaseVfourFragment(), View.OnClickListener, ReimburseLi
                         mList?.addAll(listT)
                         // Set back to true after every successful load, so the next response
                         // replaces the list unless onLoadMore sets it false first. The search box
-                        // and the year and month pickers rely on this and never set it themselves.
+                        // relies on this and never sets it itself.
                         mIsClear = true
                         mAdapter?.setData(mList!!)
                     }else{
