@@ -156,6 +156,11 @@ public class StoreDepartActivity extends BaseFragmentActivity implements View.On
                             tvOutStoreMoney.setText(MyUtils.getBigNum(data.sale_sum_money));
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // A failed request leaves the layout's initial text.
+                    }
                 });
     }
 }
