@@ -289,6 +289,7 @@ public class AchieveDetail extends BaseVfourFragment {
     private void connectNet(int employee_id, String mStartTime, String mEendTime, String sort, String sortType, int page) {
         // The base class's disposable field is overwritten by each call. Results are delivered on
         // the main thread because they touch views.
+        isClear = page == 1;
         disposable = NetworkRequest.getNetworkApi().getPersonAchieve(employee_id, mStartTime, mEendTime, sort, sortType,page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
