@@ -139,9 +139,14 @@ public class AchieveDownloadFragment extends BaseVfourFragment implements View.O
         // Local report files go under a "boli" folder on external storage. The trailing separator
         // lets a file name be appended directly.
         dirPath = Environment.getExternalStorageDirectory() + File.separator + "boli" + File.separator;
-        getArguments();
-        employeName = userInfo.getEmployee_name();
-        employee_id = userInfo.getEmployee_id();
+        Bundle args = getArguments();
+        if (args != null && args.containsKey("employee_id")) {
+            employee_id = args.getInt("employee_id");
+            employeName = args.getString("employe_name");
+        } else {
+            employeName = userInfo.getEmployee_name();
+            employee_id = userInfo.getEmployee_id();
+        }
 
         mRlYear.setOnClickListener(this);
         mRlMonth.setOnClickListener(this);
