@@ -167,8 +167,10 @@ public class AchieveDownloadTeamFragment extends BaseVfourFragment implements Vi
         dirPath = Environment.getExternalStorageDirectory() + File.separator + "boli" + File.separator;
 
         //团队名
-        team_id = userInfo.getTeam_id();
-        teamName = userInfo.getTeam_name();
+        Bundle args = getArguments();
+        // Type 142 from the home page and the achieve screen sends no team, which arrives as 0.
+        team_id = args != null && args.getInt("team_id") != 0 ? args.getInt("team_id") : userInfo.getTeam_id();
+        teamName = args != null ? args.getString("team_Name", userInfo.getTeam_name()) : userInfo.getTeam_name();
         mTitleTvTitle.setText(userInfo.getEmployee_name() + "的业绩明细");
         mRlYear.setOnClickListener(this);
         mRlMonth.setOnClickListener(this);
@@ -633,6 +635,7 @@ public class AchieveDownloadTeamFragment extends BaseVfourFragment implements Vi
             }
             // The chosen name is passed through so this response builds the report file name from
             // it, not from teamName.
+            page = 1;
             connectNet(name1);
         }
     }
