@@ -59,7 +59,7 @@ public class AchieveFragment extends BaseVfourFragment implements View.OnClickLi
         // rely on these positions.
         fragmentList.add(AchieveDetail.getInstance(userInfo.getEmployee_id(), false, userInfo.getEmployee_name()));
         fragmentList.add(AchieveTeamFragment.getInstance(userInfo.getTeam_id(), false, userInfo.getTeam_name()));
-        adapter = new FragmentSupportAdapter(getActivity().getSupportFragmentManager(), fragmentList, null);
+        adapter = new FragmentSupportAdapter(getChildFragmentManager(), fragmentList, null);
         mViewPager.setAdapter(adapter);
         // This only restyles the tabs after a page change. The look before any change comes from
         // the layout.
