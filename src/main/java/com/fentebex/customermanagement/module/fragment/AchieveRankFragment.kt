@@ -176,10 +176,13 @@ class AchieveRankFragment : BaseVfourFragment() {
                     isClear = true
                     mList?.addAll(list)
                     mAdapter?.setList(mList!!)
-                } else
+                } else {
+                    isClear = true
                     ToastUtil.showToast(it.msg)
+                }
 
             }, {
+                isClear = true
                 if (watingDialog!!.isShowing)
                     watingDialog!!.cancel()
                 requireView().findViewById<TwinklingRefreshLayout>(R.id.rf).finishRefreshing()
