@@ -297,12 +297,14 @@ public class AchieveDetail extends BaseVfourFragment {
                     @Override
                     public void accept(AchievePersonBean achievePersonBean) throws Exception {
                         int code = achievePersonBean.code;
-                        // A non-zero code shows the server message, if any, and leaves the list
-                        // and total untouched.
+                        // A non-zero code shows the server message, if any, ends the refresh and
+                        // leaves the list and total untouched.
                         if (code != 0) {
                             if (achievePersonBean.msg != null) {
                                 ToastUtil.showToast(achievePersonBean.msg);
                             }
+                            mRf.finishLoadmore();
+                            mRf.finishRefreshing();
                             return;
                         }
                         AchievePersonBean.DataBean data = achievePersonBean.data;

@@ -253,10 +253,11 @@ public class AchieveTeamFragment extends BaseVfourFragment implements AchieveTea
 
                         } else {
                             // A non-zero code shows the server message when there is one. It
-                            // returns before finishRefreshing is reached.
+                            // ends the refresh before returning.
                             if (bean.msg != null) {
                                 ToastUtil.showToast(bean.msg);
                             }
+                            mRf.finishRefreshing();
                             return;
                         }
                         mRf.finishRefreshing();
