@@ -124,6 +124,8 @@ public class AddAchievementFragment extends BaseVfourFragment {
         try {
             paraMoney = Integer.parseInt(achievement);
         }catch (Exception e){
+            Toast.makeText(getActivity(), "业绩格式不正确", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         // The dialog is built once and then reused. Later calls only show it, and the fields above
