@@ -214,9 +214,17 @@ class AddBaoxiaoFragment : BaseTakePictureFragment(), View.OnClickListener, OnSt
                         // The save runs only on code 0. Null data becomes an empty string, which
                         // toSaveData treats as no images.
                         toSaveData(if (it.data != null) gson.toJson(it.data) else "")
+                    } else {
+                        ToastUtil.showToast(it.msg)
+                        if (watingDialog != null && watingDialog!!.isShowing) {
+                            watingDialog!!.cancel()
+                        }
                     }
                 }, {
                     ToastUtil.showToast("图片上传失败")
+                    if (watingDialog != null && watingDialog!!.isShowing) {
+                        watingDialog!!.cancel()
+                    }
                 })
     }
 
