@@ -122,7 +122,6 @@ public class AddContractFragment extends TakePhotoFragment implements View.OnCli
     }
 
     private void initData() {
-        selectProject();
         mTitleTvTitle.setText("添加合同");
         // employee_id stays -1 when no user data is stored under "user_data_sp".
         String data2 = SpUtils.getString(getContext(), "user_data_sp", "");//用户数据
@@ -130,6 +129,7 @@ public class AddContractFragment extends TakePhotoFragment implements View.OnCli
             UserInfo userInfo = gson.fromJson(data2, UserInfo.class);
             employee_id = userInfo.getEmployee_id();
         }
+        selectProject();
         mTvStartTime.setOnClickListener(this);
         mTvEndTime.setOnClickListener(this);
         mRlContractType.setOnClickListener(this);
@@ -363,9 +363,10 @@ public class AddContractFragment extends TakePhotoFragment implements View.OnCli
                                    if (watingDialog != null && watingDialog.isShowing()) {
                                        watingDialog.cancel();
                                    }
+                                   restoreAddCell();
                                    // On code 0, the returned data is serialized to a JSON string
                                    // and passed on as the image field of the contract. Any other
-                                   // code only closes the waiting dialog and saves nothing.
+                                   // code saves nothing.
                                    if (stringListDataResult.code == 0) {
                                        String imgs = "";
                                        if (stringListDataResult.data != null) {
@@ -381,10 +382,18 @@ public class AddContractFragment extends TakePhotoFragment implements View.OnCli
                                    if (watingDialog != null && watingDialog.isShowing()) {
                                        watingDialog.cancel();
                                    }
-                                   imgUrlList.contains("");
+                                   restoreAddCell();
+                                   ToastUtil.showToast(throwable);
                                }
                            }
                 );
+    }
+
+    private void restoreAddCell() {
+        if (!gridImgAdapter.getFull() && !imgUrlList.contains("")) {
+            imgUrlList.add("");
+        }
+        gridImgAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -441,9 +450,11 @@ public class AddContractFragment extends TakePhotoFragment implements View.OnCli
                                @Override
                                public void accept(NoDataResult temp) throws Exception {
                                    // The server message is shown, and the activity finishes
-                                   // whatever code the response carries.
+                                   // only when the response code is 0.
                                    ToastUtil.showToast(temp.msg);
-                                   getActivity().finish();
+                                   if (temp.code == 0) {
+                                       getActivity().finish();
+                                   }
                                }
                            }, new Consumer<Throwable>() {
                                @Override
