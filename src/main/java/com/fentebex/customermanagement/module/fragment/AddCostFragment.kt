@@ -137,7 +137,7 @@ class AddCostFragment : BaseTakePictureFragment() {
             // An id of -1 leaves the form as it is, so a new item starts blank.
             if (bean.id == -1) return
             imgUrlList.clear()
-            imgUrlList.addAll(this.bean.img_temp)
+            imgUrlList.addAll(this.bean.img_temp.filter { !TextUtils.isEmpty(it) })
             // Any count but 9 gets a trailing "" as the add slot. A full set of 9 gets none, which
             // keeps the size check on confirm correct.
             if (imgUrlList.size != 9) {
