@@ -573,15 +573,16 @@ public class AddFollowUpFragment extends TakePhotoFragment implements GridImgAda
             return;
         }
         MultipartBody.Builder multipartBodyBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        // The add slot is taken out so that only real file paths become upload parts. The list
-        // therefore no longer ends with the slot while the request runs.
-        if (imgUrlList.contains("")) {
-            imgUrlList.remove("");
+        // The add slot is taken out of a copy so that only real file paths become upload parts.
+        // The grid list keeps its slot while the request runs.
+        List<String> uploadList = new ArrayList<>(imgUrlList);
+        if (uploadList.contains("")) {
+            uploadList.remove("");
         }
 
-        for (int i = 0; i < imgUrlList.size(); i++) {
+        for (int i = 0; i < uploadList.size(); i++) {
             //根据文件路径获得file
-            File file = new File(imgUrlList.get(i));
+            File file = new File(uploadList.get(i));
             RequestBody fileRQ = RequestBody.create(MediaType.parse("multipart/form-data"), file);
             //       file.getName() ,文件的名字
             //      fileRQ ,RequestBody
@@ -594,7 +595,7 @@ public class AddFollowUpFragment extends TakePhotoFragment implements GridImgAda
         } else if (!watingDialog.isShowing()) {
             watingDialog.show();
         }
-        disposable = NetworkRequest.getNetworkApi().uploadMultiplePicture(imgUrlList.size(), parts)
+        disposable = NetworkRequest.getNetworkApi().uploadMultiplePicture(uploadList.size(), parts)
                 // Be notified on the main thread
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<StringListDataResult>() {
@@ -620,10 +621,6 @@ public class AddFollowUpFragment extends TakePhotoFragment implements GridImgAda
                     public void accept(Throwable throwable) throws Exception {
                         if (watingDialog != null && watingDialog.isShowing()) {
                             watingDialog.cancel();
-                            // Putting the empty slot back restores the grid's add entry after a
-                            // failed upload. This only happens if the waiting dialog was still
-                            // showing.
-                            imgUrlList.add("");
                         }
                     }
                 });
@@ -690,6 +687,14 @@ public class AddFollowUpFragment extends TakePhotoFragment implements GridImgAda
     @OnClick(R.id.title_tv_back)
     void back() {
         getActivity().finish();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
+        super.onDestroyView();
     }
 
     @Override

@@ -467,13 +467,14 @@ public class WriteFollowFragment extends TakePhotoFragment implements View.OnCli
             return;
         MultipartBody.Builder multipartBodyBuilder = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM); //表单类型
-        // Removes the placeholder so it is not sent as a file. When the grid is full there is no
-        // placeholder, hence the contains check.
-        if (imgUrlList.contains("")) {
-            imgUrlList.remove("");
+        // Removes the placeholder from a copy so it is not sent as a file, while the grid keeps it.
+        // When the grid is full there is no placeholder, hence the contains check.
+        List<String> uploadList = new ArrayList<>(imgUrlList);
+        if (uploadList.contains("")) {
+            uploadList.remove("");
         }
-        for (int i = 0; i < imgUrlList.size(); i++) {
-            File file = new File(imgUrlList.get(i));
+        for (int i = 0; i < uploadList.size(); i++) {
+            File file = new File(uploadList.get(i));
             RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
             // Parts are named imgfile0, imgfile1, … in list order.
             multipartBodyBuilder.addFormDataPart("imgfile" + i, file.getName(), requestBody);
@@ -485,9 +486,8 @@ public class WriteFollowFragment extends TakePhotoFragment implements View.OnCli
         } else if (!watingDialog.isShowing()) {
             watingDialog.show();
         }
-        // The count passed is the number of real files, since the placeholder has already been
-        // removed.
-        disposable = NetworkRequest.getNetworkApi().uploadMultiplePicture(imgUrlList.size(), parts)
+        // The count passed is the number of real files, without the placeholder.
+        disposable = NetworkRequest.getNetworkApi().uploadMultiplePicture(uploadList.size(), parts)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<StringListDataResult>() {
@@ -513,9 +513,6 @@ public class WriteFollowFragment extends TakePhotoFragment implements View.OnCli
                         if (watingDialog != null && watingDialog.isShowing()) {
                             watingDialog.cancel();
                         }
-                        // Restores the + placeholder that was removed before the upload, so the
-                        // grid works as before.
-                        imgUrlList.add("");
                         Toast.makeText(getActivity(), "" + throwable, Toast.LENGTH_SHORT).show();
                     }
                 });
