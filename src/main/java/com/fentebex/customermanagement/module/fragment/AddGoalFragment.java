@@ -130,7 +130,7 @@ public class AddGoalFragment extends BaseVfourFragment implements View.OnClickLi
                 mTargetId = bundle.getInt("target_id");
                 target_type = bundle.getInt("is_team");
                 getGoalData(mTargetId);
-                // The wait dialog stays up until getGoalData gets a reply with code 0.
+                // The wait dialog stays up until getGoalData gets a reply or fails.
                 if(watingDialog==null){
                     watingDialog=build.show();
                 }else{
@@ -158,6 +158,7 @@ public class AddGoalFragment extends BaseVfourFragment implements View.OnClickLi
                 if(position ==1){
                     mLlDepartment.setVisibility(View.VISIBLE);
                     mTvDepartment.setText(userInfo.getTeam_name());
+                    team_id = userInfo.getTeam_id();
                     if(userInfo.getCharge()==1){
                         mRlGoalTo.setVisibility(View.GONE);
                     }
@@ -312,6 +313,7 @@ public class AddGoalFragment extends BaseVfourFragment implements View.OnClickLi
                 .subscribe(new Consumer<GoalWeekBean>() {
                     @Override
                     public void accept(GoalWeekBean goalData) throws Exception {
+                        watingDialog.cancel();
                         if(goalData.code==0){
                             watingDialog.cancel();
                             GoalWeekBean.DataBean dataBean = goalData.data;
@@ -346,6 +348,7 @@ public class AddGoalFragment extends BaseVfourFragment implements View.OnClickLi
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        watingDialog.cancel();
                         ToastUtil.showToast("获取目标数据失败");
                     }
                 });
