@@ -100,7 +100,7 @@ public class AddMissionFragment extends BaseVfourFragment {
             picker = new DateTimePicker(getActivity(), 3);
             picker.setActionButtonTop(true);
             picker.setDateRangeStart(year, 1, 1);
-            picker.setDateRangeEnd(2025, 11, 11);
+            picker.setDateRangeEnd(year + 1, 12, 31);
             picker.setSelectedItem(year, month, day, hour, minute);
             picker.setTimeRangeStart(9, 0);
             picker.setTimeRangeEnd(20, 30);
