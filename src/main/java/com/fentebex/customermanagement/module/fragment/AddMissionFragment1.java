@@ -248,7 +248,7 @@ public class AddMissionFragment1 extends TakePhotoFragment implements GridImgAda
         picker.setActionButtonTop(true);
         // Selectable dates start from January 1 of the current year.
         picker.setDateRangeStart(year, 1, 1);
-        picker.setDateRangeEnd(2025, 11, 11);
+        picker.setDateRangeEnd(year + 1, 12, 31);
         picker.setSelectedItem(year, month, day, hour, min);
         // Only times from 09:00 to 20:30 can be picked.
         picker.setTimeRangeStart(9, 0);
@@ -494,13 +494,14 @@ public class AddMissionFragment1 extends TakePhotoFragment implements GridImgAda
             return;
         }
         MultipartBody.Builder requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        // After this the list holds only real file paths, and the count sent below is the number
+        // uploadList holds only real file paths, and the count sent below is the number
         // of images.
-        if (imgUrlList.contains("")) {
-            imgUrlList.remove("");
+        List<String> uploadList = new ArrayList<>(imgUrlList);
+        if (uploadList.contains("")) {
+            uploadList.remove("");
         }
-        for (int a = 0; a < imgUrlList.size(); a++) {
-            File file = new File(imgUrlList.get(a));
+        for (int a = 0; a < uploadList.size(); a++) {
+            File file = new File(uploadList.get(a));
             RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), file);
             // Parts are named imgfile0, imgfile1 and so on, in list order.
             requestBody.addFormDataPart("imgfile" + a, file.getName(), body);
@@ -515,7 +516,7 @@ public class AddMissionFragment1 extends TakePhotoFragment implements GridImgAda
             }
         }
         disposable = NetworkRequest.getNetworkApi()
-                .uploadAddMissionMultiplePicture(imgUrlList.size(),parts)
+                .uploadAddMissionMultiplePicture(uploadList.size(),parts)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<StringListDataResult>() {
