@@ -298,6 +298,11 @@ public class AddNoticeFragment extends TakePhotoFragment implements GridImgAdapt
                                 str = gson.toJson(stringListDataResult.data);
                             }
                             toSaveData(str);
+                        } else {
+                            Toast.makeText(getActivity(), "图片上传失败", Toast.LENGTH_SHORT).show();
+                            // The "+" slot removed before the upload is put back, so the images can be
+                            // sent again.
+                            imgUrlList.add("");
                         }
                     }
 
@@ -456,6 +461,14 @@ public class AddNoticeFragment extends TakePhotoFragment implements GridImgAdapt
         }
 
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
     }
 
     @Override
