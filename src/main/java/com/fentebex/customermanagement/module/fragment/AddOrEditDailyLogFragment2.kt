@@ -333,6 +333,10 @@ class AddOrEditDailyLogFragment2 : TakePhotoFragment(), View.OnClickListener,
                 if (watingDialog != null && watingDialog!!.isShowing) {
                     watingDialog!!.cancel()
                 }
+                if (result.code != 0) {
+                    ToastUtil.showToast(result.msg)
+                    return@subscribe
+                }
                     ToastUtil.showToast(result.msg)
                     EventBus.getDefault().post(EventBusMsg(1009, mLogType))
                     // Recipients are remembered only after a successful submit.
@@ -466,6 +470,9 @@ class AddOrEditDailyLogFragment2 : TakePhotoFragment(), View.OnClickListener,
                     // The returned image list is sent as a JSON string. connetNet runs limitJudge
                     // again to fill the map before submitting.
                     connetNet(imgsStr)
+                } else {
+                    imgUrlList!!.add("")
+                    ToastUtil.showToast("提交失败")
                 }
             }
         ) { throwable: Throwable? ->
@@ -714,7 +721,7 @@ class AddOrEditDailyLogFragment2 : TakePhotoFragment(), View.OnClickListener,
             dataBinding?.date?.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     // The tag holds the day number set in onBind.
-                    selectDate = v?.tag as Int
+                    selectDate = v?.tag as? Int ?: return
                     mCheckWorkData = if(selectDate<10){
                         "$todayMonth-0$selectDate"
                     }else{
