@@ -31,8 +31,8 @@ public class AddOrEditDailyLogFragment_ViewBinding implements Unbinder {
     // layout, so layout and fields must stay in step.
     View view;
     target.titleTvTitle = Utils.findRequiredViewAsType(source, R.id.title_tv_title, "field 'titleTvTitle'", TextView.class);
-    view = Utils.findRequiredView(source, 2131298565, "field 'tvSave' and method 'popSaveDialog'");
-    target.tvSave = Utils.castView(view, 2131298565, "field 'tvSave'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_commit, "field 'tvSave' and method 'popSaveDialog'");
+    target.tvSave = Utils.castView(view, R.id.tv_commit, "field 'tvSave'", TextView.class);
     view2131298565 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
