@@ -310,10 +310,12 @@ public class AddProjectAdmin extends BaseVfourFragment implements View.OnClickLi
                 .subscribe(new Consumer<CommitProjectBean>() {
                     @Override
                     public void accept(CommitProjectBean commitProjectBean) throws Exception {
-                        // Success is decided only by msg being non-null, not by a response code.
+                        // Success is decided by a zero response code.
                         // The server's message is shown either way.
                         if (commitProjectBean.msg != null) {
                             Toast.makeText(BaseApplication.getApplication(), commitProjectBean.msg, Toast.LENGTH_SHORT).show();
+                        }
+                        if (commitProjectBean.code == 0) {
                             Intent intent1 = new Intent();
                             // Result code 23 goes back to the launching activity, and event 10011
                             // goes to EventBus subscribers, before the screen closes.
