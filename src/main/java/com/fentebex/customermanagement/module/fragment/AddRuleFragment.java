@@ -152,7 +152,12 @@ public class AddRuleFragment extends BaseVfourFragment implements OnStartDragLis
             // The three arrays are read at the same index, one position per picked employee.
             String[] emID = checkEmpID.split(",");
             String[] name = checkEmpName.split(",");
-            String[] imgUrl = url.split(",");
+            String[] imgUrl = url.split(",", -1);
+            // Rebuilt from the adapter's list, so deletes and drags made since are reflected.
+            listId.clear();
+            for (ImgTextEntity item : ImgTextEntityList) {
+                listId.add(item.getId());
+            }
             for (int i = 0; i < emID.length; i++) {
                 ImgTextEntity ImgTextEntity = new ImgTextEntity();
                 // A blank id becomes -1 and is not checked against listId. It is later sent inside
