@@ -120,7 +120,7 @@ public class AddTeamMissionFragment extends BaseVfourFragment {
             picker.setActionButtonTop(true);//设置确定按钮取消按钮是否在上面
             // The earliest selectable day is January 1 of the current year.
             picker.setDateRangeStart(mYear, 1, 1);//起始时间
-            picker.setDateRangeEnd(2025, 11, 11);//截止时间
+            picker.setDateRangeEnd(mYear + 1, 11, 11);//截止时间
             picker.setSelectedItem(mYear, mMonth, mDay, mHour, mMinute);
             // Only times from 09:00 to 20:30 can be picked.
             picker.setTimeRangeStart(9, 0);//设置起始时间
