@@ -219,6 +219,7 @@ class AppliedListFrgament : BaseVfourFragment() {
                     }
                     // A keyword change restarts paging at page 1. Empty text sends an empty
                     // keyword, which clears the filter.
+                    isClearWait = true
                     pageWait = 1
                     mapWait["keyword"] = keyword
                     mapWait["page"] = 1

@@ -171,6 +171,7 @@ public class MyApprovalFragment extends BaseVfourFragment implements
                 } else {
                     keyword = s.toString();
                 }
+                isClearWait = true;
                 pageWait = 1;
                 mapWait.put("page", 1);
                 mapWait.put("keyword", keyword);
