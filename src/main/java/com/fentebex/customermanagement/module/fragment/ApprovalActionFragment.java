@@ -216,15 +216,15 @@ public class ApprovalActionFragment extends BaseTakePhotoFragment
     }
     MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
 
-    // An empty path would become a File with no name, so remove it and build parts only from real
-    // paths, named imgfile0, imgfile1 and so on. The list no longer holds the placeholder after
-    // this.
-    if (imgUrlList.contains("")) {
-      imgUrlList.remove("");
+    // An empty path would become a File with no name, so remove it from a copy and build parts
+    // only from real paths, named imgfile0, imgfile1 and so on. imgUrlList keeps the placeholder.
+    List<String> paths = new ArrayList<>(imgUrlList);
+    if (paths.contains("")) {
+      paths.remove("");
     }
 
-    for (int index = 0; index < imgUrlList.size(); index++) {
-      File file = new File(imgUrlList.get(index));
+    for (int index = 0; index < paths.size(); index++) {
+      File file = new File(paths.get(index));
       RequestBody requestBody = RequestBody.create(
           MediaType.parse("multipart/form-data"), file);
       String name = "imgfile" + index;
@@ -258,6 +258,10 @@ public class ApprovalActionFragment extends BaseTakePhotoFragment
                 imgJson = "";
               }
               toSaveData(imgJson);
+            } else {
+              tvCommit.setClickable(true);
+              String s = "图片上传失败";
+              Toast.makeText(getActivity(), s, Toast.LENGTH_SHORT).show();
             }
           }
         }, new Consumer<Throwable>() {
@@ -311,6 +315,8 @@ public class ApprovalActionFragment extends BaseTakePhotoFragment
                 Intent intent = new Intent();
                 getActivity().setResult(164, intent);
                 getActivity().finish();
+              } else {
+                tvCommit.setClickable(true);
               }
             }
           }, new Consumer<Throwable>() {
