@@ -50,8 +50,14 @@ public class ApprovalConfirmCaigouMoney extends BaseApprovalFragment {
 
     @Override
     protected void uploadImg(List<MultipartBody.Part> part) {
-        // Empty or unreadable input leaves earnest_money at 0, and 0 passes this check.
-        if (earnest_money < 0) {
+        // Empty or unreadable input leaves earnest_money at 0, and 0 fails this check.
+        // super.uploadImg() has shown the wait dialog and taken out the placeholder, so both are
+        // undone before returning.
+        if (earnest_money <= 0) {
+            if (watingDialog != null && watingDialog.isShowing()) {
+                watingDialog.cancel();
+            }
+            imgUrlList.add("");
             ToastUtil.showToast("请输入金额");
             return;
         }
