@@ -74,7 +74,7 @@ public class ApprovalConfirmCaigouMoney extends BaseApprovalFragment {
                             watingDialog.cancel();
                         }
 
-                        // A non-zero code ends the flow here with no message and no save.
+                        // A non-zero code ends the flow here with a message and no save.
                         int code = stringListDataResult.code;
                         if (code == 0) {
                             String imgUrl = "";
@@ -84,6 +84,9 @@ public class ApprovalConfirmCaigouMoney extends BaseApprovalFragment {
                                 imgUrl = gson.toJson(stringListDataResult.data);
                             }
                             toSaveData(imgUrl);
+                        } else {
+                            imgUrlList.add("");
+                            Toast.makeText(getActivity(), "图片上传失败", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -123,6 +126,11 @@ public class ApprovalConfirmCaigouMoney extends BaseApprovalFragment {
                             // getActivity() must still be attached here.
                             EventBus.getDefault().post(new EventBusMsg(10023, null));
                             getActivity().finish();
+                        } else {
+                            ToastUtil.showToast("操作失败");
+                            if (watingDialog != null) {
+                                watingDialog.cancel();
+                            }
                         }
                     }
                 }, new Consumer<Throwable>() {

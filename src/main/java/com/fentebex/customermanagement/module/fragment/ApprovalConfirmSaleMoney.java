@@ -50,8 +50,14 @@ public class ApprovalConfirmSaleMoney extends BaseApprovalFragment {
 
     @Override
     protected void uploadImg(List<MultipartBody.Part> part) {
-        // Empty or unreadable input leaves earnest_money at 0, and 0 passes this check.
-        if (earnest_money < 0) {
+        // Empty or unreadable input leaves earnest_money at 0, which this check rejects.
+        // super.uploadImg() has shown the wait dialog and taken out the placeholder, so both are
+        // undone before returning.
+        if (earnest_money <= 0) {
+            if (watingDialog != null && watingDialog.isShowing()) {
+                watingDialog.cancel();
+            }
+            imgUrlList.add("");
             ToastUtil.showToast("请输入金额");
             return;
         }
@@ -68,7 +74,7 @@ public class ApprovalConfirmSaleMoney extends BaseApprovalFragment {
                             watingDialog.cancel();
                         }
 
-                        // A non-zero code ends the flow here with no message and no save.
+                        // A non-zero code ends the flow here with a message and no save.
                         int code = stringListDataResult.code;
                         if (code == 0) {
                             String imgUrl = "";
@@ -78,6 +84,9 @@ public class ApprovalConfirmSaleMoney extends BaseApprovalFragment {
                                 imgUrl = gson.toJson(stringListDataResult.data);
                             }
                             toSaveData(imgUrl);
+                        } else {
+                            imgUrlList.add("");
+                            Toast.makeText(getActivity(), "图片上传失败", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -117,6 +126,11 @@ public class ApprovalConfirmSaleMoney extends BaseApprovalFragment {
                             // getActivity() must still be attached here.
                             EventBus.getDefault().post(new EventBusMsg(10023, null));
                             getActivity().finish();
+                        } else {
+                            ToastUtil.showToast("操作失败");
+                            if (watingDialog != null) {
+                                watingDialog.cancel();
+                            }
                         }
                     }
                 }, new Consumer<Throwable>() {
