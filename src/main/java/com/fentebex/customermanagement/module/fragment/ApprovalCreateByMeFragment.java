@@ -1,6 +1,7 @@
 package com.fentebex.customermanagement.module.fragment;
 
 import android.support.v4.view.ViewCompat;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -60,6 +61,8 @@ public class ApprovalCreateByMeFragment extends BaseVfourFragment {
     @Override
     public void initView(View view) {
         mAdapter = new PaymentAdapter(getActivity());
+        mRv.setLayoutManager(new LinearLayoutManager(getActivity()));
+        mRv.setAdapter(mAdapter);
         ProgressLayout progressLayout = new ProgressLayout(getActivity());
         mRf.setHeaderView(progressLayout);
         mRf.setFloatRefresh(true);
