@@ -40,9 +40,9 @@ class ApprovalFirstFloorFragment : BaseVfourFragment(), View.OnClickListener {
         when (v?.id) {
             R.id.iv_title_back -> activity?.finish()
             // Each case pairs two view ids that open the same page type.
-            2131298411, 2131296937 -> toPage(236)
-            2131298652, 2131296978 -> toPage(238)
-            2131298409, 2131296936 -> toPage(237)
+            R.id.tv_approval, R.id.iv_approval -> toPage(236)
+            R.id.tv_copy, R.id.iv_copy -> toPage(238)
+            R.id.tv_apply, R.id.iv_apply -> toPage(237)
         }
     }
 
