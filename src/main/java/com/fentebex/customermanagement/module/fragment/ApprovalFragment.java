@@ -402,6 +402,12 @@ public class ApprovalFragment extends BaseVfourFragment implements BaseContract.
                         // refresh or load-more.
                         mRf.finishLoadmore();
                         mRf.finishRefreshing();
+                        if (!mIsClear) {
+                            // A failed load-more keeps the current page so it can be requested again.
+                            mPage--;
+                            mMap.put("page", mPage);
+                            mIsClear = true;
+                        }
                         switch (query_type) {
                             case 1:
                                 ToastUtil.showToast("获取“由我审批”数据失败");
