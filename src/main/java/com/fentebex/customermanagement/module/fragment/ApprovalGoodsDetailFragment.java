@@ -143,8 +143,12 @@ public class ApprovalGoodsDetailFragment extends BaseVfourFragment implements Ap
                 .subscribe(new Consumer<AppprovalDetailBean>() {
                     @Override
                     public void accept(AppprovalDetailBean bean) throws Exception {
-                        // A non-zero code is treated as failure and nothing on screen is updated.
+                        // A non-zero code is treated as failure: the waiting dialog is closed and
+                        // nothing else on screen is updated.
                         if(bean.code != 0 ) {
+                            if(watingDialog.isShowing()) {
+                                watingDialog.cancel();
+                            }
                             if(bean.data!= null) {
                                 ToastUtil.showToast(bean.msg);
                             }
