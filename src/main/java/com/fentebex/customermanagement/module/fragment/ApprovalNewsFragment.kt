@@ -57,6 +57,7 @@ class ApprovalNewsFragment : BaseVfourFragment() {
                 // The map itself is what gets sent, so the page key must be updated before every
                 // request.
                 mPage = 1
+                isClear = true
                 mMap?.put("page", mPage)
                 connectNet()
             }
@@ -89,6 +90,8 @@ class ApprovalNewsFragment : BaseVfourFragment() {
                     if (it.code != 0) {
                         if (it.msg != null)
                             ToastUtil.showToast(it.msg)
+                        rf.finishRefreshing()
+                        rf.finishLoadmore()
                         return@Consumer
                     }
                     val data = it.data
@@ -116,6 +119,10 @@ class ApprovalNewsFragment : BaseVfourFragment() {
                     rf.finishLoadmore()
                 }, Consumer {
                     ToastUtil.showToast("获取审批列表失败")
+                    if (!isClear && mPage > 1) {
+                        mPage--
+                        mMap?.put("page", mPage)
+                    }
                     rf.finishRefreshing()
                     rf.finishLoadmore()
                 })
