@@ -80,6 +80,7 @@ public class ApprovalNotificationListFragment extends BaseVfourFragment implemen
             public void onRefresh(final TwinklingRefreshLayout refreshLayout) {
                 super.onRefresh(refreshLayout);
                 ApprovalNotificationListFragment.this.mPage = 1;
+                isClear = true;
                 connectNet();
             }
 
@@ -144,12 +145,17 @@ public class ApprovalNotificationListFragment extends BaseVfourFragment implemen
                             if (bean.msg != null) {
                                 ToastUtil.showToast(bean.msg);
                             }
+                            mRf.finishRefreshing();
+                            mRf.finishLoadmore();
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         ToastUtil.showToast("获取审批列表失败");
+                        if (!isClear && mPage > 1) {
+                            mPage--;
+                        }
                         mRf.finishRefreshing();
                         mRf.finishLoadmore();
                     }
@@ -226,6 +232,11 @@ public class ApprovalNotificationListFragment extends BaseVfourFragment implemen
                             // Event 10004 is posted only after the server confirms the read.
                             EventBus.getDefault().post(new EventBusMsg(10004, null));
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // A failed read call keeps the local flag as it is.
                     }
                 });
     }
