@@ -271,7 +271,7 @@ public class ApprovalPayableFragment extends BaseTakePictureFragment implements 
                         }
                         // Only code 0 continues to the payment update. Returned URLs are sent as
                         // their JSON form, and when data is null, s keeps its initial value. Any
-                        // other code just closes the dialog with no message.
+                        // other code restores the add tile and shows a failure message.
                         if (stringListDataResult.code == 0) {
                             String s = "";
                             if (stringListDataResult.data != null) {
@@ -279,6 +279,9 @@ public class ApprovalPayableFragment extends BaseTakePictureFragment implements 
 
                             }
                             toSaveData(s);
+                        } else {
+                            imgUrlList.add("");
+                            Toast.makeText(getActivity(), "图片上传失败", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }, new Consumer<Throwable>() {

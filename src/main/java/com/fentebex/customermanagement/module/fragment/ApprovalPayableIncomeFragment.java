@@ -228,6 +228,9 @@ public class ApprovalPayableIncomeFragment extends BaseTakePictureFragment imple
                                 urlJson = gson.toJson(stringListDataResult.data);
                             }
                             toSaveData(urlJson);
+                        } else {
+                            imgUrlList.add("");
+                            Toast.makeText(getActivity(), "图片上传失败", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }, new Consumer<Throwable>() {
