@@ -184,9 +184,9 @@ public class ApprovalPayableIncomeFragment extends BaseTakePictureFragment imple
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_commit:
-                // Empty input leaves updataMoney at 0, which passes this check. Only a negative
-                // typed value is stopped here, because clamping only limits the upper end.
-                if (updataMoney < 0) {
+                // Empty input leaves updataMoney at 0, which this check stops. Zero and negative
+                // typed values are stopped here too, because clamping only limits the upper end.
+                if (updataMoney <= 0) {
                     ToastUtil.showToast("请输入金额");
                     return;
                 }
