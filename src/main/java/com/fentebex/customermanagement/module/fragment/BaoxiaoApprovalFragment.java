@@ -227,13 +227,14 @@ public class BaoxiaoApprovalFragment extends BaseTakePhotoFragment implements Gr
         }
         MultipartBody.Builder builder = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM);
-        // The tile is removed so every remaining entry is a file path.
-        if (imgUrlList.contains("")) {
-            imgUrlList.remove("");
+        List<String> paths = new ArrayList<>(imgUrlList);
+        // The tile is removed from the copy so every remaining entry is a file path.
+        if (paths.contains("")) {
+            paths.remove("");
         }
-        int size = imgUrlList.size();
+        int size = paths.size();
         for (int i = 0; i < size; i++) {
-            File file = new File(imgUrlList.get(i));
+            File file = new File(paths.get(i));
             RequestBody imageBody = RequestBody.create(MediaType.parse("multipart/form-data")
                     , file);
             builder.addFormDataPart("imgfile" + i, file.getName(), imageBody);//imgfile 后台接收图片流的参数名
@@ -263,6 +264,9 @@ public class BaoxiaoApprovalFragment extends BaseTakePhotoFragment implements Gr
                                 imgs = gson.toJson(noDataResult.data);
                             }
                             toSaveData(imgs);
+                        } else {
+                            tvCommit.setClickable(true);
+                            Toast.makeText(getActivity(), "图片上传失败", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }, new Consumer<Throwable>() {
