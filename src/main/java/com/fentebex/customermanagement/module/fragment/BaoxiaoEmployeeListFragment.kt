@@ -129,9 +129,9 @@ class BaoxiaoEmployeeListFragment : BaseVfourFragment(), View.OnClickListener {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ listBaseResult: BaoxiaoListBean? ->
+                    rf.finishRefreshing()
+                    rf.finishLoadmore()
                     if (listBaseResult!!.code == 0) {
-                        rf.finishRefreshing()
-                        rf.finishLoadmore()
                         mTotalPage = listBaseResult.data.totalPage
                         val beans = listBaseResult.data.list
                         // mIsClear is false only on the first load and after a load-more, so those
@@ -141,6 +141,8 @@ class BaoxiaoEmployeeListFragment : BaseVfourFragment(), View.OnClickListener {
                         mIsClear = true
                         mList!!.addAll(beans)
                         mAdapter!!.setList(mList!!)
+                    } else if (!mIsClear && mPage > 1) {
+                        mPage--
                     }
                 }, {
                     // On failure both the refresh and load-more indicators are stopped, and the
@@ -159,8 +161,11 @@ class BaoxiaoEmployeeListFragment : BaseVfourFragment(), View.OnClickListener {
                 .subscribe({ noDataResult ->
                     ToastUtil.showToast(noDataResult!!.msg)
                     if (noDataResult.code == 0) {
-                        // After a successful confirm the list is reloaded with the same query map,
+                        // After a successful confirm the list is reloaded from the first page,
                         // so it shows the new state.
+                        mPage = 1
+                        mIsClear = true
+                        mMap!!["page"] = mPage
                         connetNet()
                     }
                 },
@@ -211,7 +216,7 @@ class BaoxiaoEmployeeListFragment : BaseVfourFragment(), View.OnClickListener {
                     if (mList!![i].isCheck) {
                         // Ids are comma-joined in list order. For example, with payment_ids 5, 7
                         // and 9 and the first and last checked, the result is "5,9".
-                        ids += if (i != mList!!.size - 1) mList!![i].payment_id.toString() + "," else mList!![i].payment_id.toString()
+                        ids += if (ids.isEmpty()) mList!![i].payment_id.toString() else "," + mList!![i].payment_id.toString()
                     }
                     i++
                 }
