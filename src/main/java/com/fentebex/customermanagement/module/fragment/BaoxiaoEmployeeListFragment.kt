@@ -96,6 +96,7 @@ class BaoxiaoEmployeeListFragment : BaseVfourFragment(), View.OnClickListener {
             override fun onRefresh(refreshLayout: TwinklingRefreshLayout) {
                 super.onRefresh(refreshLayout)
                 mPage = 1
+                mIsClear = true
                 if (mMap != null) {
                     mMap!!["page"] = mPage
                 }

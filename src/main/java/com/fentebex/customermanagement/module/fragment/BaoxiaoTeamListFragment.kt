@@ -58,8 +58,9 @@ class BaoxiaoTeamListFragment:BaseVfourFragment() {
         view!!.findViewById<TwinklingRefreshLayout>(R.id.rf).setOnRefreshListener(object: RefreshListenerAdapter(){
             override fun onRefresh(refreshLayout: TwinklingRefreshLayout?) {
                 super.onRefresh(refreshLayout)
-                // A pull to refresh restarts at page 1. Because mIsClear is true after any
-                // successful load, that response replaces the list.
+                // A pull to refresh restarts at page 1. mIsClear is set to true here, so that
+                // response replaces the list.
+                mIsClear = true
                 mPage = 1
                 mMap?.put("page", mPage)
                 connetNet()
@@ -90,11 +91,11 @@ class BaoxiaoTeamListFragment:BaseVfourFragment() {
         val networkApi = NetworkRequest.getNetworkApi()
         disposable = networkApi!!.getNewTeamCostList(mMap).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer<NewTeamCostListBean> {
-            // Only code 0 updates the list and stops the indicators. Other codes leave the current
-            // list untouched.
+            // Every response stops the indicators. Only code 0 updates the list; other codes leave
+            // the current list untouched.
+            view!!.findViewById<TwinklingRefreshLayout>(R.id.rf).finishRefreshing()
+            view!!.findViewById<TwinklingRefreshLayout>(R.id.rf).finishLoadmore()
             if(it.code.equals(0)){
-                view!!.findViewById<TwinklingRefreshLayout>(R.id.rf).finishRefreshing()
-                view!!.findViewById<TwinklingRefreshLayout>(R.id.rf).finishLoadmore()
                 val data = it.data
                 val totalPage = data.totalPage
                 mTotalPage = totalPage
@@ -105,6 +106,8 @@ class BaoxiaoTeamListFragment:BaseVfourFragment() {
                 // The adapter receives the same mList instance on every load, together with the
                 // pay_status this fragment was created with.
                 mAdapter!!.setList(mList!!,pay_status)
+            }else{
+                if (!mIsClear && mPage > 1) mPage--
             }
 
         }, Consumer<Throwable> {
