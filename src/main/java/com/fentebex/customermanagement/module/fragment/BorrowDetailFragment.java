@@ -273,6 +273,10 @@ public class BorrowDetailFragment extends BaseVfourFragment {
                 .subscribe(new Consumer<NoDataResult>() {
                     @Override
                     public void accept(NoDataResult noDataResult) throws Exception {
+                        if (noDataResult.code != 0) {
+                            ToastUtil.showToast("转交失败");
+                            return;
+                        }
                         ToastUtil.showToast("转交成功");
                         llShenpi.setVisibility(View.GONE);
                         connectNet();
