@@ -103,8 +103,8 @@ public class BorrowListFragment extends BaseVfourFragment {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 super.onRefresh(refreshLayout);
-                // Resets the page but not clear. clear is true after any completed response, so
-                // the refreshed page replaces the list.
+                // Resets the page. connectNet sets clear for page 1, so the refreshed page
+                // replaces the list.
                 mPage = 1;
                 connectNet();
             }
@@ -185,6 +185,12 @@ public class BorrowListFragment extends BaseVfourFragment {
      * mTotalPage is taken from each response and bounds the next load-more.
      */
     private void connectNet() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        if (mPage == 1) {
+            clear = true;
+        }
         disposable = NetworkRequest.getNetworkApi().getBorrowList(userInfo.getEnterprise_id(), mStatus, mStore_id,
                 mPage, mKeyword)
                 .subscribeOn(Schedulers.io())
@@ -193,6 +199,8 @@ public class BorrowListFragment extends BaseVfourFragment {
                     @Override
                     public void accept(BorrowListBean borrowListBean) throws Exception {
                         if (borrowListBean.code != 0){
+                            mRf.finishRefreshing();
+                            mRf.finishLoadmore();
                             return;
                         }
                         BorrowListBean.DataBean data =borrowListBean.data;
@@ -213,6 +221,9 @@ public class BorrowListFragment extends BaseVfourFragment {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        if (!clear) {
+                            mPage--;
+                        }
                         mRf.finishRefreshing();
                         mRf.finishLoadmore();
                     }
