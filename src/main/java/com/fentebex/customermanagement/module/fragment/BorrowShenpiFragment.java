@@ -40,6 +40,9 @@ public class BorrowShenpiFragment extends BaseShenpiActionFragment {
                   }
                   // id, status and approvalBody are fields of the base class.
                   uploadData(id, status, approvalBody, string);
+                } else {
+                  tvCommit.setClickable(true);
+                  ToastUtil.showToast("图片上传失败");
                 }
               }
             }, new Consumer<Throwable>() {
@@ -63,11 +66,16 @@ public class BorrowShenpiFragment extends BaseShenpiActionFragment {
             .subscribe(new Consumer<NoDataResult>() {
               @Override
               public void accept(NoDataResult entity) throws Exception {
-                // Any response reaches this branch. It tells the detail screen to reload via
+                // A successful response tells the detail screen to reload via
                 // 10029, then closes this screen.
-                EventBus.getDefault().post(new EventBusMsg(10029, null));
-                ToastUtil.showToast("操作成功");
-                getActivity().finish();
+                if (entity.code == 0) {
+                  EventBus.getDefault().post(new EventBusMsg(10029, null));
+                  ToastUtil.showToast("操作成功");
+                  getActivity().finish();
+                } else {
+                  tvCommit.setClickable(true);
+                  ToastUtil.showToast("操作失败");
+                }
               }
             }, new Consumer<Throwable>() {
               @Override
