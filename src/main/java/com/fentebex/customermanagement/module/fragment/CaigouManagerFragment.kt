@@ -63,6 +63,7 @@ class CaigouManagerFragment : BaseVfourFragment(), View.OnClickListener {
                 activity!!.startActivity(mIntent)
             }
             R.id.iv_should_pay -> {
+                mIntent.setClass(activity, OneStageNavigationActivity::class.java)
                 mIntent.putExtra("type", 255)
                 activity!!.startActivity(mIntent)
             }
