@@ -122,7 +122,7 @@ class CheckWorkTeamRecordFragment : BaseVfourFragment(), View.OnClickListener,
                         val waichu = CheckWorkMonthPersonBean()
                         waichu.name = "外出"
                         waichu.num = nowDate.waichu
-                        waichu.type = "buka"
+                        waichu.type = "waichu"
                         list.add(waichu)
                         val tiaoxiu = CheckWorkMonthPersonBean()
                         tiaoxiu.name = "调休"
