@@ -83,6 +83,7 @@ public class ChooseCustomFragment extends BaseVfourFragment
     private TextView titleTvTitle;
     private String position;
     private Disposable disposable;
+    private Disposable regionDisposable;
 
     @Override
     public void initView(View view) {
@@ -316,8 +317,10 @@ public class ChooseCustomFragment extends BaseVfourFragment
      */
     private void getCustomListData(int employee_id, String customer_rank, String follow_date, int page, String strRegion) {
         Observable<MyCustomListBean> customListData = NetworkRequest.getNetworkApi().getMyCustomListData(employee_id, customer_rank, follow_date, page, strRegion, customName, userInfo.getTeam_id());
-        // Both getCustomListData and getRegion assign this field, so it holds the subscription
-        // started last.
+        // This field holds the list subscription started last; the previous one is disposed.
+        if (disposable != null) {
+            disposable.dispose();
+        }
         disposable = customListData
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -357,6 +360,8 @@ public class ChooseCustomFragment extends BaseVfourFragment
                             if (myCustomListBean.msg != null) {
                                 Toast.makeText(getActivity(), myCustomListBean.msg, Toast.LENGTH_SHORT).show();
                             }
+                            rf.finishLoadmore();
+                            rf.finishRefreshing();
                             return;
                         }
                         rf.finishLoadmore();
@@ -376,7 +381,7 @@ public class ChooseCustomFragment extends BaseVfourFragment
     private void getRegion() {
         // The region request sends the employee and team ids as strings.
         Observable<Region> region = NetworkRequest.getNetworkApi().getRegion(userInfo.getEmployee_id() + "", userInfo.getTeam_id() + "", 0);
-        disposable = region.subscribeOn(Schedulers.io())
+        regionDisposable = region.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Region>() {
                     @Override
@@ -405,9 +410,12 @@ public class ChooseCustomFragment extends BaseVfourFragment
 
     @Override
     public void onDestroyView() {
-        // Disposes the held subscription and the presenter's, so their callbacks stop reaching
+        // Disposes the held subscriptions and the presenter's, so their callbacks stop reaching
         // this fragment's views once they are gone.
         disposable.dispose();
+        if (regionDisposable != null) {
+            regionDisposable.dispose();
+        }
         mCustomTypePresent.unsubscribe();
         super.onDestroyView();
     }
@@ -438,10 +446,12 @@ public class ChooseCustomFragment extends BaseVfourFragment
 
     @Override
     public void updaUi(List<String> customType, List<String> customTypeValue) {
-        // Replaces the fields with the presenter's lists; the rl_type handler and refresh request
+        // Copies the presenter's lists into the fields; the rl_type handler and refresh request
         // them again while either is empty.
-        this.customType = customType;
-        this.customTypeValue = customTypeValue;
+        this.customType.clear();
+        this.customType.addAll(customType);
+        this.customTypeValue.clear();
+        this.customTypeValue.addAll(customTypeValue);
     }
 
     @Override
@@ -478,6 +488,7 @@ public class ChooseCustomFragment extends BaseVfourFragment
         if (data != null && resultCode == 22) {
             try {
                 page = 1;
+                isClear = true;
                 getCustomListData(employee_id, customer_rank, follow_date, page, strRegion);
             }catch (Exception e) { }
         }

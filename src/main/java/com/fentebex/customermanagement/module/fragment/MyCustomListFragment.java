@@ -489,6 +489,8 @@ public class MyCustomListFragment extends BaseVfourFragment implements View.OnCl
                             if (jsonString.msg != null) {
                                 Toast.makeText(getActivity(), jsonString.msg, Toast.LENGTH_SHORT).show();
                             }
+                            rf.finishLoadmore();
+                            rf.finishRefreshing();
                             return;
                         }
                         //饼状图
@@ -606,8 +608,10 @@ public class MyCustomListFragment extends BaseVfourFragment implements View.OnCl
 
     @Override
     public void updaUi(List<String> types, List<String> typeValues) {
-        customType = types;
-        customTypeValue = typeValues;
+        customType.clear();
+        customType.addAll(types);
+        customTypeValue.clear();
+        customTypeValue.addAll(typeValues);
     }
 
     @Override

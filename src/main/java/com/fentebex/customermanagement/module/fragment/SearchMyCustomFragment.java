@@ -185,10 +185,10 @@ public class SearchMyCustomFragment extends BaseVfourFragment implements MyCusto
                             rf.finishLoadmore();
                             rf.finishRefreshing();
                         } else {
-                            // On a nonzero code the refresh and load-more indicators are not
-                            // finished here.
                             if (myCustomListBean.msg != null)
                             Toast.makeText(getActivity(), myCustomListBean.msg, Toast.LENGTH_SHORT).show();
+                            rf.finishLoadmore();
+                            rf.finishRefreshing();
                         }
                     }
                 }, new Consumer<Throwable>() {
