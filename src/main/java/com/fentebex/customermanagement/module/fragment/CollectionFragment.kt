@@ -138,12 +138,23 @@ class CollectionFragment : BaseVfourFragment(), View.OnClickListener {
                         mList!!.addAll(list)
                         mAdapter!!.setList(mList!!, mType)
                     } else {
+                        restoreAfterFailure()
                         ToastUtil.showToast(it.msg)
                     }
                 },
                         Consumer {
+                            rf.finishRefreshing()
+                            rf.finishLoadmore()
+                            restoreAfterFailure()
                             ToastUtil.showToast("获取数据失败")
                         })
+    }
+
+    private fun restoreAfterFailure() {
+        if (!mIsClear && page > 1) {
+            page--
+        }
+        mIsClear = true
     }
 
     override fun getLayoutId(): Int {

@@ -113,6 +113,7 @@ class PaymentFragment2 : BaseVfourFragment(), View.OnClickListener {
                     requireView()?.findViewById<TwinklingRefreshLayout>(R.id.rf)?.finishRefreshing()
                     requireView()?.findViewById<TwinklingRefreshLayout>(R.id.rf)?.finishLoadmore()
                     if (it.code != 0) {
+                        restoreAfterFailure()
                         ToastUtil.showToast(it.msg)
                     } else {
                         val list = it.data.list
@@ -137,8 +138,18 @@ class PaymentFragment2 : BaseVfourFragment(), View.OnClickListener {
                         mAdapter?.setList(mList)
                     }
                 }, {
+                    requireView()?.findViewById<TwinklingRefreshLayout>(R.id.rf)?.finishRefreshing()
+                    requireView()?.findViewById<TwinklingRefreshLayout>(R.id.rf)?.finishLoadmore()
+                    restoreAfterFailure()
                     ToastUtil.showToast("获取数据失败")
                 })
+    }
+
+    private fun restoreAfterFailure() {
+        if (!mIsClear && page > 1) {
+            page--
+        }
+        mIsClear = true
     }
 
     override fun onDestroyView() {
