@@ -175,7 +175,7 @@ public class CompanySalesMineFragment extends BaseVfourFragment {
             picker.setWheelModeEnable(true);
             picker.setTopPadding(15);
             picker.setRangeStart(1963, 8, 29);//起始日期
-            picker.setRangeEnd(2025, 12, 30);//终止日期
+            picker.setRangeEnd(Math.max(2025, year), 12, 31);//终止日期
             picker.setSelectedItem(year, month, day);
             picker.setWeightEnable(true);
 
