@@ -159,7 +159,7 @@ public class CompanySalesTeamFragment extends BaseVfourFragment {
             picker.setWheelModeEnable(true);
             picker.setTopPadding(15);
             picker.setRangeStart(1963, 8, 29);
-            picker.setRangeEnd(2025, 12, 30);
+            picker.setRangeEnd(Math.max(2025, year), 12, 31);
             picker.setSelectedItem(year, month, day);
             picker.setWeightEnable(true);
             picker.setPressedTextColor(Color.parseColor("#FF7723"));
