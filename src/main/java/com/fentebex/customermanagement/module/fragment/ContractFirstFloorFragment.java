@@ -41,7 +41,7 @@ public class ContractFirstFloorFragment extends  BaseVfourFragment {
         fragmentList.add(fragmentPersonal);
         fragmentList.add(fragmentTeam);
 
-        adapter = new FragmentSupportAdapter(getActivity().getSupportFragmentManager(),fragmentList,null);
+        adapter = new FragmentSupportAdapter(getChildFragmentManager(),fragmentList,null);
         viewPager.setAdapter(adapter);
 
         // Swiping restyles the tabs the same way changeToPersonal and changeToTeam do. The three

@@ -75,7 +75,7 @@ public class ProjectAdminFirstFloorFragment extends BaseVfourFragment {
             fragmentList.add(projectAdminFragment);
         }
 
-        adapter = new FragmentSupportAdapter(getActivity().getSupportFragmentManager(), fragmentList, null);
+        adapter = new FragmentSupportAdapter(getChildFragmentManager(), fragmentList, null);
         viewPager.setAdapter(adapter);
         // At most two pages exist, so a limit of 3 keeps every page alive while swiping.
         viewPager.setOffscreenPageLimit(3);

@@ -73,7 +73,7 @@ public class ReportFirstFloorFragment extends BaseVfourFragment {
         }
 
 
-        adapter = new FragmentSupportAdapter(getActivity().getSupportFragmentManager(), fragmentList, null);
+        adapter = new FragmentSupportAdapter(getChildFragmentManager(), fragmentList, null);
         viewPager.setAdapter(adapter);
 
         //监听ViewPager

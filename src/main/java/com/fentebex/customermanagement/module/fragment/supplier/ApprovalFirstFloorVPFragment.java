@@ -72,7 +72,7 @@ public class ApprovalFirstFloorVPFragment extends BaseVfourFragment implements V
         fragmentList.add(MyCreateFragment.getInstance(mEnterprise_id, 3, false));
 
 
-        adapter = new FragmentSupportAdapter(getActivity().getSupportFragmentManager(), fragmentList, types);
+        adapter = new FragmentSupportAdapter(getChildFragmentManager(), fragmentList, types);
         viewPager.setAdapter(adapter);
         // The current item is set before the TabLayout is attached, so the tab that starts
         // selected matches selectIndex.
