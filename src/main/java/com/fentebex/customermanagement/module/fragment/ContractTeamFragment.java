@@ -227,6 +227,7 @@ public class ContractTeamFragment extends BaseVfourFragment implements View.OnCl
             mTitleTvTitle.setText(teamName + "的合同");
             mTvDepartment.setText(teamName + "部门");
             isClear = true;
+            mPage = 1;
             connectNet(team_id, contract_type, mPage);
         }
     }

@@ -210,6 +210,7 @@ public class LogTeamFragment extends BaseVfourFragment implements View.OnClickLi
             mTvDepartment.setText(teamName);
             mTitleTvTitle.setText(teamName + "的日志");
             isClear = true;
+            mPage = 1;
             getData(mTeamId, mType, mPage);
         }
     }
