@@ -95,7 +95,7 @@ public class CooperateRecordFragment extends BaseVfourFragment {
     /**
      * 获取对应客户的合作记录
      */
-    private void connectNet(final int customer_id, int page) {
+    private void connectNet(final int customer_id, final int page) {
         disposable = NetworkRequest.getNetworkApi().customCooperateRecordList(customer_id, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -107,6 +107,8 @@ public class CooperateRecordFragment extends BaseVfourFragment {
                             if (null != bean.msg) {
                                 ToastUtil.showToast(bean.msg);
                             }
+                            rf.finishRefreshing();
+                            rf.finishLoadmore();
                             return;
                         }
                         CustomCooperateRecordBean.DataBean data = bean.data;
@@ -140,6 +142,9 @@ public class CooperateRecordFragment extends BaseVfourFragment {
                     @Override
                     public void accept(Throwable e) throws Exception {
                         ToastUtil.showToast("加载合作记录失败");
+                        if (page > 1 && mPage == page) {
+                            mPage = page - 1;
+                        }
                         rf.finishRefreshing();
                         rf.finishLoadmore();
                     }
