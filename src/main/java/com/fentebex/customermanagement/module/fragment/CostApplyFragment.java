@@ -545,7 +545,7 @@ public class CostApplyFragment extends BaseTakePictureFragment implements OnStar
             case R.id.iv_add:
                 // The typed text from every visible row is copied into its entity before
                 // notifyDataSetChanged rebinds the rows. The image fields of existing rows are
-                // also reset to empty here.
+                // kept.
                 try {
                     RecyclerView.LayoutManager layoutManager = recyclerViewDetail.getLayoutManager();
                     int itemCount = adapterCostDetail.getItemCount();
@@ -559,8 +559,10 @@ public class CostApplyFragment extends BaseTakePictureFragment implements OnStar
                             entity.setExpense_money(et_cost_money.getText().toString().trim());
                             entity.setExpense_type(et_cost_type.getText().toString().trim());
                             entity.setExpense_body(et_cost_remark.getText().toString().trim());
-                            entity.setImgUrl(new ArrayList<String>());   //当前页图片集合
-                            entity.setImgs("");
+                            if (entity.getImgs() == null) {
+                                entity.setImgUrl(new ArrayList<String>());   //当前页图片集合
+                                entity.setImgs("");
+                            }
                         }
                     }
                 } catch (Exception e) {
