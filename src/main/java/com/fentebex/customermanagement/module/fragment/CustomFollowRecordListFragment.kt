@@ -104,11 +104,15 @@ class CustomFollowRecordListFragment : BaseVfourFragment(){
                         if (mIsClear) mList.clear()
                         mList.addAll(list)
                         mAdapter.setList(mList)
-                    } else ToastUtil.showToast(it.msg)
+                    } else {
+                        if (!mIsClear && mPage > 1) mPage--
+                        ToastUtil.showToast(it.msg)
+                    }
                 }, {
                     if (mWindow.isShowing) mWindow.cancel()
                     requireView().findViewById<TwinklingRefreshLayout>(R.id.rf_CustomFollowRecordLis).finishLoadmore()
                     requireView().findViewById<TwinklingRefreshLayout>(R.id.rf_CustomFollowRecordLis).finishRefreshing()
+                    if (!mIsClear && mPage > 1) mPage--
                     ToastUtil.showToast("获取数据失败")
                 })
     }
