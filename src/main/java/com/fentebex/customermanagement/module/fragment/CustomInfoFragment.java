@@ -90,7 +90,7 @@ public class CustomInfoFragment extends BaseVfourFragment implements View.OnClic
         fragmentList.add(followRecordsFragment);
         fragmentList.add(ProjectListFragment.Companion.getInstance(customer_id, true));
         fragmentList.add(cooperateRecordFragment);
-        adapter = new FragmentSupportAdapter(getActivity().getSupportFragmentManager(), fragmentList, new String[]{"基本资料", "联系人", "跟进记录", "关联项目", "合作记录"});
+        adapter = new FragmentSupportAdapter(getChildFragmentManager(), fragmentList, new String[]{"基本资料", "联系人", "跟进记录", "关联项目", "合作记录"});
         mViewPager.setAdapter(adapter);
         // A limit equal to the page count keeps all five pages alive, so switching tabs does not
         // recreate them.
