@@ -36,6 +36,7 @@ import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.lcodecore.tkrefreshlayout.header.progresslayout.ProgressLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -110,7 +111,8 @@ public class CustomNewAddFollowFragment extends BaseVfourFragment implements Cus
 
     /**
      * When true, the next successful reply replaces listData; when false, it appends. It starts
-     * false, is set true after every success, and only load-more sets it false.
+     * false, is set true after every success and for every page-1 request, and only load-more sets
+     * it false.
      */
     private boolean isClear;
     private CustomTypePresent mCustomTypePresent;
@@ -131,6 +133,7 @@ public class CustomNewAddFollowFragment extends BaseVfourFragment implements Cus
      */
     private int timeType = 3;
     private boolean isTeam;
+    private Disposable listDisposable;
 
     @Override
     public int getLayoutId() {
@@ -171,8 +174,8 @@ public class CustomNewAddFollowFragment extends BaseVfourFragment implements Cus
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 super.onRefresh(refreshLayout);
-                // Refresh restarts at page 1. isClear is still true from the last success, so the
-                // reply replaces the list.
+                // Refresh restarts at page 1. connectNet sets isClear for page 1, so the reply
+                // replaces the list.
                 page = 1;
                 connectNet();
                 // Type options are requested again only if the earlier load left either list
@@ -243,8 +246,8 @@ public class CustomNewAddFollowFragment extends BaseVfourFragment implements Cus
                 // same length.
                 if (customType.size() == 0 || customTypeValue.size() == 0)
                     mCustomTypePresent.doUrlRequest();
-                // The popup is built once. Its handler reads the fields at click time, so it uses
-                // whatever pair updaUi stored last.
+                // The popup is built once per set of options, as updaUi drops it. Its handler
+                // reads the fields at click time, so it uses whatever pair updaUi stored last.
                 if(memberPopWindow == null){
                     memberPopWindow = new MyPopupWindow(getActivity(), line, customType, new MyPopupWindow.ChooseItemListener1() {
                         @Override
@@ -316,7 +319,11 @@ public class CustomNewAddFollowFragment extends BaseVfourFragment implements Cus
      * passed.
      */
     private void connectNet() {
-        disposable = NetworkRequest.getNetworkApi().getCustomNewAddFollowBean(teamId, customName, customeRank, strRegion, employeeId, page, timeType)
+        if (page == 1)
+            isClear = true;
+        if (listDisposable != null)
+            listDisposable.dispose();
+        listDisposable = NetworkRequest.getNetworkApi().getCustomNewAddFollowBean(teamId, customName, customeRank, strRegion, employeeId, page, timeType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CustomNewAddBean>() {
@@ -352,6 +359,8 @@ public class CustomNewAddFollowFragment extends BaseVfourFragment implements Cus
                                        }else {
                                            if(bean.msg != null)
                                                ToastUtil.showToast(bean.msg);
+                                           rf.finishRefreshing();
+                                           rf.finishLoadmore();
                                        }
 
                                }
@@ -360,12 +369,15 @@ public class CustomNewAddFollowFragment extends BaseVfourFragment implements Cus
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 ToastUtil.showToast("获取数据失败");
+                                if (!isClear)
+                                    page--;
                                 // The indicators are stopped on error too, so a failed request
                                 // does not leave a spinner running.
                                 rf.finishRefreshing();
                                 rf.finishLoadmore();
                             }
                         });
+        disposable = listDisposable;
     }
 
     /**
@@ -386,12 +398,14 @@ public class CustomNewAddFollowFragment extends BaseVfourFragment implements Cus
                         }else {
                             if(region.msg != null)
                                 ToastUtil.showToast(region.msg);
+                            regionPopWindow = null;
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         ToastUtil.showToast("地区信息获取失败");
+                        regionPopWindow = null;
                     }
                 });
     }
@@ -400,6 +414,7 @@ public class CustomNewAddFollowFragment extends BaseVfourFragment implements Cus
     public void updaUi(List<String> customType, List<String> customTypeValue) {
         this.customType = customType;
         this.customTypeValue = customTypeValue;
+        memberPopWindow = null;
     }
 
     @Override
@@ -431,6 +446,7 @@ public class CustomNewAddFollowFragment extends BaseVfourFragment implements Cus
             teamId = data.getIntExtra("heigher_id", 0);
             String heigherName = data.getStringExtra("heigher_name");
             tvDepart.setText(heigherName);
+            page = 1;
             connectNet();
         }
     }

@@ -36,6 +36,7 @@ import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.lcodecore.tkrefreshlayout.header.progresslayout.ProgressLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -110,8 +111,8 @@ public class CustomNewAddFragment extends BaseVfourFragment implements CustomTyp
     private String customName;
     /**
      * When true, the next successful response replaces listData instead of appending. Each success
-     * sets it back to true, and only load-more clears it, so refresh and filter changes replace
-     * the list. The first load appends to an empty list, which gives the same result.
+     * and every page-1 request set it to true, and only load-more clears it, so refresh and filter
+     * changes replace the list. The first load appends to an empty list, which gives the same result.
      */
     private boolean isClear;
     private String customeRank;
@@ -133,6 +134,7 @@ public class CustomNewAddFragment extends BaseVfourFragment implements CustomTyp
 
     private MyPopupWindow memberPopWindow;
     private CustomTypePresent mCustomTypePresent;
+    private Disposable listDisposable;
     private MyPopupWindow regionPopWindow;
     private MyPopupWindow timePopWindow;
 
@@ -360,8 +362,11 @@ public class CustomNewAddFragment extends BaseVfourFragment implements CustomTyp
      * through unchanged. The result replaces or extends listData depending on isClear.
      */
     private void connectNet() {
-
-        disposable = NetworkRequest.getNetworkApi().getCustomNewAddBean(
+        if (page == 1)
+            isClear = true;
+        if (listDisposable != null)
+            listDisposable.dispose();
+        listDisposable = NetworkRequest.getNetworkApi().getCustomNewAddBean(
                 teamId,
                 customName,
                 customeRank,
@@ -381,6 +386,8 @@ public class CustomNewAddFragment extends BaseVfourFragment implements CustomTyp
                             if (customNewAddBean.msg!=null){
                                 ToastUtil.showToast(customNewAddBean.msg);
                             }
+                            rf.finishRefreshing();
+                            rf.finishLoadmore();
                             return;
                         }
                         CustomNewAddBean.DataBean.CountBean count = customNewAddBean.data.count;
@@ -429,6 +436,7 @@ public class CustomNewAddFragment extends BaseVfourFragment implements CustomTyp
                         rf.finishLoadmore();
                     }
                 });
+        disposable = listDisposable;
     }
 
     private void getRegion() {
@@ -442,6 +450,7 @@ public class CustomNewAddFragment extends BaseVfourFragment implements CustomTyp
                             if (region.msg!=null){
                                 ToastUtil.showToast(region.msg);
                             }
+                            regionPopWindow = null;
                             return;
                         }
                         List<Region.DataBean> data = region.data;
@@ -457,6 +466,7 @@ public class CustomNewAddFragment extends BaseVfourFragment implements CustomTyp
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         ToastUtil.showToast("地区信息获取失败");
+                        regionPopWindow = null;
                     }
                 });
 
@@ -507,6 +517,7 @@ public class CustomNewAddFragment extends BaseVfourFragment implements CustomTyp
             teamId = heigherId;
             String heigherName = data.getStringExtra("heigher_name");
             tvDepart.setText(heigherName);
+            page = 1;
             connectNet();
 
         }
