@@ -155,7 +155,7 @@ public class CustomNewAddFragment extends BaseVfourFragment implements CustomTyp
             }else{
                 type = 0;
             }
-            employeeId = bundle.getInt("employeId",userInfo.getEmployee_id())+"";
+            employeeId = bundle.getString("employeId",userInfo.getEmployee_id()+"");
             teamId = bundle.getInt("teamId",userInfo.getTeam_id());
             timeType = bundle.getInt("timeType");
         }
@@ -210,6 +210,7 @@ public class CustomNewAddFragment extends BaseVfourFragment implements CustomTyp
                 // replace the list. The type options are fetched again only if an earlier attempt
                 // left them empty.
                 page = 1;
+                isClear = true;
                 connectNet();
                 if (customType.size()==0||customTypeValue.size()==0){
                     mCustomTypePresent.doUrlRequest();
@@ -243,6 +244,7 @@ public class CustomNewAddFragment extends BaseVfourFragment implements CustomTyp
                 // Every keystroke sends a request with the new name. Empty text shows the pie area
                 // and hides the clear icon, and non-empty text does the opposite.
                 customName = s.toString();
+                page = 1;
                 connectNet();
 
                 if (TextUtils.isEmpty(s)){
@@ -432,6 +434,10 @@ public class CustomNewAddFragment extends BaseVfourFragment implements CustomTyp
                     public void accept(Throwable throwable) throws Exception {
 
                         ToastUtil.showToast("获取数据失败");
+                        if (!isClear){
+                            page--;
+                            isClear = true;
+                        }
                         rf.finishRefreshing();
                         rf.finishLoadmore();
                     }
@@ -479,10 +485,12 @@ public class CustomNewAddFragment extends BaseVfourFragment implements CustomTyp
 
     @Override
     public void updaUi(List<String> customType, List<String> customTypeValue) {
-        // Replaces the list references rather than their contents. Any object still holding the
-        // old lists keeps seeing them.
-        this.customType = customType;
-        this.customTypeValue = customTypeValue;
+        // Replaces the list contents in place, so any object holding these lists sees the new
+        // values.
+        this.customType.clear();
+        this.customType.addAll(customType);
+        this.customTypeValue.clear();
+        this.customTypeValue.addAll(customTypeValue);
     }
 
     /**
