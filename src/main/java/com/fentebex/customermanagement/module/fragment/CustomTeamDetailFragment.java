@@ -112,6 +112,7 @@ public class CustomTeamDetailFragment extends BaseVfourFragment implements View.
     private ArrayList<String> customType;  //客户类型名称
     private List<CustomHeadBean.DataBean> listHead;
     private boolean noRefreshPiechart;
+    private int connetNetRequestId;
     private String mTeamId;
     private ImageView mIvToFenpei; //主管可以分配客户给下属去管理,普通员工不可以
     private List<CustomTeamDetailBean.DataBean.CountBean.TeamAnalysisBean> teamList;
@@ -164,6 +165,13 @@ public class CustomTeamDetailFragment extends BaseVfourFragment implements View.
         mTvTodayFollow = (TextView) inflate.findViewById(R.id.tv_today_follow);
         mTvWeekFollow = (TextView) inflate.findViewById(R.id.tv_week_follow);
         mTvMonthFollow = (TextView) inflate.findViewById(R.id.tv_month_follow);
+        // The add and follow counters open their lists.
+        mTvTodayAdd.setOnClickListener(this);
+        mTvWeekAdd.setOnClickListener(this);
+        mTvMonthAdd.setOnClickListener(this);
+        mTvTodayFollow.setOnClickListener(this);
+        mTvWeekFollow.setOnClickListener(this);
+        mTvMonthFollow.setOnClickListener(this);
         mRankAdapter = new PieLabelAdapter();
         mRegionAdapter = new PieLabelAdapter();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
@@ -261,8 +269,8 @@ public class CustomTeamDetailFragment extends BaseVfourFragment implements View.
                 customer_name = s.toString();
                 // Each keystroke marks the next response as search-only, so the pie charts and
                 // their labels keep their unfiltered figures while only the list and bars change.
-                // The flag is cleared after every response, so any later filter request rebuilds
-                // the charts again.
+                // The flag is cleared when the request is sent, so any later filter request
+                // rebuilds the charts again.
                 noRefreshPiechart = true;
                 connetNet(mTeamId, customer_rank, regionStrting, employee_check_id);
                 // An empty search shows the header again and hides the clear button.
@@ -289,7 +297,7 @@ public class CustomTeamDetailFragment extends BaseVfourFragment implements View.
             getActivity().finish();
         } else if (id == R.id.rl_search) {
 
-        } else if (id == R.id.ll_customer_add) { // 客户新增
+        } else if (id == R.id.ll_customer_add || id == R.id.tv_today_add || id == R.id.tv_week_add || id == R.id.tv_month_add) { // 客户新增
             Intent intent = new Intent(getActivity(), OneStageNavigationActivity.class);
             intent.putExtra("type", 137);
             intent.putExtra("employeId", userInfo.getEmployee_id() + "");
@@ -297,7 +305,7 @@ public class CustomTeamDetailFragment extends BaseVfourFragment implements View.
             intent.putExtra("teamId", mTeamId);
             intent.putExtra("isTeam", true);
             getActivity().startActivity(intent);
-        } else if (id == R.id.ll_customer_follow) { // 客户跟进
+        } else if (id == R.id.ll_customer_follow || id == R.id.tv_today_follow || id == R.id.tv_week_follow || id == R.id.tv_month_follow) { // 客户跟进
             Intent intentFollow = new Intent(getActivity(), OneStageNavigationActivity.class);
             intentFollow.putExtra("type", 139);
             intentFollow.putExtra("timeType", timeType);
@@ -383,12 +391,18 @@ public class CustomTeamDetailFragment extends BaseVfourFragment implements View.
         // The search text comes from the customer_name field, not a parameter, so every filter
         // request also applies the current search. Each request overwrites `disposable`, so it
         // refers to the latest subscription only.
+        final boolean skipPiechart = noRefreshPiechart;
+        noRefreshPiechart = false;
+        final int requestId = ++connetNetRequestId;
         disposable = NetworkRequest.getNetworkApi().getCustomTeamDetai(team_id, customer_name, customer_rank, region_name, employee_check_id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CustomTeamDetailBean>() {
                     @Override
                     public void accept(CustomTeamDetailBean customTeamDetailBean) throws Exception {
+                        if (requestId != connetNetRequestId) {
+                            return;
+                        }
                         // A non-zero code shows the server message, if present, and leaves every
                         // view and list unchanged.
                         if (customTeamDetailBean.code != 0) {
@@ -402,7 +416,7 @@ public class CustomTeamDetailFragment extends BaseVfourFragment implements View.
                         name = count.team_name;
                         mTitleTvTitle.setText(name + "的客户");
                         List<CustomTeamDetailBean.DataBean.CountBean.RegionGroupBean> region_group = count.region_group; //按地区分类返回的数据对象
-                        if (!noRefreshPiechart) {
+                        if (!skipPiechart) {
                             // These lists are refilled in place on every response. Clearing first
                             // stops counts from stacking up across repeated requests.
                             if (listRegionStr.size() != 0) {
@@ -442,8 +456,6 @@ public class CustomTeamDetailFragment extends BaseVfourFragment implements View.
                             mRegionAdapter.setData(listRegionStr, listRegionValue);
                             mRegionAdapter.notifyDataSetChanged();
                         }
-                        // 搜索时跳过一次饼图刷新后恢复
-                        noRefreshPiechart = false;
 
                         /** 为了能够获取到每个子ITEM的具体信息一开始先add进刚创建的MULTIITEMENTITY----LIST*/
                         mList.clear();
