@@ -58,9 +58,8 @@ public  class CustomVp extends BaseVfourFragment {
             rlTop.setVisibility(View.VISIBLE);
             toolbar.setVisibility(View.GONE);
         }
-        // The pages are managed by the host activity's fragment manager rather than this
-        // fragment's child manager.
-        adapter = new FragmentSupportAdapter(getActivity().getSupportFragmentManager(),fragmentList,null);
+        // The pages are managed by this fragment's child manager.
+        adapter = new FragmentSupportAdapter(getChildFragmentManager(),fragmentList,null);
         viewPager.setAdapter(adapter);
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener(){
             @Override

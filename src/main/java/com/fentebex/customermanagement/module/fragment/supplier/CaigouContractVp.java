@@ -41,8 +41,8 @@ public class CaigouContractVp extends BaseVfourFragment {
         // the team page, which is not in confirm-money mode.
         fragmentList.add(CaigouContractFragment.getInstance(userInfo.getEnterprise_id(),userInfo.getEnterprise_name(),-1));
         fragmentList.add(CaigouContractTeamFragment.getInstance(userInfo.getEnterprise_id(),userInfo.getEnterprise_name(),false));
-        // Passes the activity's fragment manager and null as the third argument.
-        adapter = new FragmentSupportAdapter(getActivity().getSupportFragmentManager(), fragmentList, null);
+        // Passes this fragment's child manager and null as the third argument.
+        adapter = new FragmentSupportAdapter(getChildFragmentManager(), fragmentList, null);
         viewPager.setAdapter(adapter);
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override

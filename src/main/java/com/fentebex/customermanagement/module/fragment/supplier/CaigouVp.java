@@ -67,7 +67,7 @@ public class CaigouVp extends BaseVfourFragment {
         // use.
         fragmentList.add(PurchaseFragment.getInstance(userInfo.getEnterprise_id(),userInfo.getEnterprise_name(),isChoose,status,true,start_d,end_d));
         fragmentList.add(new PurchaseTeamFragment());
-        adapter = new FragmentSupportAdapter(getActivity().getSupportFragmentManager(), fragmentList, null);
+        adapter = new FragmentSupportAdapter(getChildFragmentManager(), fragmentList, null);
         viewPager.setAdapter(adapter);
         // Tabs are restyled only when the selected page changes. Nothing here styles them for the
         // first page when the screen opens.

@@ -44,9 +44,8 @@ public class SaleContractVp extends BaseVfourFragment {
         fragmentList = new ArrayList<>();
         fragmentList.add(SaleContractFragment.getInstance(userInfo.getEnterprise_id(), userInfo.getEnterprise_name(), -1));
         fragmentList.add(SaleContractTeamFragment.getInstance(userInfo.getEnterprise_id(), userInfo.getEnterprise_name(),false));
-        // The pages are handed to the activity's fragment manager, so the activity owns them
-        // rather than this fragment.
-        adapter = new FragmentSupportAdapter(getActivity().getSupportFragmentManager(), fragmentList, null);
+        // The pages are managed by this fragment's child manager.
+        adapter = new FragmentSupportAdapter(getChildFragmentManager(), fragmentList, null);
         viewPager.setAdapter(adapter);
         // This only runs when the page changes. The starting look of the two tabs comes from the
         // layout.

@@ -51,7 +51,7 @@ public class SaleVp extends BaseVfourFragment{
         // clickTeam all rely on 0 being personal and 1 being team.
         fragmentList.add(SaleFragment.getInstance(userInfo.getEnterprise_id(),userInfo.getEnterprise_name(),isChoose,status,true));
         fragmentList.add(new SaleTeamFragment());
-        adapter = new FragmentSupportAdapter(getActivity().getSupportFragmentManager(),fragmentList,null);
+        adapter = new FragmentSupportAdapter(getChildFragmentManager(),fragmentList,null);
         viewPager.setAdapter(adapter);
         // Tab styling is changed only here on a page change. Nothing sets it for the initial page
         // 0, so that look comes from the layout.
