@@ -114,7 +114,7 @@ public class DailyLogDetailListFragment extends BaseVfourFragment {
             // name plus the log suffix.
             if (bundle.getBoolean("isFromTeam")) {//如果是从点击我的团队下级进来的 则查询下级的 在标题写上下级名字
                 String name = bundle.getString("name");
-                mStartTime = bundle.getString("start_date");
+                mStartTime = bundle.getString("start_date", "");
                 mTvTitle.setText(name);
                 employee_id = bundle.getInt("id");
                 mTvTitle.setText(name+"的工作日志");
@@ -234,7 +234,7 @@ public class DailyLogDetailListFragment extends BaseVfourFragment {
                     }
                 }
             }
-            disposable = NetworkRequest.getNetworkApi().getDailyLog(employee_id, "","", type, page, rows,-1)
+            disposable = NetworkRequest.getNetworkApi().getDailyLog(employee_id, mStartTime, mEndTime, type, page, rows,-1)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<DailyLogResult>() {
