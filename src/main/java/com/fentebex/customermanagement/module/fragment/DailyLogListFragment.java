@@ -72,9 +72,9 @@ public class DailyLogListFragment extends BaseVfourFragment {
         fragmentList.add(fragment2);
         fragmentList.add(fragment3);
 
-        // The pages are added through the activity's fragment manager, not this fragment's child
+        // The pages are added through this fragment's child manager, not the activity's fragment
         // manager.
-        adapter = new FragmentSupportAdapter(getActivity().getSupportFragmentManager(), fragmentList, titles);
+        adapter = new FragmentSupportAdapter(getChildFragmentManager(), fragmentList, titles);
         viewPager.setAdapter(adapter);
         for (int i = 0; i < adapter.getCount(); i++) {
             tabLayout.addTab(tabLayout.newTab().setText(adapter.getPageTitle(i)), false);

@@ -55,7 +55,7 @@ public class MissionListFragment extends BaseVfourFragment {
         fragmentList.add(execut);
         fragmentList.add(create);
         fragmentList.add(cholesterol);
-        adapter = new FragmentSupportAdapter(getActivity().getSupportFragmentManager(), fragmentList, titles);
+        adapter = new FragmentSupportAdapter(getChildFragmentManager(), fragmentList, titles);
         viewPager.setAdapter(adapter);
         for (int i = 0; i < adapter.getCount(); i++) {
             tabLayout.addTab(tabLayout.newTab().setText(adapter.getPageTitle(i)), false);
