@@ -62,8 +62,8 @@ public class DailyLogPageFragment extends BaseVfourFragment {
     private int mDay;   //天
     private int mWeek;  //第几周
     /**
-     * Computed once in initData for the month current at that time. Month navigation in tvPer and
-     * tvNext uses it as the end day for every month.
+     * Computed once in initData for the month current at that time. Day navigation in tvNext uses
+     * it as the last day.
      */
     private int mMonthDay;    //月天数
 
@@ -209,6 +209,7 @@ public class DailyLogPageFragment extends BaseVfourFragment {
                 mTvNext.setText("后一天");
                 mTvData.setText(mData);
                 mStartTime = mData;
+                mEndTime = mData;
                 break;
             case 2://周报
                 mTvPer.setText("前一周");
@@ -492,7 +493,7 @@ public class DailyLogPageFragment extends BaseVfourFragment {
                     }
                     mTvData.setText(mData);
                     mStartTime = mData + "-01";
-                    mEndTime = mData + "-" + mMonthDay;
+                    mEndTime = mData + "-" + getMonthDays(mYear, mMonth);
                     tvStartTime.setText(mStartTime);
                     tvEndTime.setText(mEndTime);
                     page = 1;
@@ -584,12 +585,12 @@ public class DailyLogPageFragment extends BaseVfourFragment {
             case 3://月报
                 if (isOver) {
                     // The month is written without a leading zero here, for example 2024-3-01, and
-                    // the end day is mMonthDay.
+                    // the end day is that month's last day.
                     if (mMonth < 12) {
                         mMonth++;
                         mData = mYear + "-" + mMonth;
                         mStartTime = mData + "-01";
-                        mEndTime = mData + "-" + mMonthDay;
+                        mEndTime = mData + "-" + getMonthDays(mYear, mMonth);
                         mTvData.setText(mData);
                         tvStartTime.setText(mStartTime);
                         tvEndTime.setText(mEndTime);
@@ -630,6 +631,13 @@ public class DailyLogPageFragment extends BaseVfourFragment {
      * false, and prev/next do nothing until another request succeeds, such as a pull-to-refresh.
      */
     private boolean isOver = true;
+
+    private int getMonthDays(int year, int month) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.clear();
+        calendar.set(year, month - 1, 1);
+        return calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+    }
 
     /**
      * Loads page `page` of the current range. A non-empty result replaces the list when page is 1,
