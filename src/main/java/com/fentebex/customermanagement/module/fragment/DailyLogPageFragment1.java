@@ -86,8 +86,8 @@ public class DailyLogPageFragment1 extends BaseVfourFragment {
     public static DailyLogPageFragment1 newInstance(int log_type, int employee_id, String name) {
 
         Bundle bundle = new Bundle();
-        bundle.putInt("type", log_type);
-        bundle.putInt("employee_id", employee_id);
+        bundle.putInt("log_type", log_type);
+        bundle.putInt("id", employee_id);
         bundle.putString("name", name);
         DailyLogPageFragment1 mContentFragment = new DailyLogPageFragment1();
         mContentFragment.setArguments(bundle);
@@ -154,8 +154,11 @@ public class DailyLogPageFragment1 extends BaseVfourFragment {
         if (bundle != null) {
             // Defaults to the daily report (1) when the key is absent.
             log_type = bundle.getInt("log_type", 1);
-            // Only the team view shows the title bar and replaces the logged-in user's employee_id
-            // with the passed id.
+            // A passed id replaces the logged-in user's employee_id; LogVPFragment passes 0 for the
+            // user's own logs. Only the team view shows the title bar.
+            if (bundle.getInt("id") != 0) {
+                employee_id = bundle.getInt("id");
+            }
             if (bundle.getBoolean("isFromTeam")) {
                 titleBar.setVisibility(View.VISIBLE);
                 String name = bundle.getString("name");
@@ -477,10 +480,10 @@ public class DailyLogPageFragment1 extends BaseVfourFragment {
                          mEndTime = null;
                      } else {
                          mStartTime = mData + "-01";
-                         mEndTime = mData + "-" + mMonthDay;
+                         mEndTime = mData + "-" + monthDays(mYear, mMonth);
                      }
                      mStartTime = mData + "-01";
-                     mEndTime = mData + "-" + mMonthDay;
+                     mEndTime = mData + "-" + monthDays(mYear, mMonth);
                      tvStartTime.setText(mStartTime);
                      tvEndTime.setText(mEndTime);
                      page = 1;
@@ -590,10 +593,10 @@ public class DailyLogPageFragment1 extends BaseVfourFragment {
                         mEndTime = null;
                     } else {
                         mStartTime = mData + "-01";
-                        mEndTime = mData + "-" + mMonthDay;
+                        mEndTime = mData + "-" + monthDays(mYear, mMonth);
                     }
                     tvStartTime.setText(mData + "-01");
-                    tvEndTime.setText(mData + "-" + mMonthDay);
+                    tvEndTime.setText(mData + "-" + monthDays(mYear, mMonth));
                     page = 1;
                     if (adapter != null)
                         adapter.setDataList(null);
@@ -621,6 +624,13 @@ public class DailyLogPageFragment1 extends BaseVfourFragment {
         }
     }
 
+    private int monthDays(int year, int month) {
+        Calendar c = Calendar.getInstance();
+        c.clear();
+        c.set(year, month - 1, 1);
+        return c.getActualMaximum(Calendar.DAY_OF_MONTH);
+    }
+
     private void getData() {
         // Nothing is requested while userInfo is null.
         if (userInfo != null) {
@@ -636,6 +646,8 @@ public class DailyLogPageFragment1 extends BaseVfourFragment {
             // always replaces the previous one.
             mMap.put("start_date", mStartTime);
             mMap.put("end_date", mEndTime);
+            mMap.put("page", page);
+            mMap.put("rows", rows);
 
             disposable = NetworkRequest.getNetworkApi().getDailyLog( mMap)
                     .subscribeOn(Schedulers.io())
