@@ -121,14 +121,14 @@ public class DailyLogTeamPageFragment extends BaseVfourFragment {
     private int log_type = 1;
     /**
      * Gate for the prev/next buttons: set false as soon as a step sends a request, and set back to
-     * true only in the success handler of getData.
+     * true when getData gets a response or an error.
      */
     private boolean isOver = true;
     private HashMap<String, String> mapWeekOfMonth;
     private int mWeek;
     /**
-     * Week index inside mMonth, starting from today's Calendar.WEEK_OF_MONTH; week navigation
-     * moves this value, not mWeek.
+     * Week index inside mMonth, starting from today's Calendar.WEEK_OF_MONTH (or mWeek when
+     * initData opens week mode); week navigation moves this value, not mWeek.
      */
     private int intWeek;
     private List<MultiItemEntity> mList=new ArrayList<>();
@@ -174,7 +174,7 @@ public class DailyLogTeamPageFragment extends BaseVfourFragment {
 
     @Override
     public void initView(View view) {
-        // Read before initData so week mode can start on the current week of the month.
+        // Read before initData so the bottom-sheet week mode can start on the current week of the month.
         intWeek = Calendar.getInstance().get(Calendar.WEEK_OF_MONTH);
         titleBar =view.findViewById(R.id.title_bar);
         // initView can run again for the same instance, and EventBus throws if a subscriber is
@@ -262,6 +262,7 @@ public class DailyLogTeamPageFragment extends BaseVfourFragment {
                 mTvPer.setText("前一周");
                 mTvNext.setText("后一周");
                 mTvData.setText("第 " + mWeek + " 周");
+                intWeek = mWeek;
                 // Week mode starts on week 1 of the month (mWeek), and the year-month key is not
                 // zero-padded here.
                 HashMap<String, String> map = TimeUtil.getDateSection(mYear + "-" + mMonth, mWeek);
@@ -282,6 +283,7 @@ public class DailyLogTeamPageFragment extends BaseVfourFragment {
                 mTvPer.setText("前一年");
                 mTvNext.setText("后一年 ");
                 mStartTime = mYear + "-01-01";
+                mEndTime = mYear + "-12-31";
                 mTvData.setText(mYear+"");
                 break;
             }
@@ -357,6 +359,7 @@ public class DailyLogTeamPageFragment extends BaseVfourFragment {
         } else if (msg.what == 10008) {
 
             log_type = (int) msg.obj;
+            getArguments().putInt("log_type", log_type);
             page = 1;
             firstTime = true;
             initData();
@@ -398,6 +401,7 @@ public class DailyLogTeamPageFragment extends BaseVfourFragment {
                                 mTvNext.setText("后一天");
                                 mStartTime = Constants.getToday();
                                 mEndTime = Constants.getToday();
+                                mTvData.setText(mStartTime);
                                 break;
                             }
                             case 2: {
@@ -420,6 +424,7 @@ public class DailyLogTeamPageFragment extends BaseVfourFragment {
                                     mStartTime = BaseApplication.mThisYear + "-0" + BaseApplication.mMonth + "-01";
                                     mEndTime = BaseApplication.mThisYear + "-0" + BaseApplication.mMonth + "-"+Constants.getMonthLastDay();
                                 }
+                                mTvData.setText(mStartTime.substring(0, mStartTime.length() - 3));
                                 break;
                             }
                             case 4: {
@@ -427,6 +432,7 @@ public class DailyLogTeamPageFragment extends BaseVfourFragment {
                                 mTvNext.setText("后一年");
                                 mStartTime = BaseApplication.mThisYear + "-01-01";
                                 mEndTime = BaseApplication.mThisYear + "-12-31";
+                                mTvData.setText(BaseApplication.mThisYear + "");
                                 break;
                             }
                         }
@@ -515,6 +521,7 @@ public class DailyLogTeamPageFragment extends BaseVfourFragment {
                     mTvData.setText(mData);
                     page = 1;
                     mList.clear();
+                    adapter.notifyDataSetChanged();
                     getData();
                     isOver = false;
                 }
@@ -565,7 +572,7 @@ public class DailyLogTeamPageFragment extends BaseVfourFragment {
                         }
                         mTvData.setText(mData);
                         mStartTime = mData + "-01";
-                        mEndTime = mData + "-"+Constants.getMonthLastDay();
+                        mEndTime = mData + "-"+lastDayOfMonth(mYear, mMonth);
                         getData();
                         isOver = false;
                     }
@@ -575,7 +582,7 @@ public class DailyLogTeamPageFragment extends BaseVfourFragment {
                     mData = mYear + "-" + mMonth;
                     mTvData.setText(mData);
                     mStartTime = mData + "-01";
-                    mEndTime = mData +"-"+Constants.getMonthLastDay();
+                    mEndTime = mData +"-"+lastDayOfMonth(mYear, mMonth);
                     getData();
                     isOver = false;
                 }
@@ -652,7 +659,7 @@ public class DailyLogTeamPageFragment extends BaseVfourFragment {
                             mData = mYear + "-" + mMonth;
                         }
                         mStartTime = mData + "-01";
-                        mEndTime = mData +"-"+Constants.getMonthLastDay();
+                        mEndTime = mData +"-"+lastDayOfMonth(mYear, mMonth);
                         mTvData.setText(mData);
                         getData();
                         isOver=false;
@@ -660,7 +667,7 @@ public class DailyLogTeamPageFragment extends BaseVfourFragment {
                         mMonth=1;
                         mYear++;
                         mData = mYear + "-0" + mMonth;
-                        mStartTime=mData+"-01";mEndTime=mData+"-"+Constants.getMonthLastDay();
+                        mStartTime=mData+"-01";mEndTime=mData+"-"+lastDayOfMonth(mYear, mMonth);
                         mTvData.setText(mData);
                         getData();
                         isOver=false;
@@ -746,7 +753,7 @@ public class DailyLogTeamPageFragment extends BaseVfourFragment {
                             // rows in place.
                             Toast.makeText(getActivity(),response.msg,Toast.LENGTH_SHORT).show();
                         }
-                        // Re-enables the prev/next buttons only after a successful response.
+                        // Re-enables the prev/next buttons after a response.
                         isOver=true;
                     }
                 }, new Consumer<Throwable>() {
@@ -763,6 +770,7 @@ public class DailyLogTeamPageFragment extends BaseVfourFragment {
                         if (page <= 1) {
                             Toast.makeText(getActivity(), "无法连接服务器，请重试", Toast.LENGTH_SHORT).show();
                         }
+                        isOver = true;
                     }
                 });
     }
@@ -865,6 +873,13 @@ public class DailyLogTeamPageFragment extends BaseVfourFragment {
         mEndTime=endTime;
 
     }
+    private static int lastDayOfMonth(int year, int month) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.clear();
+        calendar.set(year, month - 1, 1);
+        return calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+    }
+
     @Override
     public void onDestroyView() {
         super.onDestroyView();
