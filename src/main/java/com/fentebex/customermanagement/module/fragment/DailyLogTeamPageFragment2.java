@@ -235,10 +235,16 @@ public class DailyLogTeamPageFragment2 extends BaseVfourFragment {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // On failure only the spinners stop. The list, mPage and mTotalPage keep
-                        // their current values.
+                        // On failure the spinners stop and a failed load-more steps mPage back so
+                        // the same page is requested again. The list and mTotalPage keep their
+                        // current values.
                         mRf.finishLoadmore();
                         mRf.finishRefreshing();
+                        if (!isClear && mPage > 1) {
+                            mPage--;
+                            mMap.put("page",mPage);
+                            isClear = true;
+                        }
                     }
                 });
 
