@@ -82,9 +82,9 @@ public class DangAnPhotoFragment extends BaseVfourFragment {
             @Override
             public void onRefresh(final TwinklingRefreshLayout refreshLayout) {
                 super.onRefresh(refreshLayout);
-                // Refresh goes back to page 1. The list is replaced only if mIsClear is true, as
-                // left by the last successful response.
+                // Refresh goes back to page 1 and replaces the list.
                 mPage = 1;
+                mIsClear = true;
                 connectNet();
             }
 
@@ -117,6 +117,7 @@ public class DangAnPhotoFragment extends BaseVfourFragment {
         mMap.put("employee_id", mEmployee_id);
         mMap.put("type", mType);
         mMap.put("page", mPage);
+        final int page = mPage;
         disposable = NetworkRequest.getNetworkApi()
                 .getDangAnImgList(mMap)
                 .subscribeOn(Schedulers.io())
@@ -139,6 +140,13 @@ public class DangAnPhotoFragment extends BaseVfourFragment {
                             // The adapter is given the same mList instance on every response.
                             mAdapter.setData(mList);
                             mAdapter.notifyDataSetChanged();
+                        } else {
+                            mRf.finishLoadmore();
+                            mRf.finishRefreshing();
+                            if (page > 1 && mPage == page) {
+                                mPage = page - 1;
+                            }
+                            ToastUtil.showToast("加载失败");
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -146,6 +154,9 @@ public class DangAnPhotoFragment extends BaseVfourFragment {
                     public void accept(final Throwable throwable) throws Exception {
                         mRf.finishLoadmore();
                         mRf.finishRefreshing();
+                        if (page > 1 && mPage == page) {
+                            mPage = page - 1;
+                        }
                     }
                 });
     }
@@ -174,12 +185,14 @@ public class DangAnPhotoFragment extends BaseVfourFragment {
     }
 
     /**
-     * Delivered on the main thread, so views can be touched. It reloads with the current mPage and
-     * mIsClear, not page 1.
+     * Delivered on the main thread, so views can be touched. It reloads from page 1 and replaces
+     * the list.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventBusMsg msg) {
         if (msg.what == 1004) {
+            mPage = 1;
+            mIsClear = true;
             connectNet();
         }
     }
