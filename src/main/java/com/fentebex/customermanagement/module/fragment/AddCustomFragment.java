@@ -428,6 +428,9 @@ public class AddCustomFragment extends BaseVfourFragment implements View.OnClick
             if (childCount > 0) {
                 for (int i = 0; i < childCount; i++) {
                     View contentView = layoutManager.findViewByPosition(i);
+                    if (contentView == null) {
+                        continue;
+                    }
                     EditText etName = (EditText) contentView.findViewById(R.id.et_name);
                     EditText etPhoneNumber = (EditText) contentView.findViewById(R.id.et_phone_number);
                     EditText etPosition = (EditText) contentView.findViewById(R.id.et_position);
@@ -604,6 +607,10 @@ public class AddCustomFragment extends BaseVfourFragment implements View.OnClick
             if (childCount > 0) {
                 for (int i = 0; i < childCount; i++) {
                     View contentView = layoutManager.findViewByPosition(i);
+                    if (contentView == null) {
+                        list.add(listData.get(i));
+                        continue;
+                    }
                     EditText etName = (EditText) contentView.findViewById(R.id.et_name);
                     EditText etPhoneNumber = (EditText) contentView.findViewById(R.id.et_phone_number);
                     EditText etPosition = (EditText) contentView.findViewById(R.id.et_position);

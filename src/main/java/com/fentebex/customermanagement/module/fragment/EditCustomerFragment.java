@@ -458,10 +458,12 @@ public class EditCustomerFragment extends BaseVfourFragment implements View.OnCl
             if (size > 0) {
                 // keep what was already typed into the visible contact rows
                 for (int i = 0; i < size; i++) {
-                    // Returns null for a row with no laid-out view; the cast or findViewById then
-                    // throws, the catch ends the copy, and the rows from that index on keep their
-                    // earlier listData values.
+                    // Returns null for a row with no laid-out view; that row keeps its earlier
+                    // listData values and the copy goes on with the next row.
                     View view = manager.findViewByPosition(i);
+                    if (view == null) {
+                        continue;
+                    }
                     EditText etContactsName = (EditText) view.findViewById(R.id.et_contacts_name);
                     EditText etContactsPhone = (EditText) view.findViewById(R.id.et_contacts_phone);
                     EditText etContactsPosition = (EditText) view.findViewById(R.id.et_contacts_position);
@@ -509,11 +511,15 @@ public class EditCustomerFragment extends BaseVfourFragment implements View.OnCl
         paraStatus = tvStatus.getText().toString().trim();
         paraRelatedCompany = etRelatedCompany.getText().toString().trim();
         String capital = etCapital.getText().toString().trim();
-        // A value that is not a whole int, e.g. "12.5" or "99999999999", leaves paraCapital
-        // unchanged (0 on first save). The empty check follows below.
+        // A non-empty value that is not a whole int, e.g. "12.5" or "99999999999", stops the
+        // save with a toast. The empty check follows below.
         try {
             paraCapital = Integer.parseInt(capital);
         } catch (Exception e) {
+            if (!ExampleUtil.isEmpty(capital)) {
+                Toast.makeText(getActivity(), "请填写正确的注册资金", Toast.LENGTH_SHORT).show();
+                return;
+            }
         }
 
         paraRemark = etRemark.getText().toString().trim();
@@ -618,10 +624,14 @@ public class EditCustomerFragment extends BaseVfourFragment implements View.OnCl
             RecyclerView.LayoutManager manager = contactsRecyclerView.getLayoutManager();
             int size = adapter.getItemCount();
             if (size > 0) {
-                // Contacts are taken from the row views, not from listData, so only text present
-                // in the views is sent.
+                // Contacts are taken from the row views; a row with no laid-out view is sent
+                // from listData.
                 for (int i = 0; i < size; i++) {
                     View view = manager.findViewByPosition(i);
+                    if (view == null) {
+                        contactsEntities.add(listData.get(i));
+                        continue;
+                    }
                     EditText etContactsName = (EditText) view.findViewById(R.id.et_contacts_name);
                     EditText etContactsPhone = (EditText) view.findViewById(R.id.et_contacts_phone);
                     EditText etContactsPosition = (EditText) view.findViewById(R.id.et_contacts_position);
