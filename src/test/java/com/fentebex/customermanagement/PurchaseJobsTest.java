@@ -94,6 +94,15 @@ public class PurchaseJobsTest {
         assertEquals("HT-2026-060", p.get("purchase_contract"));
     }
 
+    /** 采购管理 (One:291): its should-pay icon, tapped first, opens the payables (One:255). */
+    @Test
+    public void purchaseManagementOpensPayables() throws Exception {
+        AppRun.signIn("13900000004");
+        Activity manager = Robolectric.buildActivity(OneStageNavigationActivity.class, new Intent().putExtra("type", 291)).setup().get();
+        AppRun.click(manager, R.id.iv_should_pay);
+        AppRun.shown(AppRun.next(manager), "应付账款");
+    }
+
     /** F7: a purchase return ("+" 82, One:214): supplier, warehouse, its goods, dates and approver; the warehouse comes first. */
     @Test
     public void purchaseReturnIsRaised() throws Exception {

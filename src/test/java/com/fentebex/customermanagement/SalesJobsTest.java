@@ -124,6 +124,40 @@ public class SalesJobsTest {
         assertEquals(2, sale.get("status"));
     }
 
+    /** E1: the customer changed after a project was picked drops that project; the sale goes out with the new customer's own. */
+    @Test
+    public void changedCustomerTakesItsOwnProject() throws Exception {
+        seed(server);
+        server.table("customers").add(AppRun.rec("customer_id", 8, "enterprise_id", 1, "customer_name", "第二客户", "employee_id", 2));
+        server.table("projects").add(AppRun.rec("project_id", 5, "enterprise_id", 1, "project_name", "网络升级", "employee_id", 2, "customer_id", 8));
+        AppRun.signIn("13900000002");
+        Activity form = Robolectric.buildActivity(AddSaleActivity2.class, new Intent()).setup().get();
+        AppRun.idleFor(300);
+        AppRun.click(form, R.id.rl_custom_AddSale2);
+        AppRun.pick(form, "示例客户");
+        AppRun.click(form, R.id.rl_project_AddSale2);
+        AppRun.pick(form, "机房改造");
+        AppRun.click(form, R.id.rl_custom_AddSale2);
+        AppRun.pick(form, "第二客户");
+        AppRun.pick(form, R.id.tv_store_AddSale2, "一号仓", R.id.tv_choose_id);
+        goods(form, R.id.tv_select_goods_AddSale2, "路由器", "2", "150");
+        approver(form, R.id.iv_add_approval);
+        form.findViewById(R.id.rl_date_AddSale2).performClick();
+        AppRun.choose("确定");
+        form.findViewById(R.id.rl_pay_way_AddSale2).performClick();
+        popup(form, "银行转账");
+
+        form.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("请选择关联项目", AppRun.toast());
+        AppRun.click(form, R.id.rl_project_AddSale2);
+        AppRun.pick(form, "网络升级");
+        form.findViewById(R.id.tv_confirm).performClick();
+        AppRun.waitFor(form::isFinishing);
+        Map<String, Object> sale = server.table("sale").get(0);
+        assertEquals("8", String.valueOf(sale.get("customer_id")));
+        assertEquals("5", String.valueOf(sale.get("project_id")));
+    }
+
     /** E2: the rep's sales list (tile 255) shows an approved sale awaiting confirmation; its row confirms it. */
     @Test
     public void approvedSaleIsConfirmedFromTheList() throws Exception {
