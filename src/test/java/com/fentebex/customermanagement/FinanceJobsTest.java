@@ -83,16 +83,25 @@ public class FinanceJobsTest {
         server.table("purchase").add(AppRun.rec("purchase_id", 60, "purchase_number", "CG202612150060", "employee_id", 4, "create_id", 4,
                 "enterprise_id", 1, "supplier_id", 9, "sum_money", "360", "status", 4, "payment_method", "2", "method_remarks", "银行转账",
                 "create_time", "2026-12-15 09:00:00", "commodity_list", "[{\"commodity_id\":50,\"price\":120,\"sum\":3}]"));
+        server.table("purchase").add(AppRun.rec("purchase_id", 61, "purchase_number", "CG202612150061", "employee_id", 4, "create_id", 4,
+                "enterprise_id", 1, "supplier_id", 9, "sum_money", "500", "status", 4, "payment_method", "2", "method_remarks", "银行转账",
+                "create_time", "2026-12-15 09:00:00", "commodity_list", "[]"));
         AppRun.signIn("13900000004");
         Activity list = Robolectric.buildActivity(OneStageNavigationActivity.class, new Intent().putExtra("type", 323)).setup().get();
         list.findViewById(R.id.iv_title_add).performClick();
         Activity form = AppRun.next(list);
         form.findViewById(R.id.rl_choose_payment).performClick();
+        AppRun.pick(form, "CG202612150061");
+        EditText amount = form.findViewById(R.id.et_pay_money_AddPaymentActivity2);
+        amount.setText("400");
+        // another order, with less to pay than the amount typed: the amount comes down to it
+        form.findViewById(R.id.rl_choose_payment).performClick();
         Activity picker = AppRun.next(form);
         AppRun.waitFor(() -> AppRun.shows(picker, "CG202612150060"));
         AppRun.tap(picker, "CG202612150060");
         AppRun.done(form, picker);
-        ((EditText) form.findViewById(R.id.et_pay_money_AddPaymentActivity2)).setText("200");
+        assertEquals(360.0, Double.parseDouble(amount.getText().toString()), 0.001);
+        amount.setText("200");
         form.findViewById(R.id.tv_commit_AddPaymentActivity2).performClick();
         assertEquals("请选择审批人", AppRun.toast());
         SalesJobsTest.approver(form, R.id.iv_add_approval);
@@ -188,6 +197,39 @@ public class FinanceJobsTest {
         Activity payments = AppRun.next(detail);
         AppRun.shown(payments, "400");
         assertTrue(AppRun.findText(payments, "200") != null);
+    }
+
+    /** I3: from the payables (One:201) "+" pays a supplier's unpaid purchases; the amount typed on one of them is kept on that one. */
+    @Test
+    public void paymentFromPayablesKeepsEachAmountOnItsPurchase() throws Exception {
+        server.table("suppliers").add(AppRun.rec("supplier_id", 9, "enterprise_id", 1, "supplier_name", "示例电子元件厂"));
+        for (int id : new int[] {60, 61}) {
+            server.table("purchase").add(AppRun.rec("purchase_id", id, "purchase_number", "CG2026121500" + id, "employee_id", 4, "create_id", 4,
+                    "enterprise_id", 1, "supplier_id", 9, "sum_money", "360", "status", 4, "create_time", "2026-12-15 09:00:00", "commodity_list", "[]"));
+        }
+        AppRun.signIn("13900000005");
+        Activity payables = Robolectric.buildActivity(OneStageNavigationActivity.class, new Intent().putExtra("type", 201).putExtra("mType", 1)).setup().get();
+        AppRun.click(payables, R.id.iv_title_add);
+        Activity form = AppRun.next(payables);
+        AppRun.pick(form, R.id.rl_supplier_AddPaymentFragment, "示例电子元件厂", R.id.btn_choose);
+        AppRun.click(form, R.id.rl_choose_payment);
+        Activity picker = AppRun.next(form);
+        AppRun.idleFor(500);
+        AppRun.click(picker, R.id.ll_cb_PaymentIncomplete);
+        AppRun.click(picker, R.id.tv_commit_PaymentIncomplete);
+        AppRun.done(form, picker);
+        EditText amount = GoodsJobsTest.row(AppRun.scrollTo(form, form.findViewById(R.id.rv_AddPaymentFragment), "采购单编号:CG202612150060"))
+                .findViewById(R.id.et_money);
+        amount.requestFocus();
+        amount.setText("200");
+        AppRun.choose(form, R.id.tv_pay_date_AddPaymentFragment, "确定");
+        SalesJobsTest.approver(form, R.id.iv_add_approval);
+        AppRun.click(form, R.id.tv_commit_AddPaymentFragment);
+        AppRun.waitFor(form::isFinishing);
+        assertEquals(1, server.table("payment").size());
+        Map<String, Object> p = server.table("payment").get(0);
+        assertEquals("60", String.valueOf(p.get("detailed_id")));
+        assertEquals(200.0, Double.parseDouble(String.valueOf(p.get("money"))), 0.001);
     }
 
     /** I4: accounts receivable (tile 258) per customer, from its agreed sales less receipts; a settled sale lists its receipts (One:328). */
