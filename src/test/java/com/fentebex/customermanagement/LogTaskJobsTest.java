@@ -16,6 +16,7 @@ import com.fentebex.customermanagement.module.activity.TwoStageNavigationActivit
 
 import crmserver.CrmServer;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -73,7 +74,7 @@ public class LogTaskJobsTest {
     }
 
     /**
-     * 李娜 gives 王强 a task from the task tile (menu 239); he finds it among his tasks and hands it to 陈静 (转交), who
+     * 李娜 gives 王强 a task from the task tile (menu 239), starting today; he finds it among his tasks and hands it to 陈静 (转交), who
      * finishes it with a summary (完成).
      */
     @Test
@@ -96,6 +97,8 @@ public class LogTaskJobsTest {
         AppRun.click(add, R.id.tv_save);
         AppRun.tap(add, "添加");
         assertEquals("创建成功", AppRun.toast(toasts));
+        // the pickers open on today, which lies in their range
+        assertEquals(LocalDate.now().toString(), String.valueOf(server.table("tasks").get(0).get("start_time")).substring(0, 10));
         AppRun.done(tasks, add);
 
         AppRun.signIn("13900000003");

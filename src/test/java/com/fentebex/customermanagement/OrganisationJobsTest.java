@@ -121,7 +121,7 @@ public class OrganisationJobsTest {
         AppRun.shown(member, "会计");
     }
 
-    /** The roles tile (menu 293): a new role given the payables item is saved and shows among the roles. */
+    /** The roles tile (menu 293): a new role given the payables item and the whole 采购销售 group is saved with them and shows among the roles. */
     @Test
     public void aRoleIsAddedWithItsMenuItems() throws Exception {
         Activity roles = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), OneStageNavigationActivity.class).putExtra("type", 305));
@@ -130,11 +130,17 @@ public class OrganisationJobsTest {
         Activity role = AppRun.next(roles);
         AppRun.type(role, R.id.et_name_RoleAddOrEdit, "出纳");
         AppRun.click(role, R.id.tv_set_RoleAddOrEdit);
-        AppRun.pick(role, "应付账款", "保 存");
+        Activity items = AppRun.next(role);
+        AppRun.tap(items, "应付账款");
+        AppRun.scrollTo(items, items.findViewById(R.id.rv_GetTeamRole), "采购销售");
+        AppRun.tap(items, "采购销售", R.id.cb_all);
+        AppRun.tap(items, "保 存");
+        AppRun.done(role, items);
         int toasts = ShadowToast.shownToastCount();
         AppRun.click(role, R.id.tv_confirm);
         assertEquals("保存成功", AppRun.toast(toasts));
         AppRun.waitFor(() -> AppRun.scrollTo(roles, roles.findViewById(R.id.rv), "出纳") != null);
+        assertEquals("256,273,274,279,254,281,255,20,16", server.table("roles").get(server.table("roles").size() - 1).get("res_ids"));
     }
 
     /** The roles tile (menu 293): the sales role loses the payables item; its member 王强 no longer sees that tile on his workbench. */
