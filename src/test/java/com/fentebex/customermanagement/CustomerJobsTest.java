@@ -218,6 +218,11 @@ public class CustomerJobsTest {
         AppRun.click(edit, R.id.tv_save);
         assertEquals("请填写备注", AppRun.toast());
         AppRun.type(edit, R.id.et_remark, "扩产中");
+        // a capital that is not a whole number is refused (it was saved as 0)
+        AppRun.type(edit, R.id.et_capital, "12.5");
+        AppRun.click(edit, R.id.tv_save);
+        assertEquals("请填写正确的注册资金", AppRun.toast());
+        AppRun.type(edit, R.id.et_capital, "800");
         AppRun.click(edit, R.id.tv_save);
         AppRun.click(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         AppRun.waitFor(edit::isFinishing);

@@ -74,6 +74,14 @@ public class ProjectContractJobsTest {
         assertEquals("100%", ((TextView) add.findViewById(R.id.tv_deal_probility)).getText().toString());
         AppRun.choose(add, R.id.tv_sige_data, "确定");
         ((EditText) add.findViewById(R.id.et_content)).setText("三条产线的改造");
+        // the customer is gone from the server meanwhile: its refusal shows, and the screen stays with the input
+        Map<String, Object> customer = server.table("customers").remove(0);
+        int toasts = ShadowToast.shownToastCount();
+        AppRun.click(add, R.id.tv_commit);
+        assertEquals("请选择客户", AppRun.toast(toasts));
+        assertEquals(false, add.isFinishing());
+        assertEquals("车间自动化改造", ((EditText) add.findViewById(R.id.tv_project_name)).getText().toString());
+        server.table("customers").add(customer);
         AppRun.click(add, R.id.tv_commit);
         AppRun.waitFor(add::isFinishing);
 
