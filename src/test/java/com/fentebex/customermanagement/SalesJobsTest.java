@@ -83,25 +83,34 @@ public class SalesJobsTest {
     @Test
     public void saleIsRaisedAndApproved() throws Exception {
         seed(server);
+        server.table("customers").add(AppRun.rec("customer_id", 8, "enterprise_id", 1, "customer_name", "第二客户", "employee_id", 2));
+        server.table("projects").add(AppRun.rec("project_id", 5, "enterprise_id", 1, "project_name", "网络升级", "employee_id", 2, "customer_id", 8));
         AppRun.signIn("13900000002");
         Activity form = Robolectric.buildActivity(AddSaleActivity2.class, new Intent()).setup().get();
         AppRun.idleFor(300);
         form.findViewById(R.id.tv_confirm).performClick();
         assertEquals("请先选择客户", AppRun.toast());
 
+        // a customer changed after its project was picked drops that project
+        AppRun.click(form, R.id.rl_custom_AddSale2);
+        AppRun.pick(form, "第二客户");
+        AppRun.click(form, R.id.rl_project_AddSale2);
+        AppRun.pick(form, "网络升级");
         AppRun.click(form, R.id.rl_custom_AddSale2);
         AppRun.pick(form, "示例客户");
         AppRun.pick(form, R.id.tv_store_AddSale2, "一号仓", R.id.tv_choose_id);
         goods(form, R.id.tv_select_goods_AddSale2, "路由器", "2", "150");
         // the goods picker opened again keeps what was picked and adds to it
         goods(form, R.id.tv_select_goods_AddSale2, "交换机", "1", "100");
-        AppRun.click(form, R.id.rl_project_AddSale2);
-        AppRun.pick(form, "机房改造");
         approver(form, R.id.iv_add_approval);
         form.findViewById(R.id.rl_date_AddSale2).performClick();
         AppRun.choose("确定");
         form.findViewById(R.id.rl_pay_way_AddSale2).performClick();
         popup(form, "银行转账");
+        form.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("请选择关联项目", AppRun.toast());
+        AppRun.click(form, R.id.rl_project_AddSale2);
+        AppRun.pick(form, "机房改造");
 
         form.findViewById(R.id.tv_confirm).performClick();
         AppRun.waitFor(form::isFinishing);
@@ -110,6 +119,7 @@ public class SalesJobsTest {
         assertEquals(1, sales.size());
         Map<String, Object> sale = sales.get(0);
         assertEquals("7", String.valueOf(sale.get("customer_id")));
+        assertEquals("4", String.valueOf(sale.get("project_id")));
         assertEquals(400.0, Double.parseDouble(String.valueOf(sale.get("sum_money"))), 0.001);
         assertEquals(0, sale.get("status"));
 
@@ -122,40 +132,6 @@ public class SalesJobsTest {
         action.findViewById(R.id.tv_commit).performClick();
         AppRun.waitFor(action::isFinishing);
         assertEquals(2, sale.get("status"));
-    }
-
-    /** E1: the customer changed after a project was picked drops that project; the sale goes out with the new customer's own. */
-    @Test
-    public void changedCustomerTakesItsOwnProject() throws Exception {
-        seed(server);
-        server.table("customers").add(AppRun.rec("customer_id", 8, "enterprise_id", 1, "customer_name", "第二客户", "employee_id", 2));
-        server.table("projects").add(AppRun.rec("project_id", 5, "enterprise_id", 1, "project_name", "网络升级", "employee_id", 2, "customer_id", 8));
-        AppRun.signIn("13900000002");
-        Activity form = Robolectric.buildActivity(AddSaleActivity2.class, new Intent()).setup().get();
-        AppRun.idleFor(300);
-        AppRun.click(form, R.id.rl_custom_AddSale2);
-        AppRun.pick(form, "示例客户");
-        AppRun.click(form, R.id.rl_project_AddSale2);
-        AppRun.pick(form, "机房改造");
-        AppRun.click(form, R.id.rl_custom_AddSale2);
-        AppRun.pick(form, "第二客户");
-        AppRun.pick(form, R.id.tv_store_AddSale2, "一号仓", R.id.tv_choose_id);
-        goods(form, R.id.tv_select_goods_AddSale2, "路由器", "2", "150");
-        approver(form, R.id.iv_add_approval);
-        form.findViewById(R.id.rl_date_AddSale2).performClick();
-        AppRun.choose("确定");
-        form.findViewById(R.id.rl_pay_way_AddSale2).performClick();
-        popup(form, "银行转账");
-
-        form.findViewById(R.id.tv_confirm).performClick();
-        assertEquals("请选择关联项目", AppRun.toast());
-        AppRun.click(form, R.id.rl_project_AddSale2);
-        AppRun.pick(form, "网络升级");
-        form.findViewById(R.id.tv_confirm).performClick();
-        AppRun.waitFor(form::isFinishing);
-        Map<String, Object> sale = server.table("sale").get(0);
-        assertEquals("8", String.valueOf(sale.get("customer_id")));
-        assertEquals("5", String.valueOf(sale.get("project_id")));
     }
 
     /** E2: the rep's sales list (tile 255) shows an approved sale awaiting confirmation; its row confirms it. */
