@@ -12,13 +12,13 @@ import com.fentebex.customermanagement.R
 import com.fentebex.customermanagement.base.BaseApplication
 import com.fentebex.customermanagement.base.BaseFragmentActivity
 import com.fentebex.customermanagement.network.NetworkRequest
+import com.fentebex.customermanagement.utils.MyUtils
 import com.fentebex.customermanagement.utils.ToastUtil
 import com.fentebex.customermanagement.widgets.MyPopupWindow
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
-import java.util.Calendar
 
 /**
  * Shows payable totals (goods, cost, other) for a chosen year and month range. Tapping a row opens
@@ -130,10 +130,10 @@ class PayableChooseActivity : BaseFragmentActivity() ,View.OnClickListener{
                                 mStrMonth2="03-31"
                             }else if (i==14){
                                 mStrMonth="04-01"
-                                mStrMonth2="06-30"
+                                mStrMonth2="06-31"
                             }else if (i==15){
                                 mStrMonth="07-01"
-                                mStrMonth2="09-30"
+                                mStrMonth2="09-31"
                             }else if (i==16){
                                 mStrMonth="10-01"
                                 mStrMonth2="12-31"
@@ -148,22 +148,11 @@ class PayableChooseActivity : BaseFragmentActivity() ,View.OnClickListener{
                         // Both dates are rebuilt from all three parts, so changing one picker
                         // keeps the other picker's choice.
                         start_date=mStrYear+mStrMonth
-                        end_date=endDateOf(mStrYear!!,mStrMonth2!!)
+                        end_date=MyUtils.getLastDayOfMonth(mStrYear+mStrMonth2!!.substring(0, 2))
                         connectNet()
                     }
                 })
         popWindow.showAsDropDown(view)
-    }
-
-    /**
-     * Joins the year part and an "MM-dd" end part, keeping the day within that month of that year.
-     */
-    private fun endDateOf(year: String, monthDay: String): String {
-        val cal = Calendar.getInstance()
-        cal.clear()
-        cal.set(year.trimEnd('-').toInt(), monthDay.substring(0, 2).toInt() - 1, 1)
-        val day = Math.min(monthDay.substring(3).toInt(), cal.getActualMaximum(Calendar.DAY_OF_MONTH))
-        return year + monthDay.substring(0, 3) + day.toString().padStart(2, '0')
     }
     /**
      * The request runs on the io scheduler and the labels update on the main thread. Failed

@@ -27,7 +27,6 @@ import com.lxj.xpopup.core.BasePopupView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
-import java.util.Calendar
 
 /**
  * 统计页
@@ -252,10 +251,10 @@ class StatisticsActivity : BaseFragmentActivity(), View.OnClickListener, ListWin
                 mStrMonth2 = "03-31";
             } else if (position == 14) {
                 mStrMonth = "04-01";
-                mStrMonth2 = "06-30";
+                mStrMonth2 = "06-31";
             } else if (position == 15) {
                 mStrMonth = "07-01";
-                mStrMonth2 = "09-30";
+                mStrMonth2 = "09-31";
             } else if (position == 16) {
                 mStrMonth = "10-01";
                 mStrMonth2 = "12-31";
@@ -298,7 +297,7 @@ class StatisticsActivity : BaseFragmentActivity(), View.OnClickListener, ListWin
         // Both dates are rebuilt from year, start part and end part after any popup choice, and
         // then data is reloaded.
         start_date = mStrYear + mStrMonth
-        end_date = endDateOf(mStrYear!!, mStrMonth2!!)
+        end_date = MyUtils.getLastDayOfMonth(mStrYear + mStrMonth2!!.substring(0, 2))
         if (map != null) {
             map!!["start_date"] = start_date
         }
@@ -309,17 +308,6 @@ class StatisticsActivity : BaseFragmentActivity(), View.OnClickListener, ListWin
         Log.d("end_date", end_date)
 
         connetNet();
-    }
-
-    /**
-     * Joins the year part and an "MM-dd" end part, keeping the day within that month of that year.
-     */
-    private fun endDateOf(year: String, monthDay: String): String {
-        val cal = Calendar.getInstance()
-        cal.clear()
-        cal.set(year.trimEnd('-').toInt(), monthDay.substring(0, 2).toInt() - 1, 1)
-        val day = Math.min(monthDay.substring(3).toInt(), cal.getActualMaximum(Calendar.DAY_OF_MONTH))
-        return year + monthDay.substring(0, 3) + day.toString().padStart(2, '0')
     }
 
     /**

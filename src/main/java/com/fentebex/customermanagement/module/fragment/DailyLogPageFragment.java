@@ -20,6 +20,7 @@ import com.fentebex.customermanagement.base.BaseVfourFragment;
 import com.fentebex.customermanagement.model.DailyLogResult;
 import com.fentebex.customermanagement.model.EventBusMsg;
 import com.fentebex.customermanagement.network.NetworkRequest;
+import com.fentebex.customermanagement.utils.MyUtils;
 import com.fentebex.customermanagement.utils.TimeUtil;
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
@@ -493,7 +494,7 @@ public class DailyLogPageFragment extends BaseVfourFragment {
                     }
                     mTvData.setText(mData);
                     mStartTime = mData + "-01";
-                    mEndTime = mData + "-" + getMonthDays(mYear, mMonth);
+                    mEndTime = MyUtils.getLastDayOfMonth(mData);
                     tvStartTime.setText(mStartTime);
                     tvEndTime.setText(mEndTime);
                     page = 1;
@@ -590,7 +591,7 @@ public class DailyLogPageFragment extends BaseVfourFragment {
                         mMonth++;
                         mData = mYear + "-" + mMonth;
                         mStartTime = mData + "-01";
-                        mEndTime = mData + "-" + getMonthDays(mYear, mMonth);
+                        mEndTime = MyUtils.getLastDayOfMonth(mData);
                         mTvData.setText(mData);
                         tvStartTime.setText(mStartTime);
                         tvEndTime.setText(mEndTime);
@@ -631,13 +632,6 @@ public class DailyLogPageFragment extends BaseVfourFragment {
      * false, and prev/next do nothing until another request succeeds, such as a pull-to-refresh.
      */
     private boolean isOver = true;
-
-    private int getMonthDays(int year, int month) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.clear();
-        calendar.set(year, month - 1, 1);
-        return calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
-    }
 
     /**
      * Loads page `page` of the current range. A non-empty result replaces the list when page is 1,

@@ -22,6 +22,7 @@ import com.fentebex.customermanagement.base.BaseVfourFragment;
 import com.fentebex.customermanagement.model.DailyLogResult;
 import com.fentebex.customermanagement.model.EventBusMsg;
 import com.fentebex.customermanagement.network.NetworkRequest;
+import com.fentebex.customermanagement.utils.MyUtils;
 import com.fentebex.customermanagement.utils.TimeUtil;
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
@@ -480,10 +481,10 @@ public class DailyLogPageFragment1 extends BaseVfourFragment {
                          mEndTime = null;
                      } else {
                          mStartTime = mData + "-01";
-                         mEndTime = mData + "-" + monthDays(mYear, mMonth);
+                         mEndTime = MyUtils.getLastDayOfMonth(mData);
                      }
                      mStartTime = mData + "-01";
-                     mEndTime = mData + "-" + monthDays(mYear, mMonth);
+                     mEndTime = MyUtils.getLastDayOfMonth(mData);
                      tvStartTime.setText(mStartTime);
                      tvEndTime.setText(mEndTime);
                      page = 1;
@@ -593,10 +594,10 @@ public class DailyLogPageFragment1 extends BaseVfourFragment {
                         mEndTime = null;
                     } else {
                         mStartTime = mData + "-01";
-                        mEndTime = mData + "-" + monthDays(mYear, mMonth);
+                        mEndTime = MyUtils.getLastDayOfMonth(mData);
                     }
                     tvStartTime.setText(mData + "-01");
-                    tvEndTime.setText(mData + "-" + monthDays(mYear, mMonth));
+                    tvEndTime.setText(MyUtils.getLastDayOfMonth(mData));
                     page = 1;
                     if (adapter != null)
                         adapter.setDataList(null);
@@ -622,13 +623,6 @@ public class DailyLogPageFragment1 extends BaseVfourFragment {
                 }
                 break;
         }
-    }
-
-    private int monthDays(int year, int month) {
-        Calendar c = Calendar.getInstance();
-        c.clear();
-        c.set(year, month - 1, 1);
-        return c.getActualMaximum(Calendar.DAY_OF_MONTH);
     }
 
     private void getData() {

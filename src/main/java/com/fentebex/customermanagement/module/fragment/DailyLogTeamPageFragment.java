@@ -572,7 +572,7 @@ public class DailyLogTeamPageFragment extends BaseVfourFragment {
                         }
                         mTvData.setText(mData);
                         mStartTime = mData + "-01";
-                        mEndTime = mData + "-"+lastDayOfMonth(mYear, mMonth);
+                        mEndTime = MyUtils.getLastDayOfMonth(mData);
                         getData();
                         isOver = false;
                     }
@@ -582,7 +582,7 @@ public class DailyLogTeamPageFragment extends BaseVfourFragment {
                     mData = mYear + "-" + mMonth;
                     mTvData.setText(mData);
                     mStartTime = mData + "-01";
-                    mEndTime = mData +"-"+lastDayOfMonth(mYear, mMonth);
+                    mEndTime = MyUtils.getLastDayOfMonth(mData);
                     getData();
                     isOver = false;
                 }
@@ -659,7 +659,7 @@ public class DailyLogTeamPageFragment extends BaseVfourFragment {
                             mData = mYear + "-" + mMonth;
                         }
                         mStartTime = mData + "-01";
-                        mEndTime = mData +"-"+lastDayOfMonth(mYear, mMonth);
+                        mEndTime = MyUtils.getLastDayOfMonth(mData);
                         mTvData.setText(mData);
                         getData();
                         isOver=false;
@@ -667,7 +667,7 @@ public class DailyLogTeamPageFragment extends BaseVfourFragment {
                         mMonth=1;
                         mYear++;
                         mData = mYear + "-0" + mMonth;
-                        mStartTime=mData+"-01";mEndTime=mData+"-"+lastDayOfMonth(mYear, mMonth);
+                        mStartTime=mData+"-01";mEndTime=MyUtils.getLastDayOfMonth(mData);
                         mTvData.setText(mData);
                         getData();
                         isOver=false;
@@ -873,13 +873,6 @@ public class DailyLogTeamPageFragment extends BaseVfourFragment {
         mEndTime=endTime;
 
     }
-    private static int lastDayOfMonth(int year, int month) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.clear();
-        calendar.set(year, month - 1, 1);
-        return calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
-    }
-
     @Override
     public void onDestroyView() {
         super.onDestroyView();
