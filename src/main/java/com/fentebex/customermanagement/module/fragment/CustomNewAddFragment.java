@@ -210,7 +210,6 @@ public class CustomNewAddFragment extends BaseVfourFragment implements CustomTyp
                 // replace the list. The type options are fetched again only if an earlier attempt
                 // left them empty.
                 page = 1;
-                isClear = true;
                 connectNet();
                 if (customType.size()==0||customTypeValue.size()==0){
                     mCustomTypePresent.doUrlRequest();
