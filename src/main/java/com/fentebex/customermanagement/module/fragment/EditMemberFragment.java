@@ -287,7 +287,7 @@ public class EditMemberFragment extends BaseVfourFragment {
                             // pos holds the index of the last entry whose employee_id matches
                             // paraId. That slot is replaced below and the whole list is written
                             // back to prefs.
-                            int pos = 0;
+                            int pos = -1;
                             for (int i = 0; i < userInfoArrayList.size(); i++) {
                                 UserInfo info = userInfoArrayList.get(i);
                                 if (info.getEmployee_id() == paraId) {
@@ -304,8 +304,10 @@ public class EditMemberFragment extends BaseVfourFragment {
                                     pos = i;
                                 }
                             }
-                            userInfoArrayList.remove(pos);
-                            userInfoArrayList.add(pos, userInfo);
+                            if (pos >= 0) {
+                                userInfoArrayList.remove(pos);
+                                userInfoArrayList.add(pos, userInfo);
+                            }
                             String listjson = gson.toJson(userInfoArrayList);
                             SpUtils.putString(getContext(), "user_data_status_sp", listjson);
                             // When the authority request fails, the activity stays open even
