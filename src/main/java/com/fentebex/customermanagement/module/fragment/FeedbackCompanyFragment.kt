@@ -84,7 +84,6 @@ class FeedbackCompanyFragment : BaseVfourFragment(),View.OnClickListener{
             }
             override fun onLoadMore(refreshLayout: TwinklingRefreshLayout) {
                 super.onLoadMore(refreshLayout)
-                mIsClear = false
                 // With totalPage 3 and mPage 3, no request is made. finishLoadmore must still be
                 // called here, or the load-more indicator keeps spinning.
                 if (mPage >= mTotalPage) {
@@ -92,6 +91,7 @@ class FeedbackCompanyFragment : BaseVfourFragment(),View.OnClickListener{
                     ToastUtil.showToast("没有更多数据了")
                     requireView().findViewById<TwinklingRefreshLayout>(R.id.rf_feedback_company).finishLoadmore()
                 } else {
+                    mIsClear = false
                     mPage += 1
                     mMap?.put("page",mPage)
                     connectNet()
@@ -124,6 +124,7 @@ class FeedbackCompanyFragment : BaseVfourFragment(),View.OnClickListener{
 
     }
     private fun connectNet() {
+        disposable?.dispose()
         disposable = NetworkRequest.getNetworkApi()!!.getAppproblemfeekbackBean(mMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
