@@ -149,11 +149,13 @@ class FeedbackMineFragment : BaseVfourFragment(), View.OnClickListener {
                 .subscribe(Consumer<AppproblemfeekbackBean> {
                     view!!.findViewById<TwinklingRefreshLayout>(R.id.rf_feedback_mine).finishLoadmore()
                     view!!.findViewById<TwinklingRefreshLayout>(R.id.rf_feedback_mine).finishRefreshing()
-                    // On a non-zero code the list, mTotalPage and mIsClear are left untouched.
+                    // On a non-zero code the list and mTotalPage are left untouched; a pending
+                    // load more is rolled back.
                     if (it.code != 0) {
                         if (it.msg != null) {
                             ToastUtil.showToast(it.msg)
                         }
+                        rollBackLoadMore()
                         return@Consumer
                     }
                     val totalPage = it.data.totalPage
@@ -169,9 +171,19 @@ class FeedbackMineFragment : BaseVfourFragment(), View.OnClickListener {
                     mAdapter?.setList(mList!!)
                 }, Consumer<Throwable> {
                     ToastUtil.showToast("获取数据失败")
+                    rollBackLoadMore()
                     view!!.findViewById<TwinklingRefreshLayout>(R.id.rf_feedback_mine).finishLoadmore()
                     view!!.findViewById<TwinklingRefreshLayout>(R.id.rf_feedback_mine).finishRefreshing()
                 })
+    }
+
+    // Undoes the page advance of a failed load more and re-arms list replacement.
+    private fun rollBackLoadMore() {
+        if (!mIsClear && mPage > 1) {
+            mPage -= 1
+            mMap?.put("page", mPage)
+        }
+        mIsClear = true
     }
 
     override fun onClick(v: View?) {
