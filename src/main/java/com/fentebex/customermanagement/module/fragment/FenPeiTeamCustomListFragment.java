@@ -530,7 +530,7 @@ public class FenPeiTeamCustomListFragment extends BaseVfourFragment implements V
                         String customerIds = data.data.customer_ids;
                         // customer_ids holds the ids of every matching customer, not just the
                         // loaded rows, and select-all copies it. If the string is empty,
-                        // listAllCheck keeps the ids from the previous response.
+                        // listAllCheck is emptied.
                         if (!TextUtils.isEmpty(customerIds)) {
                             // A single id has no comma and is stored as a one-element list. A
                             // comma-separated value replaces listAllCheck with a new list built
@@ -545,6 +545,8 @@ public class FenPeiTeamCustomListFragment extends BaseVfourFragment implements V
                                 }
                                 listAllCheck.add(customerIds);
                             }
+                        } else {
+                            listAllCheck.clear();
                         }
                         // isClear decides whether this response replaces the list or appends to
                         // it. It is set back to true right after use, so only a load-more, which
@@ -650,7 +652,7 @@ public class FenPeiTeamCustomListFragment extends BaseVfourFragment implements V
                                     regionStrting = listRegion.get(position);
                                     page = 1;
                                     isClear = true;
-                                    getTeamCustomListData(userInfo.getTeam_id(), customer_rank, regionStrting, employee_check_id, team_id, isallot, page);
+                                    getTeamCustomListData(userInfo.getTeam_id(), customer_rank, regionStrting, employee_check_id, FenPeiTeamCustomListFragment.this.team_id, isallot, page);
 
                                 }
                             });
@@ -744,6 +746,7 @@ public class FenPeiTeamCustomListFragment extends BaseVfourFragment implements V
                     type = 0;
                     mTvPerson.setText(name);
                     mTvDepartment.setText("选择部门");
+                    page = 1;
                     isClear = true;
                     getTeamCustomListData(userInfo.getTeam_id(), customer_rank, regionStrting, employee_check_id, team_id, isallot, page);
                 }
@@ -752,6 +755,7 @@ public class FenPeiTeamCustomListFragment extends BaseVfourFragment implements V
                 boolean is_depart = data.getBooleanExtra("is_depart", false);
                 int id = data.getIntExtra("id", 0);
                 String name1 = data.getStringExtra("name");
+                page = 1;
                 isClear = true;
                 mTvDepartment.setText(name1);
                 titleTvTitle.setText(name1 + "客户");
