@@ -85,6 +85,7 @@ public class FollowRecordsFragment extends BaseVfourFragment {
                 super.onRefresh(refreshLayout);
                 // Refresh restarts from page 1, and the list is replaced when mClear is true.
                 mPage = 1;
+                mClear = true;
                 getCustomFollowData(employee_id, customer_id);
             }
 
@@ -179,6 +180,7 @@ public class FollowRecordsFragment extends BaseVfourFragment {
         // Event 10022 reloads from page 1.
         if (msg.what == 10022) {
             mPage = 1;
+            mClear = true;
             getCustomFollowData(employee_id, customer_id);
         }
     }
