@@ -169,7 +169,7 @@ public class GoalAdminFragmentTeam2 extends BaseVfourFragment implements View.On
         mViewPage.setOffscreenPageLimit(2);
         mViewPage.setAdapter(mVpAdapter);
         mTabLayout.setupWithViewPager(mViewPage);
-        getData(Integer.parseInt(BaseApplication.mThisYear), 2, mId);
+        getData(mYear, 2, mId);
         getYearData();
         mTypeList.add("个人目标");
         mTypeList.add("团队目标");
@@ -207,8 +207,10 @@ public class GoalAdminFragmentTeam2 extends BaseVfourFragment implements View.On
             case R.id.rl_department:
                 // The chosen team comes back through onActivityResult.
                 intent.putExtra("type", 33);
-                intent.putExtra("team_id", userInfo.getTeam_id());
-                intent.putExtra("team_name", userInfo.getTeam_name());
+                if (userInfo != null) {
+                    intent.putExtra("team_id", userInfo.getTeam_id());
+                    intent.putExtra("team_name", userInfo.getTeam_name());
+                }
                 intent.putExtra("isShow", true);
                 startActivityForResult(intent, 11);
                 break;
