@@ -104,6 +104,8 @@ public class GoalFragment extends BaseVfourFragment implements GoalListAdapter.I
                         // data branch.
                         if (myGoalListBean.code != 0 && myGoalListBean.msg != null) {
                             Toast.makeText(getActivity(), myGoalListBean.msg, Toast.LENGTH_SHORT).show();
+                            mRf.finishLoadmore();
+                            mRf.finishRefreshing();
                         } else {
                             MyGoalListBean.DataBean dataBean = myGoalListBean.data;
                             totalPage = dataBean.totalPage;
