@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,6 +19,7 @@ import com.fentebex.customermanagement.adapter.FragmentAdapter;
 import com.fentebex.customermanagement.module.activity.InStoreHomeActivity2;
 import com.fentebex.customermanagement.module.activity.OneStageNavigationActivity;
 import com.fentebex.customermanagement.module.activity.OutStoreManageActivity;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import crmserver.CrmServer;
 
@@ -84,6 +88,33 @@ public class GoodsJobsTest {
         assertEquals("S5720", g.get("marking"));
         AppRun.done(list, form);
         AppRun.shown(list, "千兆交换机");
+        // Ten newer goods fill the first page; a pull up then brings the switch back as page 2.
+        for (int i = 1; i <= 10; i++) {
+            server.table("commodities").add(AppRun.rec("commodity_id", 100 + i, "enterprise_id", 1, "commodity_name", "网线" + i, "marking", "C" + i));
+        }
+        TwinklingRefreshLayout rf = list.findViewById(R.id.m_rf);
+        RecyclerView rows = list.findViewById(R.id.m_rv);
+        pull(rf, 1);
+        AppRun.shown(list, "网线10");
+        rows.scrollToPosition(9);
+        pull(rf, -1);
+        AppRun.waitFor(() -> rows.getAdapter().getItemCount() > 10);
+        AppRun.idleFor(300);
+        assertEquals(11, rows.getAdapter().getItemCount());
+        assertTrue(AppRun.scrollTo(list, rows, "千兆交换机") != null);
+    }
+
+    /** A finger's pull on the list: down (1) to refresh, or up (-1) past its end to load more. */
+    private static void pull(View layout, int direction) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        float x = layout.getWidth() / 2f, y = layout.getHeight() / 2f, dy = direction * layout.getHeight() / 3f;
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, y + dy, 0));
+        AppRun.idleFor(100);
     }
 
     /** G7 + G5: inbound (tile 260) books an agreed purchase's goods into its warehouse; the stock list (tile 276) then holds them. */

@@ -168,6 +168,7 @@ public class GoodsListFragment extends BaseVfourFragment implements GoodListAdap
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 super.onRefresh(refreshLayout);
                 mPage = 1;
+                mMap.put("page", mPage);
                 mPresent.doUrlRequest();
 
             }
@@ -186,6 +187,7 @@ public class GoodsListFragment extends BaseVfourFragment implements GoodListAdap
                 // list.
                 mIsClear = false;
                 mPage++;
+                mMap.put("page", mPage);
                 mPresent.doUrlRequest();
             }
         });
@@ -200,6 +202,7 @@ public class GoodsListFragment extends BaseVfourFragment implements GoodListAdap
                 // key, so the request is unfiltered rather than filtered by an empty name.
                 mKeyword = s.toString();
                 mPage = 1;
+                mMap.put("page", mPage);
                 if (TextUtils.isEmpty(mKeyword)) {
                     mMap.remove("commodity_name");
                 } else {
@@ -247,7 +250,7 @@ public class GoodsListFragment extends BaseVfourFragment implements GoodListAdap
 
 
         mMap.put("page", mPage);
-        mMap.put("enterprise_id", userInfo.getEnterprise_id());
+        mMap.put("enterprise_id", mEnterprise_id);
         mPresent.setMMap(mMap);
         mPresent.doUrlRequest();
 
@@ -435,6 +438,7 @@ public class GoodsListFragment extends BaseVfourFragment implements GoodListAdap
         switch (requestCode) {
             case 34://手动添加产品
                 mPage = 1;
+                mMap.put("page", mPage);
                 mPresent.doUrlRequest();
                 break;
             //品牌
@@ -447,6 +451,7 @@ public class GoodsListFragment extends BaseVfourFragment implements GoodListAdap
                 }
                 supplier_id = data.getIntExtra("id", 0);
                 mPage = 1;
+                mMap.put("page", mPage);
                 mMap.put("supplier_id", supplier_id);
                 mPresent.doUrlRequest();
                 tv_brand_goods_list.setText(data.getStringExtra("name"));
@@ -456,6 +461,7 @@ public class GoodsListFragment extends BaseVfourFragment implements GoodListAdap
                 break;
             case 307:
                 mPage = 1;
+                mMap.put("page", mPage);
                 mPresent.doUrlRequest();
                 break;
 
@@ -488,6 +494,7 @@ public class GoodsListFragment extends BaseVfourFragment implements GoodListAdap
         // Any event with this code reloads the first page on the main thread.
         if (msg.what == 10029) {
             mPage = 1;
+            mMap.put("page", mPage);
             mPresent.doUrlRequest();
         }
     }
@@ -502,9 +509,11 @@ public class GoodsListFragment extends BaseVfourFragment implements GoodListAdap
                     if (type == 2) {
                         try {
                             mPage = 1;
+                            mMap.put("page", mPage);
                             //获取对应的分类
                             series_id = mListSeries.get(position).series_id;
-                            mPresent.getClassifyList(series_id);
+                            mListClassify = mPresent.getClassifyList(series_id);
+                            mListClassifyStr.clear();
                             mMap.put("series_id", mListSeries.get(position).series_id);
                             mPresent.doUrlRequest();
                             tv_series_goods_list.setText(listStr.get(position));
@@ -515,6 +524,7 @@ public class GoodsListFragment extends BaseVfourFragment implements GoodListAdap
                     } else if (type == 3) {
                         try {
                             mPage = 1;
+                            mMap.put("page", mPage);
                             mMap.put("classification_id", mListClassify.get(position).classification_id);
                             mPresent.doUrlRequest();
                             tv_classification_goods_list.setText(listStr.get(position));
@@ -553,6 +563,10 @@ public class GoodsListFragment extends BaseVfourFragment implements GoodListAdap
         // Stops the indicators on failure so the spinner does not keep running.
         mRf.finishLoadmore();
         mRf.finishRefreshing();
+        if (!mIsClear) {
+            mIsClear = true;
+            mPage--;
+        }
     }
 
     @Override
