@@ -197,7 +197,10 @@ public class InComePeopleFragment extends BaseVfourFragment {
      */
     private void connectNet() {
         // The result is handled on the main thread. The subscription is stored in disposable,
-        // replacing any earlier one.
+        // cancelling and replacing any earlier one.
+        if (disposable != null) {
+            disposable.dispose();
+        }
         disposable = NetworkRequest.getNetworkApi().getIncomeBean(enterprise_id, userInfo.getEmployee_id(), mKeyWord, mPage, check_employee_id, check_customer_id, mStatus, start_date, end_date)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -209,7 +212,7 @@ public class InComePeopleFragment extends BaseVfourFragment {
                             // follows the current filters.
                             mTotalPage = bean.data.page.totalPage;
                             List<IncomeBean.DataBean.PageBean.ListBean> list = bean.data.page.list;
-                            if (isClear) {
+                            if (isClear || mPage == 1) {
                                 mList.clear();
                             }
                             isClear = true;
@@ -222,6 +225,12 @@ public class InComePeopleFragment extends BaseVfourFragment {
                             if (bean.msg != null) {
                                 ToastUtil.showToast(bean.msg);
                             }
+                            if (!isClear) {
+                                mPage--;
+                                isClear = true;
+                            }
+                            mRf.finishRefreshing();
+                            mRf.finishLoadmore();
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -230,6 +239,10 @@ public class InComePeopleFragment extends BaseVfourFragment {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         ToastUtil.showToast("获取数据失败");
+                        if (!isClear) {
+                            mPage--;
+                            isClear = true;
+                        }
                         mRf.finishRefreshing();
                         mRf.finishLoadmore();
                     }
