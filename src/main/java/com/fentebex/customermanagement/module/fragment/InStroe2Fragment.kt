@@ -140,6 +140,7 @@ class InStroe2Fragment : BaseVfourFragment() , View.OnClickListener {
                 connectNet()
             }
         })
+        iv_clear.setOnClickListener(this)
         et_search_tv.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
 
@@ -169,12 +170,13 @@ class InStroe2Fragment : BaseVfourFragment() , View.OnClickListener {
     }
     private fun connectNet() {
 
-        // The same map is reused, so each call overwrites these four entries with the current
+        // The same map is reused, so each call overwrites these five entries with the current
         // values.
         mMap!!.put("status", status)
         mMap!!.put("type", instore_type)
         mMap!!.put("enterprise_id", userInfo.enterprise_id)
         mMap!!.put("page", page)
+        mMap!!.put("keyword", keyword)
 
         val nbaNews: Observable<InStoreListBean>?
         nbaNews = when (flag) {
@@ -204,6 +206,8 @@ class InStroe2Fragment : BaseVfourFragment() , View.OnClickListener {
                         rf_InStroe2.finishRefreshing()
                     }
                     else {
+                        rf_InStroe2.finishLoadmore()
+                        rf_InStroe2.finishRefreshing()
                         ToastUtil.showToast(it.msg)
                     }
                 },
