@@ -63,8 +63,8 @@ public class LogFloorFragment extends BaseVfourFragment {
             fragmentList.add(personalLog);
         }
 
-        // Pages go through the activity's fragment manager, not this fragment's child manager.
-        adapter = new FragmentSupportAdapter(getActivity().getSupportFragmentManager(), fragmentList, null);
+        // Pages go through this fragment's child manager, not the activity's fragment manager.
+        adapter = new FragmentSupportAdapter(getChildFragmentManager(), fragmentList, null);
         viewPager.setAdapter(adapter);
         // Keeps the tab styling in step with swipes. The click handlers below set the same styles
         // directly.
