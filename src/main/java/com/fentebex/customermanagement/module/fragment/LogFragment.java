@@ -138,12 +138,17 @@ public class LogFragment extends BaseVfourFragment implements View.OnClickListen
                         } else {
                             if (logBean.msg != null)
                                 ToastUtil.showToast(logBean.msg);
+                            mRf.finishLoadmore();
+                            mRf.finishRefreshing();
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         ToastUtil.showToast("网络异常，获取数据失败");
+                        if (page > 1 && page == mPage) {
+                            mPage--;
+                        }
                         mRf.finishLoadmore();
                         mRf.finishRefreshing();
                     }
