@@ -188,6 +188,7 @@ class LogFragment2 : BaseVfourFragment() {
                     // 关闭刷新
                     rf.finishRefreshing()
                     rf.finishLoadmore()
+                    restoreAfterFailedLoad()
                 })
     }
 
@@ -204,6 +205,7 @@ class LogFragment2 : BaseVfourFragment() {
                 // 关闭刷新
                 rf.finishRefreshing()
                 rf.finishLoadmore()
+                restoreAfterFailedLoad()
             })
     }
 
@@ -220,8 +222,19 @@ class LogFragment2 : BaseVfourFragment() {
                     // 关闭刷新
                     rf.finishRefreshing()
                     rf.finishLoadmore()
+                    restoreAfterFailedLoad()
                     ToastUtil.showToast("加载抄送列表失败")
                 })
+    }
+
+    /**
+     * 加载更多失败时恢复页码和清空标志
+     */
+    private fun restoreAfterFailedLoad() {
+        if (!mIsClear && page > 1) {
+            page--
+            mIsClear = true
+        }
     }
 
     /**
