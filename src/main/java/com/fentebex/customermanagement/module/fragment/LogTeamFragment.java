@@ -187,6 +187,8 @@ public class LogTeamFragment extends BaseVfourFragment implements View.OnClickLi
                             if (logTeamBean.msg != null) {
                                 ToastUtil.showToast(logTeamBean.msg);
                             }
+                            mRf.finishRefreshing();
+                            mRf.finishLoadmore();
                         }
                     }
                 }, new Consumer<Throwable>() {
