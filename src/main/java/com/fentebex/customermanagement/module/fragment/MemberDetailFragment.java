@@ -112,6 +112,7 @@ public class MemberDetailFragment extends BaseVfourFragment{
                             // Adding "" turns the value into text, because setText with an int
                             // would be read as a resource id.
                             tvPhone.setText(data.phone+"");
+                            telDialog = null;
                         tvClass.setText(data.duty);
                         tvDepart.setText(data.team_name);
                         tvContractName.setText(data.contacts_name);
@@ -141,8 +142,8 @@ public class MemberDetailFragment extends BaseVfourFragment{
     void toTel(){
         String phone_main = tvPhone.getText().toString();
         if (!TextUtils.isEmpty(phone_main)) {
-            // The dialog is built on the first call and keeps that phone number, even if a later
-            // reload changes the field.
+            // The dialog is built on the first call after each profile load and keeps that phone
+            // number until the next load.
             if (telDialog==null){
                 telDialog = new PopupDialog(getActivity(),phone_main);
             }
