@@ -225,7 +225,7 @@ public class MissionDetailFragment extends BaseVfourFragment implements GridImgA
         etContent.setText(missionDetail.getTask_body());
         //截止日期
         String end_time = missionDetail.getEnd_time();
-        if (end_time.length() > 17) {
+        if (end_time != null && end_time.length() > 17) {
             end_time = end_time.substring(0, 16);
         }
         tvEndTime.setText(end_time);
