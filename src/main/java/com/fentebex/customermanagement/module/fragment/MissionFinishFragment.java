@@ -289,13 +289,16 @@ public class MissionFinishFragment extends TakePhotoFragment implements GridImgA
                     public void accept(StringListDataResult stringListDataResult) throws Exception {
                         if (watingDialog != null && watingDialog.isShowing())
                             watingDialog.cancel();
-                        // A non-zero code only closes the progress dialog. Nothing is saved and no
-                        // message is shown.
+                        // A non-zero code closes the progress dialog and restores the add tile.
+                        // Nothing is saved and no message is shown.
                         if (stringListDataResult.code == 0) {
                             String img = "";
                             if(stringListDataResult.data != null)
                                 img = gson.toJson(stringListDataResult.data);
                             toSaveData(img);
+                        } else if (imgUrlList.size() < 9) {
+                            imgUrlList.add("");
+                            gridImgAdapter.notifyDataSetChanged();
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -303,7 +306,10 @@ public class MissionFinishFragment extends TakePhotoFragment implements GridImgA
                     public void accept(Throwable throwable) throws Exception {
                         if (watingDialog != null && watingDialog.isShowing()) {
                             watingDialog.cancel();
+                        }
+                        if (imgUrlList.size() < 9) {
                             imgUrlList.add("");
+                            gridImgAdapter.notifyDataSetChanged();
                         }
                     }
                 });
@@ -415,5 +421,13 @@ public class MissionFinishFragment extends TakePhotoFragment implements GridImgA
     void back()
     {
         getActivity().finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
+        super.onDestroy();
     }
 }
