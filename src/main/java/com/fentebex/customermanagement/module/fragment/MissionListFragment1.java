@@ -47,11 +47,11 @@ public class MissionListFragment1 extends BaseVfourFragment {
     @Override
     public void initView(View view) {
         Bundle arguments = getArguments();
-        // Only the enterprise keys are read. When the fragment comes from the three-argument
-        // getInstance, teamId stays 0 and teamName stays null.
+        // The enterprise keys are read first, with the teamId/teamName keys written by the
+        // three-argument getInstance as the fallback.
         if (arguments != null) {
-            teamId = arguments.getInt("enterpriseId");
-            teamName = arguments.getString("enterpriseName");
+            teamId = arguments.getInt("enterpriseId", arguments.getInt("teamId"));
+            teamName = arguments.getString("enterpriseName", arguments.getString("teamName"));
         }
         mLlVp = (LinearLayout) view.findViewById(R.id.ll_vp);
         mTvMission = (TextView) view.findViewById(R.id.tv_mission);
@@ -77,7 +77,7 @@ public class MissionListFragment1 extends BaseVfourFragment {
         }
 
         // The titles are null because no tab strip is attached to this pager.
-        adapter = new FragmentSupportAdapter(getActivity().getSupportFragmentManager(), fragmentList,null);
+        adapter = new FragmentSupportAdapter(getChildFragmentManager(), fragmentList,null);
         viewPager.setAdapter(adapter);
         // This mirrors changeToPersonal/changeToTeam so the toggle styling follows the page after
         // a swipe as well as after a tap. Position 0 is personal and 1 is team.
@@ -152,7 +152,7 @@ public class MissionListFragment1 extends BaseVfourFragment {
 
 
     /**
-     * Writes the keys teamId, isBossFrom and teamName, which initView does not read.
+     * Writes the keys teamId, isBossFrom and teamName; initView reads teamId and teamName.
      */
     public static MissionListFragment1 getInstance(boolean isBossFrom, int teamId, String teamName) {
         MissionListFragment1 fragment = new MissionListFragment1();
@@ -164,7 +164,7 @@ public class MissionListFragment1 extends BaseVfourFragment {
         return fragment;
     }
     /**
-     * Writes enterpriseId and enterpriseName, the only keys initView reads into teamId and
+     * Writes enterpriseId and enterpriseName, the keys initView reads first into teamId and
      * teamName.
      */
     public static MissionListFragment1 getInstance(int enterpriseId,String enterpriseName) {
