@@ -143,6 +143,8 @@ class MissionListFragment2 : BaseVfourFragment(), View.OnClickListener {
         view!!.findViewById<EditText>(R.id.et_search_tv).addTextChangedListener(object :TextWatcher{
             override fun afterTextChanged(s: Editable?) {
                 keyword= s.toString()
+                mPage=1
+                mMap?.put("page",mPage)
                 if(TextUtils.isEmpty(s)){
                     view!!.findViewById<ImageView>(R.id.iv_clear).visibility =View.GONE
                     // An empty search removes the keyword key entirely rather than sending an
@@ -204,7 +206,7 @@ class MissionListFragment2 : BaseVfourFragment(), View.OnClickListener {
                     mTotalPage=it.data.TotalPage
                     val mMiddleList=it.data.list
 
-                    if (mIsClear){
+                    if (mPage==1){
                         mList?.clear()
                     }
                     mIsClear=true
