@@ -368,6 +368,9 @@ public class MissionPageFragment1 extends BaseVfourFragment implements AppBarLay
                 break;
         }
 
+        final int reqPage = page;
+        final int reqType = paraType;
+        final int reqStatus = paraStatus;
         disposable = NetworkRequest.getNetworkApi()
                 .getMissionList(employeeId, teamId, missionType, paraType, paraStatus, page, rows)
                 .subscribeOn(Schedulers.io())
@@ -384,7 +387,8 @@ public class MissionPageFragment1 extends BaseVfourFragment implements AppBarLay
                         refreshLayout.finishLoadmore();
                         gson.toJson(t);
                         if (t.code == 0) {
-                            if (t.data != null) {
+                            if (t.data != null && reqType == paraType && reqStatus == paraStatus
+                                    && reqPage == pageOf(missionType)) {
                                 tvSum.setText(String.valueOf(t.data.getTask_sum()));
                                 tvComplete.setText(String.valueOf(t.data.getTask_complete()));
                                 tvConduct.setText(String.valueOf(t.data.getTask_conduct()));
@@ -396,9 +400,8 @@ public class MissionPageFragment1 extends BaseVfourFragment implements AppBarLay
                                 if (t.data.getList().size() > 0) {
                                     if (missionType == 1) {
                                         // A counter of 1 means a first page or a refresh, which
-                                        // replaces the list. A higher counter appends. The counter
-                                        // is read here, after the response arrives, not when the
-                                        // request was sent.
+                                        // replaces the list. A higher counter appends. Responses
+                                        // for a stale page or filter never reach this point.
                                         if (pageExecute <= 1) {
                                             refreshExecute(t.data.getList());
                                         } else {
@@ -419,6 +422,15 @@ public class MissionPageFragment1 extends BaseVfourFragment implements AppBarLay
                                             loadMoreCreate(t.data.getList());
                                         }
                                         pageCreate++;
+                                    }
+                                } else if (reqPage <= 1) {
+                                    // An empty first page still replaces the list.
+                                    if (missionType == 1) {
+                                        refreshExecute(t.data.getList());
+                                    } else if (missionType == 2) {
+                                        refreshCopys(t.data.getList());
+                                    } else if (missionType == 3) {
+                                        refreshCreate(t.data.getList());
                                     }
                                 }
                             }
@@ -456,6 +468,17 @@ public class MissionPageFragment1 extends BaseVfourFragment implements AppBarLay
                 });
     }
 
+
+    private int pageOf(int missionType) {
+        switch (missionType) {
+            case 2:
+                return pageCopys;
+            case 3:
+                return pageCreate;
+            default:
+                return pageExecute;
+        }
+    }
 
     /**
      * Pads a first page to at least five rows with blank missions, so the list area keeps a
