@@ -493,10 +493,13 @@ public class MissionTeamPageFragment extends BaseVfourFragment implements AppBar
     }
 
     /**
-     * This reads userInfo without a null check. The selection comes back through onActivityResult,
-     * which keys on result code 20, not on this request code.
+     * This does nothing while userInfo is not loaded. The selection comes back through
+     * onActivityResult, which keys on result code 20, not on this request code.
      */
     private void rl_small_id() {
+        if (userInfo == null) {
+            return;
+        }
         Intent intent = new Intent(getActivity(), OneStageNavigationActivity.class);
         intent.putExtra("type", 134);
         intent.putExtra("team_id", userInfo.getTeam_id());
