@@ -140,6 +140,7 @@ public class MyApprovalFragment extends BaseVfourFragment implements
                     return;
                 }
                 pageWait++;
+                mapWait.put("page", pageWait);
                 isClearWait = false;
                 connectNet(mapWait);
             }
@@ -315,6 +316,7 @@ public class MyApprovalFragment extends BaseVfourFragment implements
         // 1004 and the 10013/10017/10018/10021 events reload from page 1.
         if (event.what == 1004) {
             pageWait = 1;
+            mapWait.put("page", 1);
             connectNet(mapWait);
         } else if (event.what == 1006) {
             // The 1006 event carries a [key, value] pair with at least two elements. It only
@@ -333,6 +335,7 @@ public class MyApprovalFragment extends BaseVfourFragment implements
                 ||event.what == 10021
         ){
             pageWait = 1;
+            mapWait.put("page", 1);
             connectNet(mapWait);
         }
     }
