@@ -82,6 +82,12 @@ public class NotificationBriefingFragment extends BaseVfourFragment {
         titleTvTitle.setText("报表消息");
         EventBus.getDefault().register(this);
         rlFilter.setVisibility(View.VISIBLE);
+        rlFilter.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                setNewsTaskType();
+            }
+        });
         // The order of these entries defines the values of news_report_type.
         typeList = new ArrayList<>();
         typeList.add("全 部");
