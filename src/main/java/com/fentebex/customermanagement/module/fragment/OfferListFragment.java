@@ -62,7 +62,8 @@ public class OfferListFragment extends BaseVfourFragment {
     private int mStatus = -1;
     /**
      * Starts false, so the first response appends to the empty list. It becomes true after every
-     * response, so each later response replaces mList, load-more pages included.
+     * response, so each later page-1 response replaces mList. Load-more sets it false so its page
+     * is appended.
      */
     private boolean clear;
     /**
@@ -118,7 +119,7 @@ public class OfferListFragment extends BaseVfourFragment {
                     mRf.finishLoadmore();
                     ToastUtil.showToast("没有更多数据了");
                 } else {
-                    clear = true;
+                    clear = false;
                     // mPage is incremented before the request and is not rolled back if the
                     // request fails.
                     mPage += 1;
@@ -206,8 +207,8 @@ public class OfferListFragment extends BaseVfourFragment {
     }
 
     private void connectNet() {
-        // The request uses userInfo's enterprise id, not the enterprise_id resolved in initView.
-        disposable = NetworkRequest.getNetworkApi().getBorrowList(userInfo.getEnterprise_id(), mStatus, mStore_id, mPage, mKeyword)
+        // The request uses the enterprise_id resolved in initView.
+        disposable = NetworkRequest.getNetworkApi().getBorrowList(enterprise_id, mStatus, mStore_id, mPage, mKeyword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BorrowListBean>() {
@@ -216,6 +217,7 @@ public class OfferListFragment extends BaseVfourFragment {
                         // A non-zero code returns before the refresh and load-more indicators are
                         // finished.
                         if (borrowListBean.code != 0) {
+                            clear = true;
                             return;
                         }
                         BorrowListBean.DataBean data = borrowListBean.data;
@@ -235,6 +237,7 @@ public class OfferListFragment extends BaseVfourFragment {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        clear = true;
                         mRf.finishRefreshing();
                         mRf.finishLoadmore();
                     }
