@@ -52,7 +52,7 @@ public class OrganizationFirstFloorFragment extends BaseVfourFragment {
             case R.id.to_search: {
                 Intent intent = new Intent(getActivity(), TwoStageNavigationActivity.class);
                 intent.putExtra("type", 28);
-                intent.putExtra("team_id", userInfo.getEnterprise_name());
+                intent.putExtra("team_id", userInfo.getEnterprise_id());
                 startActivity(intent);
                 break;
             }
