@@ -292,7 +292,10 @@ public class FinanceJobsTest {
         AppRun.type(form, R.id.et_title, "展会押金");
         AppRun.type(form, R.id.et_money, "2000");
         AppRun.type(form, R.id.et_money_reason, "参展押金，展后退回");
-        SalesJobsTest.approver(form, R.id.iv_add_approval);
+        // two approvers picked at once (neither has a head image), then one of them removed again
+        AppRun.click(form, R.id.iv_add_approval);
+        AppRun.pick(form, "总经办", "张伟", "示例科技有限公司", "销售部", "李娜", "确 定");
+        AppRun.tap(form, "李娜", R.id.iv_dele);
         AppRun.click(form.findViewById(R.id.tv_save));
         AppRun.choose("申请");
         AppRun.waitFor(form::isFinishing);

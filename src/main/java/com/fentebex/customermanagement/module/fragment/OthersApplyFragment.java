@@ -542,7 +542,8 @@ public class OthersApplyFragment extends BaseTakePictureFragment implements OnSt
                     // skipped.
                     String[] ids = id.split(",");
                     String[] strings = names.split(",");
-                    String[] urls = imgUrl.split(",");
+                    String[] urls = imgUrl.split(",", -1);
+                    syncListId();
                     for (int i = 0; i < ids.length; i++) {
                         ImgTextEntity ojb = new ImgTextEntity();
                         // A blank id becomes -1. It is not added to listId, so such entries are
@@ -614,9 +615,18 @@ public class OthersApplyFragment extends BaseTakePictureFragment implements OnSt
 
     @Override
     public void deletePersonListener(int pos) {
-        // The int overload removes by index, not by value. This relies on listId staying in the
-        // same order as the adapter's items.
-        listId.remove(pos);
+        // listId is rebuilt from the adapter's items, so dragging or blank ids cannot put it out
+        // of step.
+        syncListId();
+    }
+
+    private void syncListId() {
+        listId.clear();
+        List<ImgTextEntity> items = adapterImgItemTouch.getmItems();
+        if (items == null) return;
+        for (int i = 0; i < items.size(); i++) {
+            listId.add(items.get(i).getId());
+        }
     }
 
     @Override
