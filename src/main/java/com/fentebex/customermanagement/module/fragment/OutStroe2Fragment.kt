@@ -117,12 +117,14 @@ class OutStroe2Fragment : BaseVfourFragment(), View.OnClickListener {
             override fun afterTextChanged(s: Editable) {
             }
         })
+        requireView().findViewById<ImageView>(R.id.iv_clear).setOnClickListener(this)
         connectNet()
     }
 
     private fun connectNet() {
         mMap.put("enterprise_id", userInfo.enterprise_id)
         mMap.put("page", page)
+        mMap.put("keyword", keyword)
         val networkApi = NetworkRequest.getNetworkApi()
         // Results arrive on the main thread, which the view lookups in both consumers need.
         disposable = networkApi!!.getOutStoreListBean(mMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer {
@@ -136,6 +138,8 @@ class OutStroe2Fragment : BaseVfourFragment(), View.OnClickListener {
                 requireView().findViewById<TwinklingRefreshLayout>(R.id.rf_InStroe2).finishLoadmore()
                 requireView().findViewById<TwinklingRefreshLayout>(R.id.rf_InStroe2).finishRefreshing()
             } else {
+                requireView().findViewById<TwinklingRefreshLayout>(R.id.rf_InStroe2).finishLoadmore()
+                requireView().findViewById<TwinklingRefreshLayout>(R.id.rf_InStroe2).finishRefreshing()
                 ToastUtil.showToast(it.msg)
             }
         }, Consumer<Throwable> {
