@@ -165,33 +165,37 @@ public class PeopleOrMoneyFragment extends BaseVfourFragment  {
                             List<PeopleMoneyBean.DataBean> dataBean = data.data;
 
                             if (type == 1) {
-                                // With an empty result the adapter is not touched, so it keeps any
-                                // rows it showed before, and only the header text changes.
+                                // The adapter always takes the new result, and the header shows
+                                // the "no people" note only while the result is empty.
+                                mAdapter1.setData(dataBean);
+                                mAdapter1.notifyDataSetChanged();
                                 if (dataBean.size()!=0) {
-                                    mAdapter1.setData(dataBean);
-                                    mAdapter1.notifyDataSetChanged();
+                                    mTvPeople.setText(mTvPeople.getText().toString().replace("(暂无人员)", ""));
                                 } else {
                                     mTvPeople.setText("人事权限列表(暂无人员)");
                                 }
 
                             } else if (type == 2) {
+                                mAdapter2.setData(dataBean);
+                                mAdapter2.notifyDataSetChanged();
                                 if (dataBean.size()!=0) {
-                                    mAdapter2.setData(dataBean);
-                                    mAdapter2.notifyDataSetChanged();
+                                    mTvMoney.setText(mTvMoney.getText().toString().replace("(暂无人员)", ""));
                                 } else {
                                     mTvMoney.setText("财务权限列表(暂无人员)");
                                 }
                             } else if (type == 3) {
+                                mAdapter3.setData(dataBean);
+                                mAdapter3.notifyDataSetChanged();
                                 if (dataBean.size()!=0) {
-                                    mAdapter3.setData(dataBean);
-                                    mAdapter3.notifyDataSetChanged();
+                                    mTvStore.setText(mTvStore.getText().toString().replace("(暂无人员)", ""));
                                 } else {
                                     mTvStore.setText("仓库权限列表(暂无人员)");
                                 }
                             } else if (type == 4) {
+                                mAdapter4.setData(dataBean);
+                                mAdapter4.notifyDataSetChanged();
                                 if (dataBean.size() != 0) {
-                                    mAdapter4.setData(dataBean);
-                                    mAdapter4.notifyDataSetChanged();
+                                    mTvBusiness.setText(mTvBusiness.getText().toString().replace("(暂无人员)", ""));
                                 } else {
                                     mTvBusiness.setText("商务权限列表(暂无人员)");
                                 }
