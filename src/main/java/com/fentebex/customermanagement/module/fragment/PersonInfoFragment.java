@@ -100,9 +100,9 @@ public class PersonInfoFragment extends BaseVfourFragment {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(myInfo -> {
-                    // Only code 0 finishes the refresh and fills the views.
+                    // The refresh always finishes; only code 0 fills the views.
+                    mRf.finishRefreshing();
                     if (myInfo.code == 0) {
-                        mRf.finishRefreshing();
                         MyInfo.DataBean dataBean = myInfo.data;
                         GlideApp.with(getContext()).load("https://www.customer-portal.example/sale" + dataBean.head_img).error(R.drawable.reny).into(ivHead);
                         tvPhone.setText(dataBean.phone + "");
@@ -116,6 +116,8 @@ public class PersonInfoFragment extends BaseVfourFragment {
                         tvSex.setText(dataBean.sex);
                         tvMail.setText(dataBean.email);
                         tvHobby.setText(dataBean.interest);
+                    } else {
+                        ToastUtil.showToast("个人信息获取失败");
                     }
                 }, throwable -> {
                     // On a network or parse error, the refresh indicator is stopped before the
