@@ -336,6 +336,7 @@ public class ProjectAdminFragment extends BaseVfourFragment implements View.OnCl
                             mTvTime.setText(dataListAdapter.getDatas().get(position));
                             project_date = dataValue.get(position);
                             isClear = true;
+                            mPage = 1;
                             getProjectList(employee_id, project_stage, project_date, mPage);
                             dataDialog.dismiss();
                         }
@@ -379,6 +380,7 @@ public class ProjectAdminFragment extends BaseVfourFragment implements View.OnCl
                             mState.setText(stageListAdapter.getDatas().get(position));
                             project_stage = stateValue.get(position);
                             isClear = true;
+                            mPage = 1;
                             getProjectList(employee_id, project_stage, project_date, mPage);
                             setStageDialog.dismiss();
                         }
@@ -434,6 +436,7 @@ public class ProjectAdminFragment extends BaseVfourFragment implements View.OnCl
                         // gives the id shown under that name.
                         employee_id = mEmployeeId.get(position);
                         isClear = true;
+                        mPage = 1;
                         getProjectList(employee_id, project_stage, project_date, mPage);
                         setEmployeeDialog.dismiss();
                     }
@@ -504,6 +507,7 @@ public class ProjectAdminFragment extends BaseVfourFragment implements View.OnCl
                                 break;
 
                         }
+                        mPage = 1;
                         getProjectList(employee_id, project_stage, project_date, mPage);
                         setSortDialog.dismiss();
                     }
@@ -606,8 +610,8 @@ public class ProjectAdminFragment extends BaseVfourFragment implements View.OnCl
                             listLabelValue.add((double) dataCount.shidan_sum);
                             new PieChartInitCompanyUtil(mPie, listLabelValue, listLabelStr, "项目总数");
 
-                            // Set by the date, stage and employee pickers. Those pickers request
-                            // mPage rather than 1, so this flag makes their response replace the
+                            // Set by the date, stage and employee pickers. Those pickers reset
+                            // mPage to 1, and this flag also makes their response replace the
                             // list instead of being appended to it.
                             if (isClear) {
                                 mList.clear();
@@ -747,6 +751,7 @@ public class ProjectAdminFragment extends BaseVfourFragment implements View.OnCl
         // same numbers used as request codes when the add and search screens are started.
         if (data != null) {
             if (resultCode == 23) {
+                mPage = 1;
                 getProjectList(employee_id, project_stage, project_date, 1);
             } else if (resultCode == 4) {
                 // The keyword is kept in the field and sent with every later list request until
@@ -758,6 +763,7 @@ public class ProjectAdminFragment extends BaseVfourFragment implements View.OnCl
                 } else {
                     tvSearchTv.setText(keyWord);
                 }
+                mPage = 1;
                 getProjectList(employee_id, project_stage, project_date, 1);
             }
         }
