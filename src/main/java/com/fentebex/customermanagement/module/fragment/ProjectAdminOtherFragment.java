@@ -130,10 +130,10 @@ public class ProjectAdminOtherFragment extends BaseVfourFragment implements View
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 super.onRefresh(refreshLayout);
                 // Refresh clears the list itself before requesting page 1, so it does not rely on
-                // isClear. It sends an empty stage and date.
+                // isClear. It sends the current stage and date.
                 mList.clear();
                 mPage = 1;
-                getProjectList(employee_id, "", "", mPage);
+                getProjectList(employee_id, project_stage, project_date, mPage);
             }
 
             @Override
@@ -147,7 +147,7 @@ public class ProjectAdminOtherFragment extends BaseVfourFragment implements View
                     return;
                 }
                 mPage++;
-                getProjectList(employee_id, "", "", mPage);
+                getProjectList(employee_id, project_stage, project_date, mPage);
             }
         });
 
@@ -184,8 +184,9 @@ public class ProjectAdminOtherFragment extends BaseVfourFragment implements View
                         project_date = time;
                         mTvTime.setText(time);
                         isClear = true;
-                        // The request reuses the current mPage instead of 1. isClear makes the
+                        // The request starts again from page 1. isClear makes the
                         // result replace the list.
+                        mPage = 1;
                         getProjectList(employee_id, project_stage, project_date, mPage);
                     }
 
@@ -213,6 +214,7 @@ public class ProjectAdminOtherFragment extends BaseVfourFragment implements View
                         // The stage is sent exactly as shown in the list, for example "30%".
                         project_stage = stageListAdapter.getDatas().get(position);
                         isClear = true;
+                        mPage = 1;
                         getProjectList(employee_id, project_stage, project_date, mPage);
                         setStageDialog.dismiss();
                     }
@@ -249,14 +251,14 @@ public class ProjectAdminOtherFragment extends BaseVfourFragment implements View
                     public void accept(ProjectListBean projectListBean) throws Exception {
                         // On a non-zero code, the server message is shown if there is one. The
                         // list, totals, page count and isClear are left as they were.
+                        mRf.finishRefreshing();
+                        mRf.finishLoadmore();
                         if (projectListBean.code != 0) {
                             if (projectListBean.msg != null) {
                                 Toast.makeText(BaseApplication.getApplication(), projectListBean.msg, Toast.LENGTH_SHORT).show();
                             }
                             return;
                         }
-                        mRf.finishRefreshing();
-                        mRf.finishLoadmore();
                         // onLoadMore compares mPage against this value. Before the first
                         // successful response it is still 0, so load-more stops at once.
                         mTotalPage = projectListBean.data.data_page.totalPage;
