@@ -156,11 +156,16 @@ public class ProjectDetailEditFragment extends BaseVfourFragment implements View
                 getActivity().finish();
                 break;
             case R.id.tv_save:
-                // The money field must hold an integer in long range for Long.parseLong. The
-                // parsed value is kept in listBean, while the request sends the raw text.
+                // The money field must hold a number. Its whole part is kept in listBean, while
+                // the request sends the raw text.
                 listBean.project_name = mTvProjectName.getText().toString();
                 String money = mTvProjectMoney.getText().toString();
-                listBean.project_money = Long.parseLong(money);
+                try {
+                    listBean.project_money = (long) Double.parseDouble(money);
+                } catch (NumberFormatException e) {
+                    Toast.makeText(BaseApplication.getApplication(), "请输入正确的项目金额", Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 connetNet();
                 break;
             case R.id.ll_detail:
@@ -290,6 +295,7 @@ public class ProjectDetailEditFragment extends BaseVfourFragment implements View
                 int customer_id = data.getIntExtra("customer_id", -1);
                 listBean.customer_id = customer_id;
                 String customer_name = data.getStringExtra("customer_name");
+                listBean.customer_name = customer_name;
                 mTvCustomName.setText(customer_name);
             } catch (Exception e) {
             }
