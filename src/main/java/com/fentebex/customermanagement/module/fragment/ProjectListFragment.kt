@@ -227,6 +227,7 @@ class ProjectListFragment : BaseVfourFragment(), View.OnClickListener {
                     // unchanged.
                     if (it.code != 0) {
                         ToastUtil.showToast(it.msg)
+                        undoLoadMore()
                         return@Consumer
                     }
                     val data_page = it.data.data_page
@@ -247,8 +248,17 @@ class ProjectListFragment : BaseVfourFragment(), View.OnClickListener {
                     view!!.findViewById<TwinklingRefreshLayout>(R.id.rf).finishLoadmore()
                     view!!.findViewById<TwinklingRefreshLayout>(R.id.rf).finishRefreshing()
                     ToastUtil.showToast("获取数据失败")
+                    undoLoadMore()
                 })
 
+    }
+
+    private fun undoLoadMore() {
+        if (!isClear && mPage > 1) {
+            mPage--
+            mMap["page"] = mPage
+            isClear = true
+        }
     }
 
     private var mListRate: MutableList<String>? = null
