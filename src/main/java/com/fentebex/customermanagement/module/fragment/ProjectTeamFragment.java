@@ -392,6 +392,8 @@ public class ProjectTeamFragment extends BaseVfourFragment implements View.OnCli
                             mAdapter.setData(mList);
                             mAdapter.notifyDataSetChanged();
                         } else {
+                            mRf.finishRefreshing();
+                            mRf.finishLoadmore();
                             if (bean.msg != null) {
                                 Toast.makeText(BaseApplication.getApplication(), bean.msg, Toast.LENGTH_SHORT).show();
                             }
