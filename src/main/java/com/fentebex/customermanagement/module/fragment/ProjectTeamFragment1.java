@@ -572,9 +572,9 @@ public class ProjectTeamFragment1 extends BaseVfourFragment  implements View.OnC
 
 
     /**
-     * Filters are written into the `map` field, which is shared by every call. Keys are only ever
-     * put, never removed. A null argument, or a zero `follow_type` or `employee_id`, leaves
-     * whatever an earlier call stored for that key. An empty string is still written, so choosing
+     * Filters are written into the `map` field, which is shared by every call. Only the employee
+     * key is ever removed: a zero `employee_id` removes it. A null argument or a zero `follow_type`
+     * leaves whatever an earlier call stored for that key. An empty string is still written, so choosing
      * "全部" for time or stage overwrites the earlier value.
      */
     private void getProjectList(int team_id, String stage, String date, String sort, String sortType) {
@@ -591,6 +591,8 @@ public class ProjectTeamFragment1 extends BaseVfourFragment  implements View.OnC
 
         if (employee_id != 0) {
             map.put("employee_id",employee_id);
+        } else {
+            map.remove("employee_id");
         }
 
         if (keyWord != null) {
