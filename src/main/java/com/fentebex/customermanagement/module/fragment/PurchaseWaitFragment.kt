@@ -139,6 +139,7 @@ class PurchaseWaitFragment : BaseListFragment(), PurchaseWaitAdapter.ClickItem {
     public fun onEventMainThread(event: EventBusMsg) {
         if (event.what == 10029) {
             mPage = 1
+            mMap["page"] = mPage
             connectNet()
         }
     }
