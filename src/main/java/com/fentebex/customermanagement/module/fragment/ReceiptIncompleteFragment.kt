@@ -47,7 +47,7 @@ class ReceiptIncompleteFragment : BaseVfourFragment(), View.OnClickListener {
     private var mList: MutableList<SalePaymentIncompleteBean.DataBean.ListBean>? = null
     /**
      * When true, the next successful response replaces mList instead of appending. Only onLoadMore
-     * sets it false, and every success sets it back to true.
+     * sets it false; a refresh, every success and a failed load-more set it back to true.
      */
     private var mIsClear: Boolean = false
     private var page = 1
@@ -104,6 +104,7 @@ class ReceiptIncompleteFragment : BaseVfourFragment(), View.OnClickListener {
                 //下拉刷新
                 override fun onRefresh(refreshLayout: TwinklingRefreshLayout) {
                     super.onRefresh(refreshLayout)
+                    mIsClear = true
                     page = 1
                     mMap["page"] = page
                     connectNet()
@@ -148,6 +149,8 @@ class ReceiptIncompleteFragment : BaseVfourFragment(), View.OnClickListener {
                 if (TextUtils.isEmpty(s.toString())) {
                     requireView().findViewById<ImageView>(R.id.iv_clear).visibility = View.GONE
                     mMap.remove("keyword")
+                    page = 1
+                    mMap["page"] = page
                     connectNet()
                 } else {
                     page = 1
@@ -196,6 +199,10 @@ class ReceiptIncompleteFragment : BaseVfourFragment(), View.OnClickListener {
             }, {
                 requireView().findViewById<TwinklingRefreshLayout>(R.id.rf).finishLoadmore()
                 requireView().findViewById<TwinklingRefreshLayout>(R.id.rf).finishRefreshing()
+                if (!mIsClear) {
+                    page--
+                    mIsClear = true
+                }
                 ToastUtil.showToast("获取数据失败")
             })
     }
