@@ -60,6 +60,7 @@ class ReimburseSummaryListFragment(): BaseListFragment(), ReimburseSummarySelect
 
     var mCheckNum = 0
     var mHandler: Handler = Handler()
+    private var mSyncingMaster = false
 
     override fun initData(rootView: View?) {
         EventBus.getDefault().register(this)
@@ -139,6 +140,7 @@ class ReimburseSummaryListFragment(): BaseListFragment(), ReimburseSummarySelect
         // Toggling the master box overwrites every row's is_check and resets mCheckNum to either
         // all rows or none.
         requireView().findViewById<SmoothCheckBox>(R.id.cb_checkbox_ReimburseSummaryList).setOnCheckedChangeListener { checkBox, isChecked ->
+            if (mSyncingMaster) return@setOnCheckedChangeListener
             if (isChecked) {
                 mCheckNum = mList.size
             } else {
@@ -298,6 +300,7 @@ class ReimburseSummaryListFragment(): BaseListFragment(), ReimburseSummarySelect
         }
         // A new filter restarts paging from the first page.
         mPage = 1
+        mMap["page"] = mPage
         connectNet()
     }
 
@@ -313,7 +316,9 @@ class ReimburseSummaryListFragment(): BaseListFragment(), ReimburseSummarySelect
             // Unchecking any row clears the master box, because not all rows can still be checked.
             if (mCheckNum != 0) mCheckNum--
             if (requireView().findViewById<SmoothCheckBox>(R.id.cb_checkbox_ReimburseSummaryList).isChecked) {
+                mSyncingMaster = true
                 requireView().findViewById<SmoothCheckBox>(R.id.cb_checkbox_ReimburseSummaryList).setChecked(false, false)
+                mSyncingMaster = false
             }
         }
     }
