@@ -945,7 +945,7 @@ public class ReportFragment extends BaseVfourFragment implements View.OnClickLis
         bundle.putString("week", mWeek);
         bundle.putString("year", mYear);
         bundle.putString("quarter", mQuarter);
-        bundle.putBoolean("isFromNotification", true);
+        bundle.putBoolean("isFromNotification", isFromNotification);
         mFragment.setArguments(bundle);
         return mFragment;
     }
