@@ -236,6 +236,7 @@ public class ReportFragment2 extends BaseVfourFragment implements View.OnClickLi
 
         if (userInfo != null) {
             employee_id = userInfo.getEmployee_id();
+            team_id = userInfo.getTeam_id();
         }
 
         // Both branches load the filter bar. From a notification, the three reports are requested
@@ -589,7 +590,7 @@ public class ReportFragment2 extends BaseVfourFragment implements View.OnClickLi
         } else if ("1".equals(org)) {
             observable = networkApi.getAchieveData(userInfo.getEnterprise_id(), type, month, week, year, quarter);
         } else if ("2".equals(org)) {
-            observable = networkApi.getAchieveData_(userInfo.getTeam_id(), type, month, week, year, quarter);
+            observable = networkApi.getAchieveData_(team_id, type, month, week, year, quarter);
         }
         if (observable == null) return;
         // All fetches assign to the same disposable field, so it holds only the most recently
@@ -715,7 +716,7 @@ public class ReportFragment2 extends BaseVfourFragment implements View.OnClickLi
             observable = networkApi.getRankingList(type, month, week, year, quarter);
             mTvTitle.setText("公司报表");
         } else if ("2".equals(org)) {
-            observable = networkApi.getRankingList_(userInfo.getTeam_id(), type, month, week, year, quarter);
+            observable = networkApi.getRankingList_(team_id, type, month, week, year, quarter);
         }
 
         if (observable == null) return;
@@ -766,7 +767,7 @@ public class ReportFragment2 extends BaseVfourFragment implements View.OnClickLi
         } else if ("1".equals(org)) {
             saleReportBeanObservable = networkApi.getSaleReportData(type, month, week, year, quarter);
         } else if ("2".equals(org)) {
-            saleReportBeanObservable = networkApi.getSaleReportData_(userInfo.getTeam_id(), type, month, week, year, quarter);
+            saleReportBeanObservable = networkApi.getSaleReportData_(team_id, type, month, week, year, quarter);
         }
         if (saleReportBeanObservable == null) return;
         disposable = saleReportBeanObservable
@@ -975,7 +976,7 @@ public class ReportFragment2 extends BaseVfourFragment implements View.OnClickLi
         bundle.putString("year", year);
         bundle.putString("quarter", quarter);
         //设置标记 为true表示设置了数据
-        bundle.putBoolean("isFromNotification", true);
+        bundle.putBoolean("isFromNotification", isFromNotification);
 
         //设置给Fragment
         reportFragment2.setArguments(bundle);
@@ -1199,7 +1200,7 @@ public class ReportFragment2 extends BaseVfourFragment implements View.OnClickLi
             set1.setDrawCircleHole(false);
             //项目总数
             set2 = new LineDataSet(values2, "项目总数");
-            set2.setAxisDependency(YAxis.AxisDependency.RIGHT);
+            set2.setAxisDependency(YAxis.AxisDependency.LEFT);
             //设置颜色
             set2.setColor(Color.parseColor("#FF1E9EFF"));
             //设置点
@@ -1212,7 +1213,7 @@ public class ReportFragment2 extends BaseVfourFragment implements View.OnClickLi
             set2.setHighLightColor(Color.rgb(244, 117, 117));
             //成交单数
             set3 = new LineDataSet(values3, "成交单数");
-            set3.setAxisDependency(YAxis.AxisDependency.RIGHT);
+            set3.setAxisDependency(YAxis.AxisDependency.LEFT);
             //设置颜色
             set3.setColor(Color.parseColor("#FFFCC73C"));
             //设置点
@@ -1226,7 +1227,7 @@ public class ReportFragment2 extends BaseVfourFragment implements View.OnClickLi
             set3.setHighLightColor(Color.rgb(244, 117, 117));
             //项目成单数
             set4 = new LineDataSet(values4, "成单数");
-            set4.setAxisDependency(YAxis.AxisDependency.RIGHT);
+            set4.setAxisDependency(YAxis.AxisDependency.LEFT);
             //设置颜色
             set4.setColor(Color.parseColor("#FFFF5911"));
             //设置点
