@@ -39,8 +39,7 @@ class ReportFragment3 : BaseVfourFragment(), View.OnClickListener {
         mMap!!.put("team_id", userInfo.team_id)
 
         // Sent once, before any date is picked, so the first request carries only employee_id and
-        // team_id. Later date picks and person/company taps only change mMap, and nothing in this
-        // class sends it again.
+        // team_id. Later date picks and person/company taps update mMap and send it again.
         connetNet()
 
         view!!.findViewById<TextView>(R.id.tv_start_date_ReportFragment3).setOnClickListener(this)
@@ -55,6 +54,7 @@ class ReportFragment3 : BaseVfourFragment(), View.OnClickListener {
                 // Every pick writes the same key, so the latest date replaces the earlier one. A
                 // null time throws here.
                 mMap!!.put("start_date", time!!)
+                connetNet()
             }
 
             override fun dismiss() {
@@ -66,6 +66,7 @@ class ReportFragment3 : BaseVfourFragment(), View.OnClickListener {
                 val textView = view!!.findViewById<TextView>(R.id.tv_end_date_ReportFragment3)
                 textView.text = time
                 mMap!!.put("end_date", time!!)
+                connetNet()
             }
 
             override fun dismiss() {
@@ -103,6 +104,7 @@ class ReportFragment3 : BaseVfourFragment(), View.OnClickListener {
                 personOrCompany(textView, textViewOld)
 
                 mMap!!.put("employee_id", userInfo.employee_id)
+                connetNet()
 
             }
 
@@ -114,6 +116,7 @@ class ReportFragment3 : BaseVfourFragment(), View.OnClickListener {
                 // The company tab is sent as employee_id -1. The person tab writes the real id
                 // back into the same key, so whichever tab was tapped last wins.
                 mMap!!.put("employee_id", -1)
+                connetNet()
 
             }
 
