@@ -823,7 +823,7 @@ public class ReportTeamFragment extends BaseVfourFragment implements View.OnClic
         bundle.putString("week",week);
         bundle.putString("year",year);
         bundle.putString("quarter",quarter);
-        bundle.putBoolean("isFromNotification",true);
+        bundle.putBoolean("isFromNotification",isFromNotification);
         reportFragment.setArguments(bundle);
         return reportFragment;
     }
@@ -843,7 +843,7 @@ public class ReportTeamFragment extends BaseVfourFragment implements View.OnClic
         ArrayList<Integer> temp5 = new ArrayList<>();
         ArrayList<Integer> temp6 = new ArrayList<>();
 
-        if (project_conut_list != null){
+        if (project_conut_list != null && !project_conut_list.isEmpty()){
             for (int i = 0; i < project_conut_list.size();i++){
                 temp2.add(project_conut_list.get(i).chengdan_sum);
                 temp3.add(project_conut_list.get(i).chengjiao_sum);
@@ -1035,7 +1035,7 @@ public class ReportTeamFragment extends BaseVfourFragment implements View.OnClic
             set1.setDrawCircleHole(false);
             //项目总数
             LineDataSet set2 = new LineDataSet(values3, "项目总数");
-            set2.setAxisDependency(YAxis.AxisDependency.RIGHT);
+            set2.setAxisDependency(YAxis.AxisDependency.LEFT);
             set2.setColor(Color.parseColor("#FF1E9EFF"));
             set2.setCircleColor(Color.parseColor("#FF1E9EFF"));
             set2.setLineWidth(1f);
@@ -1046,7 +1046,7 @@ public class ReportTeamFragment extends BaseVfourFragment implements View.OnClic
             set2.setHighLightColor(Color.rgb(244, 117, 117));
             //成交单数
             LineDataSet set3 = new LineDataSet(values4, "成交单数");
-            set3.setAxisDependency(YAxis.AxisDependency.RIGHT);
+            set3.setAxisDependency(YAxis.AxisDependency.LEFT);
             set3.setColor(Color.parseColor("#FFFCC73C"));
             set3.setCircleColor(Color.parseColor("#FFFCC73C"));
             set3.setLineWidth(1f);
@@ -1057,7 +1057,7 @@ public class ReportTeamFragment extends BaseVfourFragment implements View.OnClic
             set3.setHighLightColor(Color.rgb(244, 117, 117));
             //成单数
             LineDataSet set4 = new LineDataSet(values5, "成单数");
-            set4.setAxisDependency(YAxis.AxisDependency.RIGHT);
+            set4.setAxisDependency(YAxis.AxisDependency.LEFT);
             set4.setColor(Color.parseColor("#FFFF5911"));
             set4.setCircleColor(Color.parseColor("#FFFF5911"));
             set4.setLineWidth(1f);
