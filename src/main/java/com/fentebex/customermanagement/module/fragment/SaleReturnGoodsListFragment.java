@@ -214,12 +214,17 @@ public class SaleReturnGoodsListFragment extends BaseVfourFragment {
                             if (bean.msg != null) {
                                 ToastUtil.showToast(bean.msg);
                             }
+                            mIsClear = true;
+                            mRf.finishRefreshing();
+                            mRf.finishLoadmore();
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         ToastUtil.showToast("获取数据失败");
+                        if (!mIsClear) mPage--;
+                        mIsClear = true;
                         mRf.finishRefreshing();
                         mRf.finishLoadmore();
                     }
@@ -266,7 +271,7 @@ public class SaleReturnGoodsListFragment extends BaseVfourFragment {
             case R.id.tv_store:
                 mIntent.putExtra("type", 56);
                 mIntent.putExtra("isCheckStoreId", true);
-                mIntent.putExtra("mEnterprise_id", userInfo.getEnterprise_id());
+                mIntent.putExtra("mEnterprise_id", enterprise_id);
                 // The result returns through onActivityResult, which matches 184 against
                 // resultCode.
                 startActivityForResult(mIntent, 184);
