@@ -73,9 +73,9 @@ public class ShenpiFragment extends BaseVfourFragment implements BaseContract.IV
     private MyPopupWindow stagePopWindow;
     /**
      * When true, the next successful response replaces the list instead of appending to it. Only
-     * load-more sets it to false, and every successful response sets it back to true.
+     * load-more sets it to false, and every response sets it back to true.
      */
-    private boolean mIsClear;
+    private boolean mIsClear = true;
     private List<ApprovalBean.DataBean.ListBean> mList;
     private CompanyListPresent companyListPresent;
 
@@ -292,7 +292,12 @@ public class ShenpiFragment extends BaseVfourFragment implements BaseContract.IV
                     @Override
                     public void accept(ApprovalBean bean) throws Exception {
                         // A nonzero code leaves the list and the page count unchanged.
-                        if (bean.code != 0) return;
+                        if (bean.code != 0) {
+                            rollBackLoadMore();
+                            mRf.finishLoadmore();
+                            mRf.finishRefreshing();
+                            return;
+                        }
                         ApprovalBean.DataBean data = bean.data;
                         mTotalPage = data.totalPage;
                         List<ApprovalBean.DataBean.ListBean> list = data.list;
@@ -310,12 +315,20 @@ public class ShenpiFragment extends BaseVfourFragment implements BaseContract.IV
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         ToastUtil.showToast("获取数据失败");
+                        rollBackLoadMore();
                         mRf.finishLoadmore();
                         mRf.finishRefreshing();
                     }
                 });
 
 
+    }
+
+    private void rollBackLoadMore() {
+        if (!mIsClear) {
+            mPage--;
+            mIsClear = true;
+        }
     }
 
     private void rotate(ImageView iv) {
