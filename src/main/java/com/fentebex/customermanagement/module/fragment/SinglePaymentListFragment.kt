@@ -80,6 +80,7 @@ class SinglePaymentListFragment : BaseListFragment() {
         // A result for request code 323 reloads from the first page.
         if (requestCode == 323) {
             mPage = 1
+            mMap.put("page", mPage)
             connectNet()
         }
     }
@@ -94,6 +95,8 @@ class SinglePaymentListFragment : BaseListFragment() {
                     mIsClear = true
                     mAdapterSingle.setList(data)
                 } else {
+                    mRf.finishLoadmore()
+                    mRf.finishRefreshing()
                     ToastUtil.showToast(beanApplication.msg)
                 }
             }
