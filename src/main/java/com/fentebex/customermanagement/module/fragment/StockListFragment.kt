@@ -162,6 +162,8 @@ class StockListFragment : BaseListFragment(), GoodsListContract.IView {
         if (resultCode == 184){
             if (data != null) {
                 store_id = data.getIntExtra("store_id",0)
+                mPage = 1
+                mMap.put("page", mPage)
                 val store_name: String = data.getStringExtra("store_name")
                 view!!.findViewById<TextView>(R.id.tv_store_goods_list).text = store_name
                 mMap.put("store_id",store_id)
