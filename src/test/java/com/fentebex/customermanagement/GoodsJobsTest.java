@@ -122,9 +122,10 @@ public class GoodsJobsTest {
     public void purchasedGoodsAreBookedIn() throws Exception {
         server.table("stores").add(AppRun.rec("store_id", 3, "enterprise_id", 1, "store_name", "一号仓", "employee_id", 6));
         server.table("commodities").add(AppRun.rec("commodity_id", 50, "enterprise_id", 1, "commodity_name", "路由器", "marking", "R1", "basic_unit", "台"));
+        server.table("commodities").add(AppRun.rec("commodity_id", 51, "enterprise_id", 1, "commodity_name", "交换机", "marking", "S1", "basic_unit", "台"));
         server.table("purchase").add(AppRun.rec("purchase_id", 60, "purchase_number", "CG202612150060", "employee_id", 4, "create_id", 4,
-                "enterprise_id", 1, "supplier_id", 9, "store_id", 3, "sum_money", "600", "status", 4, "create_time", "2026-12-15 09:00:00",
-                "commodity_list", "[{\"commodity_id\":50,\"price\":120,\"sum\":5}]"));
+                "enterprise_id", 1, "supplier_id", 9, "store_id", 3, "sum_money", "1200", "status", 4, "create_time", "2026-12-15 09:00:00",
+                "commodity_list", "[{\"commodity_id\":50,\"price\":120,\"sum\":5},{\"commodity_id\":51,\"price\":300,\"sum\":2}]"));
         AppRun.signIn("13900000006");
         Activity home = Robolectric.buildActivity(InStoreHomeActivity2.class, new Intent()).setup().get();
         AppRun.shown(home, "CG202612150060");
@@ -136,6 +137,14 @@ public class GoodsJobsTest {
         EditText count = ((RecyclerView) detail.findViewById(R.id.rv_num_StoreInDetail2)).getChildAt(0).findViewById(R.id.et_sum_num);
         count.setText("8");
         assertEquals("5", count.getText().toString());
+        // a switch's serial number is entered, then its count cleared: the switch is left for later
+        AppRun.click(((RecyclerView) detail.findViewById(R.id.rv_num_StoreInDetail2)).getChildAt(1).findViewById(R.id.tv_commit));
+        Activity switches = AppRun.next(detail);
+        AppRun.type(switches, R.id.et_serial_num, "S1-001");
+        AppRun.click(switches, R.id.tv_add);
+        AppRun.click(switches, R.id.tv_confirm);
+        AppRun.done(detail, switches);
+        ((RecyclerView) detail.findViewById(R.id.rv_num_StoreInDetail2)).getChildAt(1).<EditText>findViewById(R.id.et_sum_num).setText("");
         // three serial numbers (the row's entry, One:254) set the count
         AppRun.click(((RecyclerView) detail.findViewById(R.id.rv_num_StoreInDetail2)).getChildAt(0).findViewById(R.id.tv_commit));
         Activity serials = AppRun.next(detail);
@@ -147,6 +156,7 @@ public class GoodsJobsTest {
         AppRun.done(detail, serials);
         AppRun.click(detail.findViewById(R.id.tv_comfirm_StoreInOrOutDetail2));
         AppRun.waitFor(() -> !server.table("store_records").isEmpty());
+        assertEquals(3, server.table("store_records").get(0).get("sum"));
         Activity stock = open(new Intent().putExtra("type", 331));
         AppRun.shown(stock, "路由器");
         assertEquals(3, server.table("stock").get(0).get("sum"));

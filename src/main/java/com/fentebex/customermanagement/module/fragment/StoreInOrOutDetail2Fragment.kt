@@ -104,13 +104,14 @@ class StoreInOrOutDetail2Fragment:BaseVfourFragment(), BaseContract.IView, Store
 
     /**
      * Merges the per-row counts from the adapter into mListBean. Rows with a zero count are
-     * skipped, but an existing entry for them is not removed. For a matching commodity only sum is
+     * skipped, and any existing entry for them is removed. For a matching commodity only sum is
      * overwritten, so fields set by the serial-number screen are kept.
      */
     private fun compareInfo() {
         val list: List<StoreInBean.DataBean.ListBean> = mAdapter.getList()
         val list1 = ArrayList<BaseStoreSaleBean>()
         for (listBean in list){
+            if (listBean.sum_in_out == 0) mListBean.removeAll { it.commodity_id == listBean.commodity_id }
             if (listBean.sum_in_out != 0){
                 if (mListBean.size == 0){
                     val bean = BaseStoreSaleBean()
@@ -180,7 +181,7 @@ class StoreInOrOutDetail2Fragment:BaseVfourFragment(), BaseContract.IView, Store
             store_id = data.store_id
             supplier_id = data.supplier_id
             // A fresh adapter is built on every load, replacing the one created in initView.
-            mAdapter = StoreInDetail2Adapter(mFlag,id, activity!!)
+            mAdapter = StoreInDetail2Adapter(mFlag, arguments!!.getInt("id"), activity!!)
             mAdapter.setOnClickSoreInListener(this)
             rv_num_StoreInDetail2.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             rv_num_StoreInDetail2.adapter = mAdapter
