@@ -107,17 +107,25 @@ public class StoreInRecordFragment extends BaseVfourFragment implements View.OnC
                             if (inStoreListBean.msg != null) {
                                 Toast.makeText(BaseApplication.getApplication(), inStoreListBean.msg, Toast.LENGTH_SHORT).show();
                             }
-
+                            restoreLoadState();
                         }
 
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        mRf.finishLoadmore();
-                        mRf.finishRefreshing();
+                        restoreLoadState();
                     }
                 });
+    }
+
+    private void restoreLoadState() {
+        if (!isClear && page > 1) {
+            page--;
+        }
+        isClear = true;
+        mRf.finishLoadmore();
+        mRf.finishRefreshing();
     }
 
     @Override
