@@ -162,6 +162,8 @@ public class StoreOutRecordFragment extends BaseVfourFragment implements View.On
                             if (bean.msg != null){
                                 Toast.makeText(BaseApplication.getApplication(),bean.msg,Toast.LENGTH_SHORT).show();
                             }
+                            mRf.finishLoadmore();
+                            mRf.finishRefreshing();
                         }
 
                     }
@@ -170,6 +172,10 @@ public class StoreOutRecordFragment extends BaseVfourFragment implements View.On
                     public void accept(Throwable throwable) throws Exception {
                         // The indicators are stopped on failure too; otherwise the spinner keeps
                         // running.
+                        if (!isClear && page > 1){
+                            page--;
+                        }
+                        isClear = true;
                         mRf.finishLoadmore();
                         mRf.finishRefreshing();
                     }
