@@ -143,6 +143,9 @@ public class SupplierCooperateFragment extends BaseVfourFragment {
                                        if (baseBean.msg != null) {
                                            ToastUtil.showToast(baseBean.msg);
                                        }
+                                       if (!mIsClear && mPage > 1) mPage -= 1;
+                                       mRf.finishLoadmore();
+                                       mRf.finishRefreshing();
                                    }
                                }
                            },
@@ -152,6 +155,7 @@ public class SupplierCooperateFragment extends BaseVfourFragment {
                                 // Both indicators are stopped after the toast so the layout can
                                 // take the next gesture.
                                 Toast.makeText(getContext(), "获取数据失败", Toast.LENGTH_SHORT).show();
+                                if (!mIsClear && mPage > 1) mPage -= 1;
                                 mRf.finishLoadmore();
                                 mRf.finishRefreshing();
                             }
