@@ -354,6 +354,8 @@ public class TeamCustomListFragment extends BaseVfourFragment implements View.On
                         // 3 gives "3".
                         follow_date = positon + "";
                         mList.clear();
+                        mAdapter.notifyDataSetChanged();
+                        getTeamCustomListData(userInfo.getTeam_id(), customer_rank, regionStrting, employee_check_id, team_id, isallot, page);
                     }
                 });
                 timePopWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -496,6 +498,8 @@ public class TeamCustomListFragment extends BaseVfourFragment implements View.On
                                                }
                                                listAllCheck.add(data.customer_ids);
                                            }
+                                       } else {
+                                           listAllCheck.clear();
                                        }
 
                                        // isClear decides whether a response replaces or extends
@@ -517,6 +521,11 @@ public class TeamCustomListFragment extends BaseVfourFragment implements View.On
                                        rf.finishRefreshing();
                                        rf.finishLoadmore();
                                    } else {
+                                       if (!isClear && TeamCustomListFragment.this.page > 1) {
+                                           TeamCustomListFragment.this.page--;
+                                       }
+                                       rf.finishRefreshing();
+                                       rf.finishLoadmore();
                                        if (bean.msg != null) {
                                            Toast.makeText(getActivity(), bean.msg, Toast.LENGTH_SHORT).show();
                                        }
@@ -662,8 +671,11 @@ public class TeamCustomListFragment extends BaseVfourFragment implements View.On
                                public void accept(FenPeiBean fenPeiBean) throws Exception {
                                    if (fenPeiBean.code == 0) {
                                        ToastUtil.showToast(fenPeiBean.msg);
-                                       // After a successful assignment, the list is reloaded with
-                                       // the current filters and page.
+                                       // After a successful assignment, the selection is cleared
+                                       // and the list is reloaded from page 1 with the current filters.
+                                       page = 1;
+                                       listCustomId.clear();
+                                       mCbAllCheck.setChecked(false);
                                        getTeamCustomListData(userInfo.getTeam_id(), customer_rank, regionStrting, employee_check_id, TeamCustomListFragment.this.team_id, isallot, page);
                                    } else {
                                        if (fenPeiBean.msg != null) {
@@ -723,6 +735,7 @@ public class TeamCustomListFragment extends BaseVfourFragment implements View.On
                 mTvPerson.setText("选择成员");
                 mTvDepartment.setText(teamName);
                 type = 1;
+                page = 1;
                 getTeamCustomListData(userInfo.getTeam_id(), customer_rank, regionStrting, employee_check_id, team_id, isallot, page);
             }
             chooseManager = false;
@@ -747,6 +760,7 @@ public class TeamCustomListFragment extends BaseVfourFragment implements View.On
                 team_id = null;
                 mTvPerson.setText(name);
                 mTvDepartment.setText("选择部门");
+                page = 1;
                 getTeamCustomListData(userInfo.getTeam_id(), customer_rank, regionStrting, employee_check_id, team_id, isallot, page);
             }
             chooseManagerP = false;
