@@ -65,8 +65,8 @@ class TiaoxiuListFragment : BaseVfourFragment() {
         rf_TiaoxiuList.setOnRefreshListener(object : RefreshListenerAdapter() {
             override fun onRefresh(refreshLayout: TwinklingRefreshLayout?) {
                 super.onRefresh(refreshLayout)
-                // Refresh leaves mIsClear as the last response set it, so after any successful
-                // load the first page replaces the list.
+                // Refresh always sets mIsClear, so the first page replaces the list.
+                mIsClear = true
                 mPage = 1
                 mMap["page"] = mPage
                 connetNet()
@@ -143,7 +143,10 @@ class TiaoxiuListFragment : BaseVfourFragment() {
         when (eventBusMsg.what) {
             // refresh request for the adjust-rest list
             10033 -> {
-                // Reloads using the page and mIsClear as they currently stand.
+                // Reloads from the first page, replacing the list.
+                mIsClear = true
+                mPage = 1
+                mMap["page"] = mPage
                 connetNet()
             }
         }
