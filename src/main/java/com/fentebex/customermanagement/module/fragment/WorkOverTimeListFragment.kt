@@ -141,6 +141,11 @@ class WorkOverTimeListFragment : BaseVfourFragment() {
             }, object : Consumer<Throwable> {
                 override fun accept(t: Throwable?) {
                     ToastUtil.showToast("获取数据失败")
+                    if (!mIsClear && mPage > 1) {
+                        mPage--
+                        mMap["page"] = mPage
+                        mIsClear = true
+                    }
                     rf_WorkOverTimeList.finishLoadmore()
                     rf_WorkOverTimeList.finishRefreshing()
                 }
@@ -162,7 +167,10 @@ class WorkOverTimeListFragment : BaseVfourFragment() {
         when (eventBusMsg.what) {
             // refresh request for the overtime list
             10032 -> {
-                // Reloads using the page and mIsClear as they currently stand.
+                // Reloads from the first page, replacing the list.
+                mPage = 1
+                mMap["page"] = mPage
+                mIsClear = true
                 connetNet()
             }
         }
