@@ -80,8 +80,8 @@ public class WriteFollowFragment extends TakePhotoFragment implements View.OnCli
     private BottomSheetDialog followTypeDialog;
     private BottomSheetDialog setProjectStateDialog;
     private BottomSheetDialog setSuccessRateDialog;
-    private ArrayList<String> followType;
-    private ArrayList<String> followTypeValue;
+    private ArrayList<String> followType = new ArrayList<>();
+    private ArrayList<String> followTypeValue = new ArrayList<>();
     private ArrayList<String> projectStatue = new ArrayList<>();
     private ArrayList<String> successRate = new ArrayList<>();
 
@@ -497,7 +497,7 @@ public class WriteFollowFragment extends TakePhotoFragment implements View.OnCli
                             watingDialog.cancel();
                         }
                         // Only on code 0 does the returned list, as JSON, go on to save the
-                        // record. Otherwise the dialog closes and nothing further happens.
+                        // record. Otherwise the message is shown.
                         if (stringListDataResult.code == 0) {
                             String data = "";
                             if (stringListDataResult.data != null) {
@@ -505,6 +505,10 @@ public class WriteFollowFragment extends TakePhotoFragment implements View.OnCli
                             }
                             toSaveData(data);
 
+                        } else {
+                            if (stringListDataResult.msg != null) {
+                                Toast.makeText(getActivity(), stringListDataResult.msg, Toast.LENGTH_SHORT).show();
+                            }
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -613,12 +617,13 @@ public class WriteFollowFragment extends TakePhotoFragment implements View.OnCli
                         if (watingDialog != null && watingDialog.isShowing()) {
                             watingDialog.cancel();
                         }
-                        // The server code is not checked here: any response shows its message,
-                        // posts the refresh event and closes the screen. Only a thrown error keeps
-                        // the form open.
+                        // Any response shows its message. Only code 0 posts the refresh event and
+                        // closes the screen; otherwise the form stays open.
                         Toast.makeText(getActivity(), noDataResult.msg, Toast.LENGTH_SHORT).show();
-                        EventBus.getDefault().post(new EventBusMsg(10029, null));
-                        getActivity().finish();
+                        if (noDataResult.code == 0) {
+                            EventBus.getDefault().post(new EventBusMsg(10029, null));
+                            getActivity().finish();
+                        }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
