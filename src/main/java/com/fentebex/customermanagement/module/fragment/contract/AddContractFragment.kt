@@ -222,7 +222,7 @@ class AddContractFragment(private val bean: ContractDetailsNewBean.Contract? = n
             override fun onClick(v: View?)
             {
                 val intent = Intent(Intent.ACTION_GET_CONTENT)
-                intent.type = "file / *"
+                intent.type = "*/*"
                 intent.addCategory(Intent.CATEGORY_OPENABLE)
                 // Request code 20 identifies this file pick.
                 startActivityForResult(intent, 20);
