@@ -219,8 +219,8 @@ class ContractDetailsNewFragment(private val contractId: Int, private val contra
 
     /**
      * is_panduan carries the action. The aBtn path sends 2 for release (is_can 4) and the bBtn
-     * path sends 1 for sign-back (is_can 5). The success result is ignored, so this call never
-     * reloads the details.
+     * path sends 1 for sign-back (is_can 5). Any response shows its message and reloads the
+     * details, and a network failure shows a toast.
      */
     private fun callApi2(bean: ContractDetailsNewBean.Contract, type: Int) {
         val map = HashMap<String, Any?>()
@@ -230,7 +230,7 @@ class ContractDetailsNewFragment(private val contractId: Int, private val contra
         map["enterprise_name"] = getUserInfo()?.enterprise_name
         map["id"] = bean.id
         map["is_panduan"] = type
-        NetworkRequest.getNetworkApi()!!.changeContract(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ }, { it.printStackTrace() })
+        NetworkRequest.getNetworkApi()!!.changeContract(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ ToastUtil.showToast(it.msg); callApi() }, { it.printStackTrace(); ToastUtil.showToast("操作失败") })
     }
 
     override fun isRegisterEventBus() = true
