@@ -17,6 +17,7 @@ import com.fentebex.customermanagement.wtools.log.WLog
 import com.fentebex.customermanagement.wtools.utils.WToolsDateUtils
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 import org.greenrobot.eventbus.Subscribe
@@ -24,6 +25,13 @@ import org.greenrobot.eventbus.ThreadMode
 
 @WContentLayoutId(R.layout.fragment_contract_home)
 class ContractHomeManagerFragment : WBaseFragment() {
+    private val disposables = CompositeDisposable()
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     /**
      * Must stay true, or contractChangeEvent below never receives events.
      */
@@ -135,7 +143,7 @@ class ContractHomeManagerFragment : WBaseFragment() {
         map["start_time"] = WToolsDateUtils.initDate(System.currentTimeMillis() - 1000*60*60*24*6, "yyyy-MM-dd")
         map["end_time"] = WToolsDateUtils.initDate(System.currentTimeMillis(), "yyyy-MM-dd")
         showLoading()
-        NetworkRequest.getNetworkApi()!!.getContract(map).subscribeOn(Schedulers.io())
+        disposables.add(NetworkRequest.getNetworkApi()!!.getContract(map).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // Loading is dismissed on both the success and error paths, so the indicator never
@@ -178,6 +186,6 @@ class ContractHomeManagerFragment : WBaseFragment() {
             },{
                 hintLoading()
                 ToastUtil.showToast("访问失败!")
-            })
+            }))
     }
 }
