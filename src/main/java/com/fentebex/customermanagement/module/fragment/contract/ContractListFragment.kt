@@ -25,6 +25,7 @@ import com.fentebex.customermanagement.wtools.constants.WEnumConstants
 import com.fentebex.customermanagement.wtools.recycler.WToolsDataBindingRecyclerViewAdapter
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
@@ -41,6 +42,12 @@ class ContractListFragment(var tag : Int = 1) : WBaseFragment() {
      */
     private val indicators = arrayOf(Indicator("全部文件",1), Indicator("待审批",2), Indicator("待签订",3), Indicator("待归档",4), Indicator("履行中",5), Indicator("解除",6), Indicator("变更",8), Indicator("到期",7))
     var data : ArrayList<ContractListNewBean.ContractBean>? = null
+    private val requests = CompositeDisposable()
+
+    override fun onDestroyView() {
+        requests.clear()
+        super.onDestroyView()
+    }
 
     /**
      * Delivered on the main thread because callApi reads views and shows the loading indicator.
@@ -256,7 +263,7 @@ class ContractListFragment(var tag : Int = 1) : WBaseFragment() {
 
         showLoading()
 
-        NetworkRequest.getNetworkApi()!!.getContractListNew(jsonObject)
+        requests.add(NetworkRequest.getNetworkApi()!!.getContractListNew(jsonObject)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer {
@@ -286,7 +293,7 @@ class ContractListFragment(var tag : Int = 1) : WBaseFragment() {
                     // stay on screen.
                     hintLoading()
                     ToastUtil.showToast("访问失败!")
-                })
+                }))
     }
 
 
