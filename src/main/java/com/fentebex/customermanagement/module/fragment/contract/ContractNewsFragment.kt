@@ -41,7 +41,7 @@ class ContractNewsFragment : WBaseFragment() {
             if(it.code == 0){
                 data = it.data
                 // The whole list is replaced, so every row is rebound.
-                view!!.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.notifyDataSetChanged()
+                view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.notifyDataSetChanged()
             }else{
                 ToastUtil.showToast(it.msg)
             }
