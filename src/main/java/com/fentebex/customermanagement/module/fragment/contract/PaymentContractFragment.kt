@@ -99,7 +99,7 @@ class PaymentContractFragment(@get:JvmName("getTag_2") var tag: Int = 0) : WBase
                     } else {
                         ToastUtil.showToast(it.msg)
                     }
-                    view!!.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.notifyDataSetChanged()
+                    view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.notifyDataSetChanged()
                 }, {
                     ToastUtil.showToast("访问失败!")
                 })
