@@ -121,6 +121,8 @@ class MeetingDetailsFragment(val bean: MeetingListBean.DataBean) : WBaseFragment
 
             } catch (e: Exception) {
                 e.printStackTrace();
+                ToastUtil.showToast("保存失败!")
+                return
 
             }
 
