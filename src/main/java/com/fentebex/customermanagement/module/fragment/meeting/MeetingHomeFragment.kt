@@ -91,6 +91,7 @@ class MeetingHomeFragment:WBaseFragment() {
                 when(it.code){
                     0 ->{
                         data = it.data
+                        if (view == null) return@subscribe
                         // The whole list is replaced, so every row is rebound rather than updating
                         // single items.
                         view!!.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.notifyDataSetChanged()
