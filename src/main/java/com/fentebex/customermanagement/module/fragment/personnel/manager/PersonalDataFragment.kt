@@ -25,6 +25,7 @@ import com.fentebex.customermanagement.wtools.log.WLog
 import com.fentebex.customermanagement.wtools.manager.WToolsFragmentActivity
 import com.fentebex.customermanagement.wtools.recycler.WToolsDataBindingRecyclerViewMultiTypeAdapter
 
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 
 import kotlinx.android.synthetic.main.fragment_personal_data.*
@@ -176,6 +177,13 @@ class PersonalDataFragment(val dataBean: ResumeInformationBean.DataBean) : WBase
      */
     var data = ArrayList<Info>()
 
+    private val disposables = CompositeDisposable()
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun resumeEvent(resumeEvent: ResumeEvent) {
         // Only tag 1 is handled. refreshUi toggles the buttons from the current dataBean; the list
@@ -282,7 +290,7 @@ class PersonalDataFragment(val dataBean: ResumeInformationBean.DataBean) : WBase
             mapParams.put("id", dataBean.informationModel.id)
             mapParams.put("employee_id", getUserInfo()?.employee_id)
             mapParams.put("type", 4)
-            NetworkRequest.getNetworkApi()!!.recruitmentJude(mapParams)
+            disposables.add(NetworkRequest.getNetworkApi()!!.recruitmentJude(mapParams)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(Consumer {
@@ -295,7 +303,7 @@ class PersonalDataFragment(val dataBean: ResumeInformationBean.DataBean) : WBase
                         }
                     }, Consumer {
                         ToastUtil.showToast("访问失败!")
-                    })
+                    }))
         }
     }
 
