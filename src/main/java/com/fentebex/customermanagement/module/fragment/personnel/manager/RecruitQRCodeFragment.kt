@@ -69,6 +69,8 @@ class RecruitQRCodeFragment : WBaseFragment() {
                     os.close()
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    ToastUtil.showToast("保存失败!")
+                    return
                 }
 
                 WLog.debug("Wei===========", imageFile.absolutePath)
