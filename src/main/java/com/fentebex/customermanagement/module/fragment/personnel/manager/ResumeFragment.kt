@@ -108,7 +108,7 @@ class ResumeFragment(
             })
     }
 
-    inner class ViewPagerAdapter : FragmentStatePagerAdapter(fragmentManager) {
+    inner class ViewPagerAdapter : FragmentStatePagerAdapter(childFragmentManager) {
         override fun getItem(position: Int): Fragment {
             return when (position) {
                 0 -> PersonalDataFragment(dataBean!!)
