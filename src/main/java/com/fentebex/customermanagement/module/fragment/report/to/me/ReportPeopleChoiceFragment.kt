@@ -15,6 +15,7 @@ import com.fentebex.customermanagement.wtools.annotation.DataBindingRecyclerView
 import com.fentebex.customermanagement.wtools.annotation.WContentLayoutId
 import com.fentebex.customermanagement.wtools.recycler.WToolsDataBindingRecyclerViewAdapter
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.HashMap
 
@@ -22,6 +23,12 @@ import java.util.HashMap
 class ReportPeopleChoiceFragment(val choiceCallBack: (bean: ReportPersonnelBean.ListBean) -> Unit) :
     WBaseFragment() {
     var data: List<ReportPersonnelBean.ListBean>? = null
+    private var disposable: Disposable? = null
+
+    override fun onDestroyView() {
+        disposable?.dispose()
+        super.onDestroyView()
+    }
     override fun onInitViews() {
         super.onInitViews()
 
@@ -44,7 +51,7 @@ class ReportPeopleChoiceFragment(val choiceCallBack: (bean: ReportPersonnelBean.
 
         // The request runs on the IO thread, and results come back on the main thread because they
         // touch views.
-        NetworkRequest.getNetworkApi()!!.reportPersonnel(params).subscribeOn(Schedulers.io())
+        disposable = NetworkRequest.getNetworkApi()!!.reportPersonnel(params).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe({
                 // Only code 0 replaces the list. Other codes leave it unchanged with no message.
                 // The toast appears only when the request itself fails.
