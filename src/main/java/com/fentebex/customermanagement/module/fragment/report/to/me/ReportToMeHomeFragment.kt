@@ -273,7 +273,7 @@ class ReportToMeHomeFragment: WBaseFragment() {
                 // as zero rows.
                 if (it.code == 0) {
                     data = it.data?.list
-                    val rv = view!!.findViewById<RecyclerView>(R.id.recyclerView)
+                    val rv = view?.findViewById<RecyclerView>(R.id.recyclerView)
                     // Rebinds every row, because the whole list is replaced at once.
                     rv?.adapter?.notifyDataSetChanged()
                 }
