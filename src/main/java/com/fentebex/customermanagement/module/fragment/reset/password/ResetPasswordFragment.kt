@@ -25,20 +25,21 @@ import org.greenrobot.eventbus.EventBus
 class ResetPasswordFragment : WBaseFragment() {
     // remaining countdown in milliseconds before another code may be sent
     var time : Int=0
+    private var tickThread: Thread? = null
 
     override fun onInitViews() {
         super.onInitViews()
         view!!.findViewById<TextView>(R.id.title).text = ""
 
         // ticks every 500 ms and refreshes the send button's label and background
-        Thread {
-            while (true) {
+        tickThread = Thread {
+            while (!Thread.currentThread().isInterrupted) {
                 if(time>0){
                     activity?.runOnUiThread(Runnable {
-                        view!!.findViewById<TextView>(R.id.sendVerificationCode).text =
+                        view?.findViewById<TextView>(R.id.sendVerificationCode)?.text =
                             "${time / 1000}秒后重新发送"
-                        view!!.findViewById<TextView>(R.id.sendVerificationCode)
-                            .setBackgroundResource(R.drawable.btn_white_focus)
+                        view?.findViewById<TextView>(R.id.sendVerificationCode)
+                            ?.setBackgroundResource(R.drawable.btn_white_focus)
 
                     })
 
@@ -51,10 +52,10 @@ class ResetPasswordFragment : WBaseFragment() {
                     // While no countdown runs, the default label and background are set again on
                     // every tick.
                     activity?.runOnUiThread(Runnable {
-                        view!!.findViewById<TextView>(R.id.sendVerificationCode).text =
+                        view?.findViewById<TextView>(R.id.sendVerificationCode)?.text =
                             "发送验证码"
-                        view!!.findViewById<TextView>(R.id.sendVerificationCode)
-                            .setBackgroundResource(R.drawable.shape_gradient_bg)
+                        view?.findViewById<TextView>(R.id.sendVerificationCode)
+                            ?.setBackgroundResource(R.drawable.shape_gradient_bg)
                     })
 
 
@@ -63,9 +64,20 @@ class ResetPasswordFragment : WBaseFragment() {
 
                 // The sleep length must match the 500 ms taken off time above, or the countdown
                 // runs fast or slow.
-                Thread.sleep(500)
+                try {
+                    Thread.sleep(500)
+                } catch (e: InterruptedException) {
+                    break
+                }
             }
-        }.start()
+        }
+        tickThread?.start()
+    }
+
+    override fun onDestroyView() {
+        tickThread?.interrupt()
+        tickThread = null
+        super.onDestroyView()
     }
 
     override fun onInitListeners() {
