@@ -244,8 +244,8 @@ public class AddBillFragment extends BaseTakePictureFragment {
                 .subscribe(new Consumer<NoDataResult>() {
                     @Override
                     public void accept(NoDataResult noDataResult) throws Exception {
-                        // Only code 0 shows a toast and closes the screen. Other codes leave the
-                        // dialog and the screen unchanged.
+                        // Only code 0 closes the screen. Other codes show a failure toast and close
+                        // the dialog.
                         if (noDataResult.code == 0) {
                             ToastUtil.showToast("提交成功");
                             if (watingDialog.isShowing()){
@@ -254,6 +254,11 @@ public class AddBillFragment extends BaseTakePictureFragment {
                             // 171 tells the calling activity that a bill was added.
                             getActivity().setResult(171);
                             getActivity().finish();
+                        } else {
+                            ToastUtil.showToast("提交失败");
+                            if (watingDialog.isShowing()){
+                                watingDialog.cancel();
+                            }
                         }
                     }
                 }, new Consumer<Throwable>() {
