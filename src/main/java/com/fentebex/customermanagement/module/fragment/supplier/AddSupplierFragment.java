@@ -598,6 +598,14 @@ public class AddSupplierFragment extends BaseVfourFragment {
         }
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (mGpsPermissionRequest != null) {
+            mGpsPermissionRequest.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
+    }
+
     public LocationClient mLocationClient = null;
     private LocationClientOption mOption, DIYoption;
     private static final int REQUEST_CODE_GPS = 1;
