@@ -97,7 +97,7 @@ public class ApprovalCaigouFragment extends BaseVfourFragment implements BaseCon
     private int mPage = 1;
     /**
      * When true, the next successful response replaces the list. onLoadMore sets it to false so
-     * that one response is appended, and every success sets it back to true.
+     * that one response is appended, and every response or failure sets it back to true.
      */
     private boolean mIsClear;
     private ApprovalCaigouAdapter mAdapter;
@@ -320,11 +320,18 @@ public class ApprovalCaigouFragment extends BaseVfourFragment implements BaseCon
                                 if (approvalBean.msg != null) {
                                     ToastUtil.showToast(approvalBean.msg);
                                 }
+                                mIsClear = true;
+                                mRf.finishLoadmore();
+                                mRf.finishRefreshing();
                             }
                         }
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
+                            if (!mIsClear && mPage > 1) {
+                                mPage--;
+                            }
+                            mIsClear = true;
                             mRf.finishLoadmore();
                             mRf.finishRefreshing();
                             // Only query types 1 to 3 show a message. Any other value fails
