@@ -279,7 +279,8 @@ public class ApprovalSaleFragment extends BaseVfourFragment implements BaseContr
     }
 
     private void connectNet() {
-        // Each call replaces the stored disposable. The final argument is always 3.
+        // Each call disposes and replaces the stored disposable. The final argument is always 3.
+        if (disposable != null) disposable.dispose();
         disposable = NetworkRequest.getNetworkApi()
                 .getApproval(userInfo.getEmployee_id(), mEnterprise_id,query_type, mType, mStatus, mPage, mKeyword, 3)
                 .subscribeOn(Schedulers.io())
@@ -291,6 +292,8 @@ public class ApprovalSaleFragment extends BaseVfourFragment implements BaseContr
                         // both lists untouched.
                         if (approvalBean.code != 0) {
                             if (approvalBean.msg != null) ToastUtil.showToast(approvalBean.msg);
+                            mRf.finishLoadmore();
+                            mRf.finishRefreshing();
                             return;
                         }
                         // mTotalPage is taken from the latest successful response; onLoadMore
@@ -301,7 +304,7 @@ public class ApprovalSaleFragment extends BaseVfourFragment implements BaseContr
                         // mIsClear decides whether a response replaces or extends mNewList.
                         // onLoadMore sets it false so the next page is appended. Every success
                         // resets it to true, so any other request replaces the list.
-                        if (mIsClear) {
+                        if (mIsClear || mPage == 1) {
                             mNewList.clear();
                         }
                         mIsClear = true;
@@ -314,6 +317,10 @@ public class ApprovalSaleFragment extends BaseVfourFragment implements BaseContr
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        if (!mIsClear) {
+                            mIsClear = true;
+                            mPage--;
+                        }
                         mRf.finishLoadmore();
                         mRf.finishRefreshing();
                         switch (query_type){
