@@ -192,15 +192,17 @@ public class BillFragment extends BaseVfourFragment {
                         // is one and keep the current list.
                         if (billBean.code != 0) {
                             if (billBean.msg != null) ToastUtil.showToast(billBean.msg);
+                            mRf.finishLoadmore();
+                            mRf.finishRefreshing();
                             return;
                         }
                         mTotalPage = billBean.data.totalPage;
                         List<BillBean.DataBean.ListBeanX> list = billBean.data.list;
-                        if (list != null && isClear) mList.clear();
+                        if (isClear) mList.clear();
                         // Later responses replace the list until the next load-more sets this back
                         // to false.
                         isClear = true;
-                        mList.addAll(list);
+                        if (list != null) mList.addAll(list);
                         mAdapter.setData(mList);
                         mAdapter.notifyDataSetChanged();
                         // Both indicators are finished because either refresh or load-more may
