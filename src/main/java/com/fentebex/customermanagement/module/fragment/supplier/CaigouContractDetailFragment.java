@@ -178,6 +178,7 @@ public class CaigouContractDetailFragment extends BaseVfourFragment {
             case R.id.tv_sign:
                 // intent is one shared object, so extras put on it here or under tv_confirm stay
                 // on it for every later launch.
+                intent.putExtra("type", 203);
                 intent.putExtra("state", 2);
                 getActivity().startActivity(intent);
                 break;
@@ -464,6 +465,8 @@ public class CaigouContractDetailFragment extends BaseVfourFragment {
                 return true;
             } catch (IOException e) {
                 e.toString();
+                ToastUtil.showToast("下载失败");
+                mPbDownload.setVisibility(View.GONE);
                 return false;
             } finally {
                 // If close throws, the exception is caught by the outer catch, and the method
@@ -475,6 +478,8 @@ public class CaigouContractDetailFragment extends BaseVfourFragment {
             }
         } catch (IOException e) {
             e.toString();
+            ToastUtil.showToast("下载失败");
+            mPbDownload.setVisibility(View.GONE);
             return false;
         }
     }
