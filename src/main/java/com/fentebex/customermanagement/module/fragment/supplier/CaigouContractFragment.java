@@ -130,8 +130,8 @@ public class CaigouContractFragment extends BaseVfourFragment {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 super.onRefresh(refreshLayout);
-                // isClear is not set here. It is already true unless a load-more is pending, so
-                // page 1 replaces the list.
+                // isClear is not set here. connectNet sets it for page 1, so page 1 replaces the
+                // list.
                 mPage = 1;
                 connectNet();
             }
@@ -185,12 +185,14 @@ public class CaigouContractFragment extends BaseVfourFragment {
 
             }
         });
-        // First load. isClear is still false, but the list is empty, so appending loses nothing.
+        // First load. mPage is 1, so connectNet sets isClear and page 1 fills the empty list.
         connectNet();
     }
 
 
     private void connectNet() {
+        if (disposable != null) disposable.dispose();
+        if (mPage == 1) isClear = true;
         // Keyword and dates stay null until the user sets them, and are passed through that way.
         disposable = NetworkRequest.getNetworkApi().getCaigouContractList(mEnterprise_id, mPage, mKeyword, contract_status, mEmployeeId, start_date, end_date)
                 .subscribeOn(Schedulers.io())
@@ -205,7 +207,9 @@ public class CaigouContractFragment extends BaseVfourFragment {
                             if (gongSiListBean.msg != null) {
                                 ToastUtil.showToast(gongSiListBean.msg);
                             }
-
+                            if (!isClear) { isClear = true; mPage--; }
+                            mRf.finishLoadmore();
+                            mRf.finishRefreshing();
                             return;
                         }
                         List<CaigouContactListBean.DataBean.ListBean> list = gongSiListBean.data.list;
@@ -226,6 +230,7 @@ public class CaigouContractFragment extends BaseVfourFragment {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         ToastUtil.showToast("获取数据失败");
+                        if (!isClear) { isClear = true; mPage--; }
                         mRf.finishLoadmore();
                         mRf.finishRefreshing();
                     }
@@ -372,8 +377,9 @@ public class CaigouContractFragment extends BaseVfourFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventBusMsg eventBusMsg) {
-        // Event 10023 reloads with the current page and filters.
+        // Event 10023 reloads from page 1 with the current filters.
         if (eventBusMsg.what == 10023) {
+            mPage = 1;
             connectNet();
         }
     }
