@@ -219,8 +219,7 @@ public class CaigouContractTeamFragment extends BaseVfourFragment {
                 .subscribe(new Consumer<CaigouContactListBean>() {
                     @Override
                     public void accept(CaigouContactListBean bean) throws Exception {
-                        // The list and the refresh and load-more indicators are only updated when
-                        // code is 0.
+                        // The list is only updated when code is 0.
                         if (bean.code == 0) {
                             List<CaigouContactListBean.DataBean.ListBean> list = bean.data.list;
                             totalPage = bean.data.totalPage;
@@ -238,12 +237,18 @@ public class CaigouContractTeamFragment extends BaseVfourFragment {
                             if (bean.msg != null) {
                                 ToastUtil.showToast(bean.msg);
                             }
+                            mRf.finishLoadmore();
+                            mRf.finishRefreshing();
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         ToastUtil.showToast("获取数据失败");
+                        if (!isClear && mPage > 1) {
+                            mPage--;
+                        }
+                        isClear = true;
                         mRf.finishLoadmore();
                         mRf.finishRefreshing();
                     }
