@@ -241,8 +241,8 @@ public class GoodsStoreListFragment extends BaseVfourFragment implements GoodLis
                 .subscribe(new Consumer<GoodsList2Bean>() {
                                @Override
                                public void accept(GoodsList2Bean data) throws Exception {
-                                   // Code 0 means success; any other code only shows the server
-                                   // message when one is present.
+                                   // Code 0 means success; any other code shows the server
+                                   // message when one is present and closes the indicators.
                                    if (data.code == 0) {
                                        mTotalPage = data.data.totalPage;
                                        List<GoodsList2Bean.DataBean.ListBean> list = data.data.list;
@@ -259,6 +259,8 @@ public class GoodsStoreListFragment extends BaseVfourFragment implements GoodLis
                                        mRf.finishRefreshing();
                                    } else {
                                        if (data.msg != null) ToastUtil.showToast(data.msg);
+                                       mRf.finishLoadmore();
+                                       mRf.finishRefreshing();
                                    }
                                }
                            },
@@ -266,6 +268,10 @@ public class GoodsStoreListFragment extends BaseVfourFragment implements GoodLis
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 ToastUtil.showToast("加载数据失败");
+                                if (!mIsClear && mPage > 1) {
+                                    mPage--;
+                                    mIsClear = true;
+                                }
                                 // Both indicators are closed, so neither refresh nor load-more
                                 // keeps spinning after a failure.
                                 mRf.finishLoadmore();
@@ -319,7 +325,7 @@ public class GoodsStoreListFragment extends BaseVfourFragment implements GoodLis
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // With result data, resultCode 34 reloads from page 1. Without data, request 34 or 307
-        // reloads the current page.
+        // also reloads from page 1.
         if (data != null) {
             //添加新品或编辑列表
             if (resultCode == 34) {
@@ -331,6 +337,7 @@ public class GoodsStoreListFragment extends BaseVfourFragment implements GoodLis
             }
         } else {
             if (requestCode == 34 || requestCode == 307) {
+                mPage = 1;
                 connectNet();
             }
         }
