@@ -248,6 +248,17 @@ public class InComeFragment extends BaseVfourFragment implements IncomeAdapter2.
     private void connectNet() {
         mMap.put("employee_id", employee_id);
         mMap.put("enterprise_id", enterprise_id);
+        mMap.put("page", mPage);
+        if (TextUtils.isEmpty(mKeyWord)) {
+            mMap.remove("keyword");
+        } else {
+            mMap.put("keyword", mKeyWord);
+        }
+        if (mStatus == -1) {
+            mMap.remove("status");
+        } else {
+            mMap.put("status", mStatus);
+        }
         if (TextUtils.isEmpty(start_date)) {
             mMap.remove("start_time");
         } else {
@@ -292,12 +303,18 @@ public class InComeFragment extends BaseVfourFragment implements IncomeAdapter2.
                             if (bean.msg != null) {
                                 ToastUtil.showToast(bean.msg);
                             }
+                            mRf.finishLoadmore();
+                            mRf.finishRefreshing();
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         ToastUtil.showToast("获取数据失败");
+                        if (!isClear) {
+                            isClear = true;
+                            mPage--;
+                        }
                         mRf.finishRefreshing();
                         mRf.finishLoadmore();
                     }
@@ -506,12 +523,13 @@ public class InComeFragment extends BaseVfourFragment implements IncomeAdapter2.
 
     /**
      * Every EventBusMsg reaches both subscriber methods, and each acts only on its own what value.
-     * 10026 reloads without resetting mPage.
+     * 10026 reloads from page 1.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventBusMsg msg) {
         switch (msg.what) {
             case 10026://刷新数据
+                mPage = 1;
                 connectNet();
                 break;
         }
