@@ -79,7 +79,7 @@ public class PayableFragment extends BaseVfourFragment implements View.OnClickLi
         fragmentList.add(PayablePageFragment.getInstance(1, mEnterprise_id, false, 2));
         fragmentList.add(PayablePageFragment.getInstance(2, mEnterprise_id, false, 2));
         fragmentList.add(PayablePageFragment.getInstance(3, mEnterprise_id, false, 2));
-        adapter = new FragmentSupportAdapter(getActivity().getSupportFragmentManager(), fragmentList, null);
+        adapter = new FragmentSupportAdapter(getChildFragmentManager(), fragmentList, null);
         viewPager.setAdapter(adapter);
         tvApproalByMe.setSelected(true);
         // The highlight is set directly because the page listener is added only below. Also,
