@@ -219,6 +219,9 @@ public class PayablePageFragment extends BaseVfourFragment implements PayablePag
             }
             // Every request sends all current filters at once. page starts at 1 and rows is fixed
             // at 20, so the first load-more asks for rows 21 to 40.
+            if (disposable != null) {
+                disposable.dispose();
+            }
             disposable = NetworkRequest.getNetworkApi().getPayList(account_id, enterpriseId, type, status, keyword, page, rows, start_date, end_date)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<PayListResult>() {
                         @Override
@@ -282,8 +285,10 @@ public class PayablePageFragment extends BaseVfourFragment implements PayablePag
                                 wf_money = payResult.data.getWf_money();
                                 // The totals use Double's string form, e.g. 1200.5 shows as
                                 // "￥1200.5".
-                                tvYfMoney.setText("￥" + yf_money);
-                                tvWfMoney.setText("￥" + wf_money);
+                                if (tvYfMoney != null && tvWfMoney != null) {
+                                    tvYfMoney.setText("￥" + yf_money);
+                                    tvWfMoney.setText("￥" + wf_money);
+                                }
                             } else {
                                 Toast.makeText(getActivity(), payResult.msg, Toast.LENGTH_SHORT).show();
                             }
