@@ -82,6 +82,7 @@ public class PaymentFragment extends BaseVfourFragment {
         titleTvTitle.setText("付款单");
 
         mAdapter = new PaymentAdapter(getActivity());
+        mRv.setAdapter(mAdapter);
         ProgressLayout headerView = new ProgressLayout(getActivity());
         mRf.setHeaderView(headerView);
         mRf.setFloatRefresh(true);
@@ -92,6 +93,7 @@ public class PaymentFragment extends BaseVfourFragment {
                 super.onRefresh(refreshLayout);
                 // A pull-to-refresh always goes back to the first page before fetching.
                 mPage = 1;
+                mIsClear = true;
                 connectNet();
             }
 
@@ -125,6 +127,8 @@ public class PaymentFragment extends BaseVfourFragment {
                 // The keyword is stored before connectNet, so each keystroke fetches with the
                 // current text, including an empty string once the box is cleared.
                 mKeyword = s.toString();
+                mPage = 1;
+                mIsClear = true;
                 connectNet();
                 /*
                     当输入框中有文字时，显示清除图标
