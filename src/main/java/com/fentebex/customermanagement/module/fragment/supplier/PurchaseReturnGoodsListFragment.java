@@ -136,8 +136,8 @@ public class PurchaseReturnGoodsListFragment  extends BaseVfourFragment {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 super.onRefresh(refreshLayout);
-                // mIsClear is not reset here. The list is replaced only if the previous response
-                // left it true.
+                // mIsClear is reset here, so the list is always replaced.
+                mIsClear = true;
                 mPage = 1;
                 connectNet();
             }
@@ -171,6 +171,7 @@ public class PurchaseReturnGoodsListFragment  extends BaseVfourFragment {
                 // Every edit reloads from page 1 with the current text as keyword, including the
                 // empty text set by iv_clear.
                 keyword= s.toString();
+                mIsClear = true;
                 mPage = 1;
                 connectNet();
                 if(TextUtils.isEmpty(keyword)){
@@ -211,12 +212,18 @@ public class PurchaseReturnGoodsListFragment  extends BaseVfourFragment {
                             if (bean.msg != null) {
                                 ToastUtil.showToast(bean.msg);
                             }
+                            mRf.finishRefreshing();
+                            mRf.finishLoadmore();
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         ToastUtil.showToast("获取数据失败");
+                        if (!mIsClear && mPage > 1) {
+                            mPage--;
+                        }
+                        mIsClear = true;
                         mRf.finishRefreshing();
                         mRf.finishLoadmore();
                     }
