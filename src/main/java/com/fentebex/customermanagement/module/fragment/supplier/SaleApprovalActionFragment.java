@@ -221,13 +221,14 @@ public class SaleApprovalActionFragment extends BaseTakePhotoFragment implements
             return;
         }
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        // This removes the add slot from the list itself, so only real file paths become upload
+        // This removes the add slot from a copy of the list, so only real file paths become upload
         // parts.
-        if (imgUrlList.contains("")) {
-            imgUrlList.remove("");
+        List<String> uploadList = new ArrayList<>(imgUrlList);
+        if (uploadList.contains("")) {
+            uploadList.remove("");
         }
-        for (int i = 0; i < imgUrlList.size(); i++) {
-            File file = new File(imgUrlList.get(i));
+        for (int i = 0; i < uploadList.size(); i++) {
+            File file = new File(uploadList.get(i));
             RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), file);
             // Parts are named imgfile0, imgfile1 and so on, in grid order.
             builder.addFormDataPart("imgfile" + i, file.getName(), body);
@@ -258,6 +259,9 @@ public class SaleApprovalActionFragment extends BaseTakePhotoFragment implements
                                 pic_str = gson.toJson(stringListDataResult.data);
                             }
                             toSaveData(pic_str);
+                        } else {
+                            tvCommit.setClickable(true);
+                            Toast.makeText(getActivity(), "图片上传失败", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -306,6 +310,8 @@ public class SaleApprovalActionFragment extends BaseTakePhotoFragment implements
                                 getActivity().setResult(186, intent);
                                 EventBus.getDefault().post(new EventBusMsg(10021, null));
                                 getActivity().finish();
+                            } else {
+                                tvCommit.setClickable(true);
                             }
                         }
                     }, new Consumer<Throwable>() {
