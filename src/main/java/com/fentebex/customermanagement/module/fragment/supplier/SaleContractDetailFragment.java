@@ -210,8 +210,6 @@ public class SaleContractDetailFragment extends BaseVfourFragment {
         mRvImg.setAdapter(imgAdapter);
 
         connectNet();
-        // Tag 0 only resolves the local file and updates the download, check and delete buttons.
-        getdFileUrl(0);
 
 
     }
@@ -229,7 +227,7 @@ public class SaleContractDetailFragment extends BaseVfourFragment {
                     confirmMoney();
                 } else if (delivery_type == 2) {
                     // The shared intent keeps every extra put on it, so after this branch later
-                    // launches from tv_sign also carry type 208 and limitMoney.
+                    // launches from tv_sign also carry limitMoney.
                     intent.putExtra("type", 208);
                     intent.putExtra("sale_contract_id", sale_contract_id);
                     intent.putExtra("limitMoney", limitMoney);
@@ -239,6 +237,7 @@ public class SaleContractDetailFragment extends BaseVfourFragment {
                 break;
             case R.id.tv_sign:
                 // "state" stays on the shared intent for any later launch from this fragment.
+                intent.putExtra("type", 204);
                 intent.putExtra("state", 2);
                 getActivity().startActivity(intent);
                 break;
@@ -298,6 +297,8 @@ public class SaleContractDetailFragment extends BaseVfourFragment {
                             fileName = data.contract_number;
                             // 文件名中不能含有路径分隔符
                             fileName = data.contract_number.replace("/","-");
+                            // Tag 0 only resolves the local file and updates the download, check and delete buttons.
+                            getdFileUrl(0);
                             tvSupplier.setText(data.sale.customer_name);
                             tvContractMoney.setText("￥" + data.sale.sum_money);
                             // The amount left after the deposit, passed on to the type 208 screen;
@@ -535,6 +536,10 @@ public class SaleContractDetailFragment extends BaseVfourFragment {
                 return true;
             } catch (IOException e) {
                 e.toString();
+                ToastUtil.showToast("下载失败");
+                mPbDownload.setVisibility(View.GONE);
+                file.delete();
+                showImg();
                 return false;
             } finally {
                 // Closes both streams whether or not the copy succeeded.
