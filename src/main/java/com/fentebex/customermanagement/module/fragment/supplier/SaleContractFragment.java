@@ -122,13 +122,13 @@ public class SaleContractFragment extends BaseVfourFragment {
             }
         }
         mEmployeeId = userInfo.getEmployee_id();
-        titleTvTitle.setText(teamName + "销售合同");
         etSearchTv.setHint("销售单编号查询");
         // 0 is also what a missing argument yields. It means the user's own enterprise.
         if (mEnterprise_id == 0) {
             mEnterprise_id = userInfo.getEnterprise_id();
             teamName = userInfo.getEnterprise_name();
         }
+        titleTvTitle.setText(teamName + "销售合同");
         // The intent is built once with the enterprise id and name. The iv_add click adds its type
         // extra to the same intent on each tap.
         intent = new Intent(getActivity(), OneStageNavigationActivity.class);
@@ -187,6 +187,7 @@ public class SaleContractFragment extends BaseVfourFragment {
                 // cleared, an empty keyword is sent rather than null.
                 mKeyword = s.toString();
                 mPage = 1;
+                isClear = true;
                 connectNet();
                 // The clear icon changes only when the text switches between empty and non-empty.
                 if (ivClear.getVisibility() == View.VISIBLE) {
@@ -208,6 +209,9 @@ public class SaleContractFragment extends BaseVfourFragment {
     }
 
     private void connectNet() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
         disposable = NetworkRequest.getNetworkApi().getSaleContractList(
                 mEmployeeId,
                 mEnterprise_id,
@@ -248,6 +252,10 @@ public class SaleContractFragment extends BaseVfourFragment {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         ToastUtil.showToast("获取数据失败");
+                        if (!isClear) {
+                            mPage -= 1;
+                            isClear = true;
+                        }
                         mRf.finishLoadmore();
                         mRf.finishRefreshing();
                     }
