@@ -206,6 +206,8 @@ public class SaleContractTeamFragment extends BaseVfourFragment {
                             if (bean.msg != null) {
                                 ToastUtil.showToast(bean.msg);
                             }
+                            mRf.finishLoadmore();
+                            mRf.finishRefreshing();
                             return;
                         }
                         List<SaleContractListBean.DataBean.ListBean> list = bean.data.list;
@@ -229,6 +231,10 @@ public class SaleContractTeamFragment extends BaseVfourFragment {
                         // A network or parse failure still ends both the refresh and load-more
                         // indicators.
                         ToastUtil.showToast("获取数据失败");
+                        if (!isClear && mPage > 1) {
+                            mPage--;
+                            isClear = true;
+                        }
                         mRf.finishLoadmore();
                         mRf.finishRefreshing();
                     }
@@ -361,8 +367,9 @@ public class SaleContractTeamFragment extends BaseVfourFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventBusMsg msg) {
         switch (msg.what) {
-            // Event 10023 reloads with the current page and filters, without resetting mPage.
+            // Event 10023 reloads from page 1 with the current filters.
             case 10023:
+                mPage = 1;
                 connectNet();
                 break;
         }
