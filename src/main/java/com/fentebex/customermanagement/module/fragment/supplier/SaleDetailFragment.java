@@ -266,6 +266,7 @@ public class SaleDetailFragment extends BaseVfourFragment {
                             if (null != saleDetailBean.msg) {
                                 ToastUtil.showToast(saleDetailBean.msg);
                             }
+                            mRf.finishRefreshing();
                         }
                     }
                 }, new Consumer<Throwable>() {
