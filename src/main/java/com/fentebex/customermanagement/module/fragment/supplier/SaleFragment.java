@@ -266,6 +266,10 @@ public class SaleFragment extends BaseVfourFragment {
         @Override
         public void accept(final Throwable throwable) throws Exception {
           ToastUtil.showToast("获取数据失败");
+          if (!mIsClear) {
+            mPage--;
+            mIsClear = true;
+          }
           mRf.finishRefreshing();
           mRf.finishLoadmore();
 
@@ -450,9 +454,10 @@ public class SaleFragment extends BaseVfourFragment {
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEvent(EventBusMsg eventBusMsg){
-    // Reloads the current page with the current filters when one of these event codes arrives. It
+    // Reloads from page 1 with the current filters when one of these event codes arrives. It
     // runs on the main thread.
     if(eventBusMsg.what == 10025||eventBusMsg.what == 10021 || eventBusMsg.what == 1004){
+      mPage = 1;
       connectNet();
     }
   }
