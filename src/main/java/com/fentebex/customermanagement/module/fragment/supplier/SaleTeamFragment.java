@@ -33,6 +33,7 @@ import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.lcodecore.tkrefreshlayout.header.progresslayout.ProgressLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -87,6 +88,7 @@ public class SaleTeamFragment extends BaseVfourFragment {
     private String mKeyword;
     private List<SaleListBean.DataBean.ListBean> mList;
     private SaleAdapter mAdapter;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
     private Intent intent;
     private ArrayList<String> listStatus;
     private MyPopupWindow auditWindow;
@@ -228,8 +230,16 @@ public class SaleTeamFragment extends BaseVfourFragment {
                             mAdapter.notifyDataSetChanged();
                             mRf.finishRefreshing();
                             mRf.finishLoadmore();
-                        } else if (bean.msg != null) {
-                            ToastUtil.showToast(bean.msg);
+                        } else {
+                            if (!mIsClear) {
+                                mIsClear = true;
+                                mPage--;
+                            }
+                            if (bean.msg != null) {
+                                ToastUtil.showToast(bean.msg);
+                            }
+                            mRf.finishRefreshing();
+                            mRf.finishLoadmore();
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -238,10 +248,15 @@ public class SaleTeamFragment extends BaseVfourFragment {
                         // On failure the list keeps its current contents and both indicators are
                         // stopped.
                         ToastUtil.showToast("获取数据失败");
+                        if (!mIsClear) {
+                            mIsClear = true;
+                            mPage--;
+                        }
                         mRf.finishRefreshing();
                         mRf.finishLoadmore();
                     }
                 });
+        mDisposables.add(disposable);
     }
 
 
@@ -408,14 +423,16 @@ public class SaleTeamFragment extends BaseVfourFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mDisposables.clear();
         EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventBusMsg msg) {
-        // Only these three message codes trigger a refetch. mPage is not reset, so the current
-        // page is requested again and replaces the list.
+        // Only these three message codes trigger a refetch. mPage is reset, so page 1 is
+        // requested again and replaces the list.
         if (msg.what == 10025 || msg.what == 10021 || msg.what == 1004) {
+            mPage = 1;
             connectNet();
         }
     }
