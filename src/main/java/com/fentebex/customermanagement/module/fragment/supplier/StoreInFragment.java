@@ -116,7 +116,7 @@ public class StoreInFragment extends BaseVfourFragment {
     ImageView ivClear;
     /**
      * When true, the next successful response replaces listRv; when false, it appends. Only
-     * load-more sets it false, and each successful response sets it back to true.
+     * load-more sets it false, and each response or failure sets it back to true.
      */
     private boolean isClear;
     private String keyword;
@@ -176,8 +176,9 @@ public class StoreInFragment extends BaseVfourFragment {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 super.onRefresh(refreshLayout);
-                // The list restarts at page 1. It relies on isClear being true so that the
-                // response replaces the list.
+                // The list restarts at page 1. It sets isClear so that the response replaces
+                // the list.
+                isClear = true;
                 page = 1;
                 connetNet();
             }
@@ -386,12 +387,22 @@ public class StoreInFragment extends BaseVfourFragment {
                             if (result.msg != null) {
                                 Toast.makeText(BaseApplication.getApplication(), result.msg, Toast.LENGTH_SHORT).show();
                             }
+                            if (!isClear) {
+                                page--;
+                                isClear = true;
+                            }
+                            mRf.finishLoadmore();
+                            mRf.finishRefreshing();
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         ToastUtil.showToast("获取数据失败");
+                        if (!isClear) {
+                            page--;
+                            isClear = true;
+                        }
                         mRf.finishLoadmore();
                         mRf.finishRefreshing();
                     }
@@ -452,12 +463,14 @@ public class StoreInFragment extends BaseVfourFragment {
     }
 
     /**
-     * Runs on the main thread and reloads using the current page and filters.
+     * Runs on the main thread and reloads from page 1 using the current filters.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventBusMsg msg) {
         switch (msg.what) {
             case 10024:
+                isClear = true;
+                page = 1;
                 connetNet();
                 break;
         }
