@@ -156,8 +156,8 @@ public class StoreOutFragment extends BaseVfourFragment {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 super.onRefresh(refreshLayout);
-                // isClear is left true after every successful load, so a refresh replaces the list
-                // instead of appending.
+                // A refresh sets isClear, so it replaces the list instead of appending.
+                isClear = true;
                 page = 1;
                 connetNet();
             }
@@ -240,6 +240,7 @@ public class StoreOutFragment extends BaseVfourFragment {
                     public void getSelectTime(String selectTime) {
                         start_date=selectTime;
                         startTime.setText(start_date);
+                        isClear = true;
                         page = 1;
                         connetNet();
                     }
@@ -257,6 +258,7 @@ public class StoreOutFragment extends BaseVfourFragment {
                     public void getSelectTime(String selectTime) {
                         end_date=selectTime;
                         endTime.setText(end_date);
+                        isClear = true;
                         page = 1;
                         connetNet();
                     }
@@ -307,6 +309,7 @@ public class StoreOutFragment extends BaseVfourFragment {
                         }
                     }
                     // Any filter change starts again from page 1.
+                    isClear = true;
                     page = 1;
                     connetNet();
                 }
@@ -363,8 +366,12 @@ public class StoreOutFragment extends BaseVfourFragment {
                             // may have started this request.
                             mRf.finishLoadmore();
                             mRf.finishRefreshing();
-                        } else if (outStoreListBean.msg != null) {
-                            Toast.makeText(BaseApplication.getApplication(), outStoreListBean.msg, Toast.LENGTH_SHORT).show();
+                        } else {
+                            if (outStoreListBean.msg != null) {
+                                Toast.makeText(BaseApplication.getApplication(), outStoreListBean.msg, Toast.LENGTH_SHORT).show();
+                            }
+                            mRf.finishLoadmore();
+                            mRf.finishRefreshing();
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -372,6 +379,9 @@ public class StoreOutFragment extends BaseVfourFragment {
                     public void accept(Throwable throwable) throws Exception {
                         // Stops both indicators on failure so neither keeps spinning.
                         ToastUtil.showToast("获取数据失败");
+                        if (!isClear) {
+                            page--;
+                        }
                         mRf.finishLoadmore();
                         mRf.finishRefreshing();
                     }
@@ -389,6 +399,7 @@ public class StoreOutFragment extends BaseVfourFragment {
                     public void accept(WharehouseListResult wharehouseListResult) throws Exception {
                         if (wharehouseListResult.code == 0) {
                             list = wharehouseListResult.data.getList();
+                            mListStore.clear();
                             for (int i = 0; i < list.size(); i++) {
                                 mListStore.add(list.get(i).getStore_name());
                             }
@@ -419,8 +430,10 @@ public class StoreOutFragment extends BaseVfourFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventBusMsg eventBusMsg) {
-        // Reloads with the current filters and the current page on event 10024.
+        // Reloads from page 1 with the current filters on event 10024.
         if (eventBusMsg.what == 10024) {
+            isClear = true;
+            page = 1;
             connetNet();
         }
     }
