@@ -271,6 +271,9 @@ public class SupplierListFragment extends BaseVfourFragment implements SupplierL
                         if (supplierListBean.code != 0) {
                             if (supplierListBean.msg != null)
                                 ToastUtil.showToast(supplierListBean.msg);
+                            undoLoadMore();
+                            mRf.finishRefreshing();
+                            mRf.finishLoadmore();
                             return;
                         }
                         SupplierListBean.DataBean dataBean = supplierListBean.data;
@@ -302,6 +305,7 @@ public class SupplierListFragment extends BaseVfourFragment implements SupplierL
                         // On a network error the current rows stay, and both refresh indicators
                         // are stopped.
                         ToastUtil.showToast("获取供应商列表失败");
+                        undoLoadMore();
                         mRf.finishRefreshing();
                         mRf.finishLoadmore();
                     }
@@ -332,6 +336,11 @@ public class SupplierListFragment extends BaseVfourFragment implements SupplierL
                         ToastUtil.showToast("删除失败");
                     }
                 });
+    }
+
+    private void undoLoadMore() {
+        if (!mIsClear && mPage > 1) mPage--;
+        mIsClear = true;
     }
 
     private void refreshList() {
