@@ -199,6 +199,9 @@ public static WharehouseListFragment getInstansce(int enterprise_id,String teamN
                     watingDialog.show();
                 }
             }
+            if (disposable != null && !disposable.isDisposed()) {
+                disposable.dispose();
+            }
             disposable= NetworkRequest.getNetworkApi().getWharehouseList(enterprise_id,keyWord,page,rows)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
