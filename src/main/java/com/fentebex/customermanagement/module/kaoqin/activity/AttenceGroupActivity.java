@@ -175,6 +175,9 @@ public class AttenceGroupActivity extends BaseFragmentActivity {
         // refreshCard.
         if (eventBusMsg.what== 10029){
             page=1;
+            if (adapter!=null){
+                adapter.setDataList(null);
+            }
             getData();
         }
     }
