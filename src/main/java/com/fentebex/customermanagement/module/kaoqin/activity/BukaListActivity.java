@@ -64,7 +64,7 @@ public class BukaListActivity extends BaseFragmentActivity {
     private String keyword = "";
     /**
      * Decides whether the next successful response replaces mList (true) or appends to it (false).
-     * Only onLoadMore sets it false, and every success sets it back to true. The first load
+     * Only onLoadMore sets it false, and every success or failed load-more sets it back to true. The first load
      * appends to the still-empty list.
      */
     private boolean isClear;
@@ -205,6 +205,10 @@ public class BukaListActivity extends BaseFragmentActivity {
             public void accept(Throwable throwable) throws Exception {
                 mRf.finishRefreshing();
                 mRf.finishLoadmore();
+                if (!isClear) {
+                    page--;
+                    isClear = true;
+                }
                 ToastUtil.showToast("获取数据失败");
             }
         });
@@ -259,13 +263,14 @@ public class BukaListActivity extends BaseFragmentActivity {
     }
 
     /**
-     * Event 1004 is posted by BukaShenpiActivity after a successful approval. It reloads with the
-     * current page and filters.
+     * Event 1004 is posted by BukaShenpiActivity after a successful approval. It reloads page 1
+     * with the current filters.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventBusMsg msg) {
         switch (msg.what) {
             case 1004:
+                page = 1;
                 connectNet();
                 break;
         }
