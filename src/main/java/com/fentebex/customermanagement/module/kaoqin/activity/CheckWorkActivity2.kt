@@ -445,6 +445,9 @@ class CheckWorkActivity2 : BaseFragmentActivity(), View.OnClickListener ,MyUtils
                             // one morning record means the next punch is sent as 2.
                             if (t.data.list == null || t.data.list.size == 0) {
                                 Log.d("hhhhhhh打卡地址", "null")
+                                ll_shangban_CheckWork.visibility = View.GONE
+                                ll_xiaban_CheckWork.visibility = View.GONE
+                                tv_inside.text = "上班签到"
 
                                 attendance_type = 0
                                 attendanceTypeToNet = 1
@@ -709,6 +712,7 @@ class CheckWorkActivity2 : BaseFragmentActivity(), View.OnClickListener ,MyUtils
 
                     WifiManager.WIFI_STATE_DISABLED -> {
                         ToastUtil.showToast("WiFi处于断开状态")
+                        mWifiMac = ""
                         findViewById<TextView>(R.id.tv_wifi).text = "WiFi处于断开状态"
                         findViewById<TextView>(R.id.tv_wifi).setTextColor(Color.RED)
                         // Reload after every on/off change so the inside/outside decision is
