@@ -459,11 +459,9 @@ class CheckWorkFragment : BaseVfourFragment() , View.OnClickListener, MyUtils.Se
                     mWifimacFromNet = it.data.wifimac
                     attendance_group_id= it.data.attendance_group_id
 
-                    // The MAC may have been empty at startup if Wi-Fi was not connected yet, so it
-                    // is read again here.
-                    if (TextUtils.isEmpty(mWifiMac)) {
-                        mWifiMac =  MyUtils.getConnectedWifiMacAddress(context)
-                    }
+                    // The connected network may have changed since the last read, so the MAC is
+                    // read again here.
+                    mWifiMac =  MyUtils.getConnectedWifiMacAddress(context) ?: ""
 
                     // With distance_switch 1 the range is judged by straight-line distance in
                     // metres between the device and the server's point. For example, range 300 and
@@ -514,6 +512,8 @@ class CheckWorkFragment : BaseVfourFragment() , View.OnClickListener, MyUtils.Se
                     // stateImage come from the first record of the highest kind.
                     var typeIndex = 1
                     typeList.clear()
+                    requireView().findViewById<TextView>(R.id.tv_time_daka_xiaban_CheckWork).text = ""
+                    requireView().findViewById<TextView>(R.id.tv_daka_time_shangban_CheckWork).text = ""
                     requireView().findViewById<ImageView>(R.id.stateImg1).visibility = View.GONE
                     requireView().findViewById<ImageView>(R.id.stateImg2).visibility = View.GONE
                     for (i in workStateInfo) {
@@ -733,7 +733,10 @@ class CheckWorkFragment : BaseVfourFragment() , View.OnClickListener, MyUtils.Se
                     // Only a successful clock-in refreshes, and it passes true so the result popup
                     // is shown.
                     connectNet(true)
-            }, { it.printStackTrace() })
+            }, {
+                it.printStackTrace()
+                ToastUtil.showToast("打卡失败，请重试")
+            })
     }
 
     /**
