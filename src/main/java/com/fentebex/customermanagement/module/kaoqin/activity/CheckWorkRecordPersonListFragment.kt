@@ -116,12 +116,14 @@ class CheckWorkRecordPersonListFragment : BaseVfourFragment(){
                         mList!!.addAll(list)
                         mAdapter!!.setList(mList!!)
                     }else{
+                        if (!mIsClear && mPage > 1) { mPage--; mMap!!.set("page", mPage) }
                         ToastUtil.showToast(it.msg)
                     }
 
                 }, Consumer {
                     view!!.findViewById<TwinklingRefreshLayout>(R.id.rf_CheckWorkRecordPersonList).finishRefreshing()
                     view!!.findViewById<TwinklingRefreshLayout>(R.id.rf_CheckWorkRecordPersonList).finishLoadmore()
+                    if (!mIsClear && mPage > 1) { mPage--; mMap!!.set("page", mPage) }
                     ToastUtil.showToast("加载数据失败")
                 })
     }
