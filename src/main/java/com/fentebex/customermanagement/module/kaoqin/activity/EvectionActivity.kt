@@ -247,13 +247,14 @@ class EvectionActivity : BaseShenpiActivity() {
                     watingDialog.cancel()
                 }
                 // A code of 0 means the server accepted the trip. The event is posted before
-                // finish() so other screens can react. A non-zero code only shows the server's
-                // message.
+                // finish() so other screens can react. A non-zero code shows the server's
+                // message and re-enables the commit button.
                 if (0 == result.code) {
                     Toast.makeText(this@EvectionActivity, "保存成功", Toast.LENGTH_SHORT).show()
                     EventBus.getDefault().post(EventBusMsg(10029, null))
                     finish()
                 } else {
+                    findViewById<TextView>(R.id.tv_commit_EvectionActivity).isClickable = true
                     Toast.makeText(this@EvectionActivity, result.msg, Toast.LENGTH_SHORT).show()
                 }
             }, {
