@@ -122,6 +122,9 @@ public class InputtipsActivity extends Activity implements TextWatcher,
                 HashMap <String, String> map = new HashMap <String, String>();
                 HashMap <String, Double> mapLocation = new HashMap <String, Double>();
                 LatLonPoint mLatLonPoint = list.get(i).getPoint();// 获得经纬度
+                if (mLatLonPoint == null) {
+                    continue;
+                }
                 double latitude= mLatLonPoint.getLatitude();
                 double longitude =mLatLonPoint.getLongitude();
                 mapLocation.put("latitude",latitude);
