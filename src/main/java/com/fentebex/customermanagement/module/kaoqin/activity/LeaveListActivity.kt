@@ -217,7 +217,7 @@ class LeaveListActivity : BaseFragmentActivity(), View.OnClickListener, LeaveLis
     fun onEvent(msg: EventBusMsg) {
         // 1004 matches the request code used when opening the detail screen, and it reloads the
         // list with the current filters.
-        if (msg.what == 1004) connetNet()
+        if (msg.what == 1004) { page = 1; connetNet() }
     }
 
     override fun onDestroy() {
