@@ -23,6 +23,9 @@ class LocationInit{
             //定位监听
             mlocationClient.setLocationListener(object : AMapLocationListener {
                 override fun onLocationChanged(aMapLocation: AMapLocation?) {
+                    // 单次定位结果已返回，释放客户端
+                    mlocationClient.stopLocation()
+                    mlocationClient.onDestroy()
                     // A null result is ignored without calling success and without a toast.
                     if (aMapLocation == null) {
                         return
