@@ -211,6 +211,10 @@ public class OutsideListActivity extends BaseFragmentActivity {
                     public void accept(Throwable throwable) throws Exception {
                         mRf.finishRefreshing();
                         mRf.finishLoadmore();
+                        if (!isClear && page > 1) {
+                            page--;
+                            isClear = true;
+                        }
                         ToastUtil.showToast("获取数据失败");
                     }
                 });
@@ -263,8 +267,9 @@ public class OutsideListActivity extends BaseFragmentActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventBusMsg msg) {
         // 1004 is posted by OutsideShenpiActivity after a successful approval. The list is
-        // requested again with the current page, keyword and status.
+        // requested again from page 1 with the current keyword and status.
         if (msg.what == 1004) {
+            page = 1;
             connectNet();
         }
     }
