@@ -182,12 +182,21 @@ public class PersonCheckWorkActivity extends BaseFragmentActivity {
                                 tvDakaShangbanAddress.setText("打卡地址: " + list.get(0).address);
                                 tvLateShangban.setText(list.get(0).remarks);
 
-                                // The photo and its preview entry change only when img_url is
+                                tvTimeDakaXiaban.setText("打卡时间: ");
+                                tvDakaXiabanAddress.setText("打卡地址: ");
+                                tvLateXiaban.setText("");
+                                ivXiaban.setVisibility(View.GONE);
+                                mXiabanList.clear();
+
+                                // The photo and its preview entry are shown only when img_url is
                                 // non-empty.
+                                mThumbViewInfoList.clear();
                                 if (!TextUtils.isEmpty(list.get(0).img_url)) {
-                                    mThumbViewInfoList.clear();
                                     mThumbViewInfoList.add(new ImgPreViewInfo("https://www.app-host.example/sale" + list.get(0).img_url));
                                     GlideApp.with(PersonCheckWorkActivity.this).load("https://www.app-host.example/sale" + list.get(0).img_url).into(ivShangban);
+                                    ivShangban.setVisibility(View.VISIBLE);
+                                } else {
+                                    ivShangban.setVisibility(View.GONE);
                                 }
                             } else if (list.size() == 2) {
                                 tvDakaTimeShangban.setText("打卡时间: " + list.get(0).create_time);
@@ -198,18 +207,23 @@ public class PersonCheckWorkActivity extends BaseFragmentActivity {
                                 tvDakaXiabanAddress.setText("打卡地址: " + list.get(1).address);
                                 tvLateXiaban.setText(list.get(1).remarks);
 
+                                mThumbViewInfoList.clear();
                                 if (!TextUtils.isEmpty(list.get(0).img_url)) {
-                                    mThumbViewInfoList.clear();
                                     mThumbViewInfoList.add(new ImgPreViewInfo("https://www.app-host.example/sale" + list.get(0).img_url));
                                     GlideApp.with(PersonCheckWorkActivity.this).load("https://www.app-host.example/sale" + list.get(0).img_url).into(ivShangban);
-                                    // This check sits inside the on-duty image branch, so the
-                                    // off-duty photo is shown only when both punches have an
-                                    // image.
-                                    if (!TextUtils.isEmpty(list.get(1).img_url)) {
-                                        mXiabanList.clear();
-                                        mXiabanList.add(new ImgPreViewInfo("https://www.app-host.example/sale" + list.get(1).img_url));
-                                        GlideApp.with(PersonCheckWorkActivity.this).load("https://www.app-host.example/sale" + list.get(1).img_url).into(ivXiaban);
-                                    }
+                                    ivShangban.setVisibility(View.VISIBLE);
+                                } else {
+                                    ivShangban.setVisibility(View.GONE);
+                                }
+                                // The off-duty photo is handled independently of the on-duty
+                                // photo.
+                                mXiabanList.clear();
+                                if (!TextUtils.isEmpty(list.get(1).img_url)) {
+                                    mXiabanList.add(new ImgPreViewInfo("https://www.app-host.example/sale" + list.get(1).img_url));
+                                    GlideApp.with(PersonCheckWorkActivity.this).load("https://www.app-host.example/sale" + list.get(1).img_url).into(ivXiaban);
+                                    ivXiaban.setVisibility(View.VISIBLE);
+                                } else {
+                                    ivXiaban.setVisibility(View.GONE);
                                 }
                             }
                         }
