@@ -90,6 +90,8 @@ public class ShenpiActivity extends BaseFragmentActivity implements BaseContract
                 }
                 if (mPresent != null) {
                     mPresent.doUrlRequest();
+                } else {
+                    mTvCommit.setClickable(true);
                 }
                 break;
             default:
@@ -115,5 +117,6 @@ public class ShenpiActivity extends BaseFragmentActivity implements BaseContract
     @Override
     public void UrlRequestFail() {
         ToastUtil.showToast("操作失败");
+        mTvCommit.setClickable(true);
     }
 }
