@@ -20,7 +20,7 @@ class WaiQinResultConsumer(private val fragment: CheckWorkFragment) : Consumer<S
         if (fragment.watingDialog != null && fragment.watingDialog!!.isShowing) {
             fragment.watingDialog!!.cancel()
         }
-        // A non-zero code or an empty list ends silently, with no punch sent.
+        // A non-zero code or an empty list ends with a failure message, with no punch sent.
         if (t.code == 0) {
             val list = t.data
             if (list != null && list.size > 0) {
@@ -58,7 +58,11 @@ class WaiQinResultConsumer(private val fragment: CheckWorkFragment) : Consumer<S
                         }
                         ToastUtil.showToast("打卡失败")
                     })
+            } else {
+                ToastUtil.showToast("打卡失败")
             }
+        } else {
+            ToastUtil.showToast("打卡失败")
         }
     }
 }
