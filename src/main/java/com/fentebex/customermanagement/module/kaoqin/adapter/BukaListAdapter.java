@@ -57,7 +57,7 @@ public class BukaListAdapter extends RecyclerView.Adapter<BukaListAdapter.MyHold
 		
 		// The state label's background must be a GradientDrawable, a shape drawable, or this cast
 		// throws.
-		GradientDrawable gradientDrawable = (GradientDrawable) holder.tvState.getBackground();
+		GradientDrawable gradientDrawable = (GradientDrawable) holder.tvState.getBackground().mutate();
 		// Status 0 is pending, 1 refused and 2 approved, as the labels read. Any other value sets
 		// nothing, so a recycled row keeps its previous text and color.
 		switch (listBean.status) {
