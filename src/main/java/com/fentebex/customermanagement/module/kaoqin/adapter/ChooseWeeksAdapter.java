@@ -72,6 +72,7 @@ public class ChooseWeeksAdapter extends BaseRecyclerAdapter<String> {
         @Override
         public void bindData(final String entity) {
             tvTitle.setText(entity);
+            cb.setOnCheckedChangeListener(null);
             // Preselected days enter selectorList only when their row is bound. A preselected day
             // whose row was never bound is missing from getSelectorList.
             if (null != choodsedList && choodsedList.size() > 0) {
@@ -83,6 +84,8 @@ public class ChooseWeeksAdapter extends BaseRecyclerAdapter<String> {
                 } else {
                     cb.setChecked(false);
                 }
+            } else {
+                cb.setChecked(selectorList.contains(entity));
             }
 
             rlItem.setOnClickListener(new View.OnClickListener() {
