@@ -67,7 +67,7 @@ public class EvectioApproveAdapter extends BaseRecyclerAdapter<EvectioApproveRes
             GlideApp.with(mContext).load("https://www.app-server.example/sale" + entity.head_img).circleCrop().into(ivHead);
             // The cast requires tv_status's background in item_evectio_approve to be a
             // GradientDrawable. Any other drawable throws ClassCastException here.
-            GradientDrawable background = (GradientDrawable) tvStatus.getBackground();
+            GradientDrawable background = (GradientDrawable) tvStatus.getBackground().mutate();
             // Status 0, 1 and 2 each set their own label and color (colorPrimary, bgRed, green).
             // Any other value changes neither, so a recycled holder keeps the label and color of
             // its previous row.
