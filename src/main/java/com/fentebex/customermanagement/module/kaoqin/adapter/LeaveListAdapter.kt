@@ -55,7 +55,7 @@ class LeaveListAdapter(activity: FragmentActivity?,private var list: List<LeaveL
 
         // The status view's background must be a GradientDrawable, or this cast throws
         // ClassCastException.
-        val drawable = holder.tv_state.background as GradientDrawable
+        val drawable = holder.tv_state.background.mutate() as GradientDrawable
 
 
         // Status codes: 0 pending, 1 rejected, 2 approved, each with its own badge color.
