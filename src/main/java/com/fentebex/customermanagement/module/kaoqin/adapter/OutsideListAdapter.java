@@ -69,7 +69,7 @@ public class OutsideListAdapter extends RecyclerView.Adapter<OutsideListAdapter.
         GlideApp.with(mActivity).load("https://www.app-server.example/sale"+listBean.head_img).circleCrop().into(myHolder.ivHead);
 
         // tv_state's background must be a GradientDrawable, or this cast throws.
-        GradientDrawable background = (GradientDrawable) myHolder.tvState.getBackground();
+        GradientDrawable background = (GradientDrawable) myHolder.tvState.getBackground().mutate();
         // Only 0, 1 and 2 set label and color. Other values leave whatever the recycled holder
         // showed before.
         switch (listBean.status) {
