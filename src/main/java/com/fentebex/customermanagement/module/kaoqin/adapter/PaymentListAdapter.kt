@@ -52,7 +52,7 @@ class PaymentListAdapter(activity : FragmentActivity?,private var list: List<Pay
         holder.tv_crate_time.visibility = View.GONE
         // The shared layout's start-time and end-time slots carry the supplier and the payment
         // amount here.
-        if(item.supplier_name!=null) holder.tv_start_time.text = "供应商：${item.supplier_name}"
+        if(item.supplier_name!=null) holder.tv_start_time.text = "供应商：${item.supplier_name}" else holder.tv_start_time.text = ""
         holder.tv_end_time.text = "付款金额：${item.payment_money}"
         holder.tv_type.visibility = View.GONE
         holder.tv_name.text = "${item.employee_name}的付款单"
@@ -60,7 +60,7 @@ class PaymentListAdapter(activity : FragmentActivity?,private var list: List<Pay
 
         // The status view's background must be a GradientDrawable, or this cast throws
         // ClassCastException.
-        val drawable = holder.tv_state.background as GradientDrawable
+        val drawable = holder.tv_state.background.mutate() as GradientDrawable
 
 
         when (item.status) {
