@@ -90,6 +90,7 @@ public class BukaListFragment extends BaseVfourFragment implements BukaVpActivit
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 super.onRefresh(refreshLayout);
                 page = 1;
+                isClear = true;
                 connectNet();
             }
 
@@ -156,11 +157,13 @@ public class BukaListFragment extends BaseVfourFragment implements BukaVpActivit
     }
 
     /**
-     * Message 1004 reloads using the current keyword and page.
+     * Message 1004 reloads from the first page using the current keyword.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventBusMsg msg) {
         if (msg.what == 1004) {
+            page = 1;
+            isClear = true;
             connectNet();
         }
     }
@@ -175,6 +178,7 @@ public class BukaListFragment extends BaseVfourFragment implements BukaVpActivit
     public void setOnRfNet(String content) {
         keyword = content;
         page = 1;
+        isClear = true;
         connectNet();
     }
 
