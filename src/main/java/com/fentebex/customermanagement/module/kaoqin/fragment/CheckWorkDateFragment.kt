@@ -106,9 +106,9 @@ class CheckWorkDateFragment : BaseVfourFragment(), View.OnClickListener {
                                 // every other type uses data.list directly.
                                 if ("qingjia".equals(kaoqin_type) || "chuchai".equals(kaoqin_type) || "waichu".equals(kaoqin_type) || "jiaban".equals(kaoqin_type) || "tiaoxiu".equals(kaoqin_type)) {
 
-                                    // With no list2, the adapter keeps the entries it already
-                                    // shows.
+                                    // With no list2, the adapter is cleared.
                                     if (it.data.list2 == null) {
+                                        mAdapter!!.setList(list2);
                                         return@subscribe;
                                     }
                                     // 这几类考勤只返回日期字符串，包装成列表项
