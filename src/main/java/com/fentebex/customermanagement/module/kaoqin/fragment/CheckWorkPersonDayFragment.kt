@@ -11,7 +11,6 @@ import android.net.wifi.WifiManager
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
-import android.support.v4.app.ActivityCompat
 import android.support.v4.content.ContextCompat
 import android.text.TextUtils
 import android.util.Log
@@ -270,7 +269,7 @@ class CheckWorkPersonDayFragment() : BaseVfourFragment(), View.OnClickListener, 
                 ToastUtil.showToast("请打开定位权限")
                 // Location starts only after the permission callback; until then no address is
                 // available.
-                ActivityCompat.requestPermissions(activity!!, arr, 100)
+                requestPermissions(arr, 100)
             } else {
                 dingwei()
             }
