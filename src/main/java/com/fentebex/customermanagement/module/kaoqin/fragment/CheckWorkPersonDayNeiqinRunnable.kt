@@ -8,6 +8,7 @@ import com.lxj.xpopup.interfaces.OnConfirmListener
 class CheckWorkPersonDayNeiqinRunnable(val subscriber: CheckWorkPersonDayNeiqinSubscriber) : Runnable {
 
     override fun run() {
+        if (subscriber.fragment.context == null) return
         // Only exactly true counts; false or null shows the GPS/WiFi hint.
         if(subscriber.fragment.mIsNeiQin == true){
             // attendance_type must be set before this runs. At 3 or more, two punches are already
