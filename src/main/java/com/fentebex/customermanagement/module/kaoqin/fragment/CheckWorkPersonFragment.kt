@@ -392,13 +392,13 @@ class CheckWorkPersonFragment(val state: Int = 0) : BaseVfourFragment(), CheckWo
         if (mIntent == null){
             mIntent = Intent(activity, OneStageNavigationActivity::class.java)
             mIntent!!.putExtra("type", 269)
-            mIntent!!.putExtra("month", mMonth)
             mIntent!!.putExtra("employee_id", employee_id)
         }
+        mIntent!!.putExtra("month", mMonth)
         WLog.debug("Wei==========","employee_id",employee_id)
 
-        // Only this extra changes between clicks. The intent and its other extras are created on
-        // the first click and reused.
+        // Only the month and this extra change between clicks. The intent and its other extras are
+        // created on the first click and reused.
         mIntent!!.putExtra("kaoqin_type", bean.type)
         startActivity(mIntent)
     }
@@ -456,7 +456,7 @@ class CheckWorkPersonFragment(val state: Int = 0) : BaseVfourFragment(), CheckWo
             dataBinding?.selectBg?.setCorner(WToolsDeviceUtils.dipToPx(context, 20).toFloat())
             dataBinding?.date?.setOnClickListener {
                 // The tag holds the day number set in onBind.
-                selectDate = it.tag as Int
+                selectDate = it.tag as? Int ?: return@setOnClickListener
                 notifyDataSetChanged()
                 // Rebuilds a "yyyy-MM-dd" value from the shown month, so day 7 becomes "-07".
                 mCheckWorkData = if (selectDate < 10) {
