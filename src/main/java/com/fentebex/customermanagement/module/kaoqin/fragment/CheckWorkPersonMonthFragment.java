@@ -27,6 +27,8 @@ import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.lcodecore.tkrefreshlayout.header.progresslayout.ProgressLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -148,7 +150,10 @@ public class CheckWorkPersonMonthFragment extends BaseVfourFragment {
      * the refresh spinner.
      */
     private void connectNet() {
-        disposable = NetworkRequest.getNetworkApi().getMonthCheckPersonBean(employee_id, mMonth, enterprise_id)
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        Disposable monthDisposable = NetworkRequest.getNetworkApi().getMonthCheckPersonBean(employee_id, mMonth, enterprise_id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<MonthCheckPersonBean>() {
@@ -203,6 +208,7 @@ public class CheckWorkPersonMonthFragment extends BaseVfourFragment {
                         ToastUtil.showToast("数据获取失败");
                     }
                 });
+        disposable = new CompositeDisposable(monthDisposable, disposable);
     }
 
     /**
