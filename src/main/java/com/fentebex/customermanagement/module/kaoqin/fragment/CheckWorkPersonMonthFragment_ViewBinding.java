@@ -59,7 +59,7 @@ public class CheckWorkPersonMonthFragment_ViewBinding implements Unbinder {
     target.tvOutworkTimes = Utils.findRequiredViewAsType(source, R.id.tv_outwork_times, "field 'tvOutworkTimes'", TextView.class);
     target.tvInworkTimes = Utils.findRequiredViewAsType(source, R.id.tv_inwork_times, "field 'tvInworkTimes'", TextView.class);
     target.tvShouldWorkDays = Utils.findRequiredViewAsType(source, R.id.tv_should_work_days, "field 'tvShouldWorkDays'", TextView.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131298305, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.title_tv_title, "field 'tvTitle'", TextView.class);
     target.mRf = Utils.findRequiredViewAsType(source, R.id.rf, "field 'mRf'", TwinklingRefreshLayout.class);
     target.mRv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'mRv'", RecyclerView.class);
     target.mTitlebar = Utils.findRequiredView(source, R.id.titlebar, "field 'mTitlebar'");
