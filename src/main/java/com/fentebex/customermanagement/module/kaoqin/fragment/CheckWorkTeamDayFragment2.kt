@@ -198,11 +198,13 @@ class CheckWorkTeamDayFragment2(val state:Int=0,val dateStr:String="") : BaseVfo
 
             override fun getSelectTime(time: String?) {
                 mDate = time
+                mMonth = mDate!!.substring(0, 7)
+                selectDate = Integer.valueOf(mDate!!.substring(mDate!!.length - 2))
                 mMap?.let {
                     it["date"] = mDate!!
                 }
 
-                getNewTeamEmployee()
+                refreshMonthUi()
             }
         })
         // Takes the last two characters of a yyyy-MM-dd date as the day number, so a date ending
@@ -273,6 +275,7 @@ class CheckWorkTeamDayFragment2(val state:Int=0,val dateStr:String="") : BaseVfo
         // Calendar months are 0-based.
         calendar.set(Calendar.MONTH, month-1)
         daysCountOfMonth = getDayOfMonth(mMonth.substring(0, 4).toInt(), month)
+        if (selectDate > daysCountOfMonth) selectDate = daysCountOfMonth
         // The day is set to 1 so DAY_OF_WEEK gives the weekday the month starts on, which
         // getComplementNum needs.
         calendar.set(Calendar.DAY_OF_MONTH, 1)
@@ -289,6 +292,8 @@ class CheckWorkTeamDayFragment2(val state:Int=0,val dateStr:String="") : BaseVfo
         // zero-padding days below 10.
         mDate = if (selectDate < 10) "$mMonth-0$selectDate" else "$mMonth-$selectDate"
         mMap?.put("date", mDate!!)
+        mTitleArray.clear()
+        view!!.findViewById<RecyclerView>(R.id.hintRecyclerView).adapter?.notifyDataSetChanged()
         // Every month or day change ends in a new employee request for the rebuilt date.
         getNewTeamEmployee()
     }
@@ -457,7 +462,8 @@ class CheckWorkTeamDayFragment2(val state:Int=0,val dateStr:String="") : BaseVfo
 
                         if (state == 2){
                             // The title chips are built only while mTitleArray is empty, so they
-                            // keep the counts from the first successful response. Only categories
+                            // keep the counts from the first successful response for the shown
+                            // date. Only categories
                             // with a count above zero get a chip.
                             if (mTitleArray.size==0){
                                 if (count.chuqin>0) mTitleArray.add("正常出勤(${bean.data.count.chuqin.toInt()})")
@@ -522,7 +528,7 @@ class CheckWorkTeamDayFragment2(val state:Int=0,val dateStr:String="") : BaseVfo
             dataBinding?.selectBg?.setCorner(WToolsDeviceUtils.dipToPx(context, 20).toFloat())
             dataBinding?.date?.setOnClickListener {
                 // The tag holds the day number written in onBind.
-                selectDate = it.tag as Int
+                selectDate = it.tag as? Int ?: return@setOnClickListener
                 refreshMonthUi()
             }
 
