@@ -90,8 +90,8 @@ public class CheckWorkTeamMonthFragment extends BaseVfourFragment implements Che
     private int state;
 
     /**
-     * Cleared when a month step starts a request and set back only in the success handler, so prev
-     * and next presses are ignored until a response arrives.
+     * Cleared when a month step starts a request and set back in the success and error handlers,
+     * so prev and next presses are ignored until the request finishes.
      */
     private boolean conFlag = true;//防止切换数据时数据混乱
     private List<CheckWorkMonthCountBean.DataBean.ListBean> mData = new ArrayList<>();
@@ -265,6 +265,7 @@ public class CheckWorkTeamMonthFragment extends BaseVfourFragment implements Che
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        conFlag = true;
                         ToastUtil.showToast("数据获取失败");
                     }
                 });
