@@ -66,9 +66,8 @@ class LeaveListFragment : BaseVfourFragment(), LeaveListAdapter.ToLeaveDetail, L
                 // reports more pages. With totalPage = 3, pages 2 and 3 load, then the toast
                 // appears.
                 if (page < mTotalage) {
-                    page++
                     isClear = false
-                    connetNet(keyword!!, page)
+                    connetNet(keyword!!, page + 1)
                 } else {
                     ToastUtil.showToast("没有更多数据了")
                     rf_LeaveListActivity.finishLoadmore()
@@ -102,6 +101,7 @@ class LeaveListFragment : BaseVfourFragment(), LeaveListAdapter.ToLeaveDetail, L
                         rf_LeaveListActivity.finishRefreshing()
                         rf_LeaveListActivity.finishLoadmore()
                         val data = leaveListBean.data
+                        this@LeaveListFragment.page = page
                         mTotalage = data.totalPage
                         val list = data.list
                         // a load-more page is appended, any other response replaces the list
@@ -117,6 +117,7 @@ class LeaveListFragment : BaseVfourFragment(), LeaveListAdapter.ToLeaveDetail, L
                     }
                 }) {
                     // On failure the indicators stop and the list and page stay as they were.
+                    isClear = true
                     rf_LeaveListActivity.finishRefreshing()
                     rf_LeaveListActivity.finishLoadmore()
                 }
@@ -131,7 +132,8 @@ class LeaveListFragment : BaseVfourFragment(), LeaveListAdapter.ToLeaveDetail, L
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(msg: EventBusMsg) {
         if (msg.what == 1004) {
-            // Requests the page number reached so far, with the current keyword.
+            // Requests the first page again, with the current keyword.
+            page = 1
             connetNet(keyword!!, page)
         }
     }
@@ -144,6 +146,7 @@ class LeaveListFragment : BaseVfourFragment(), LeaveListAdapter.ToLeaveDetail, L
 
     override fun setOnRfNet(keyWord: String) {
         keyword = keyWord
+        page = 1
         connetNet(keyWord, page)
     }
 
