@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
+import android.widget.Toast
 
 import cn.addapp.pickers.picker.DatePicker
 
@@ -94,7 +95,7 @@ class MySignInStatisticsFragment(val state: Int = 0) : BaseVfourFragment() {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             { response -> this.notifyDataSetChanged(response) },
-                            {  }
+                            { onLoadError() }
                     )
         }else {
             val map = HashMap<String, Any>()
@@ -105,14 +106,23 @@ class MySignInStatisticsFragment(val state: Int = 0) : BaseVfourFragment() {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             { response -> this.notifyDataSetChanged(response) },
-                            {  }
+                            { onLoadError() }
                     )
         }
 
     }
 
 
+    private fun onLoadError() {
+        val root = view ?: return
+        data = null
+        root.findViewById<TextView>(R.id.total)?.text = ""
+        root.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.notifyDataSetChanged()
+        Toast.makeText(root.context, "加载失败", Toast.LENGTH_SHORT).show()
+    }
+
     private fun notifyDataSetChanged(qianDaoListBean:QianDaoListBean) {
+        if (view == null) return
         // On a non-zero code, the previous list and total stay on screen.
         if (qianDaoListBean.code ==0){
             data = qianDaoListBean.data.list
