@@ -145,6 +145,10 @@ public class OutsideListFragment extends BaseVfourFragment implements OutsideVpA
                     public void accept(Throwable throwable) throws Exception {
                         mRf.finishRefreshing();
                         mRf.finishLoadmore();
+                        if (!isClear) {
+                            page--;
+                            isClear = true;
+                        }
                         ToastUtil.showToast("获取数据失败");
                     }
                 });
@@ -154,8 +158,10 @@ public class OutsideListFragment extends BaseVfourFragment implements OutsideVpA
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventBusMsg msg) {
         switch (msg.what) {
-            // Event 1004 reloads with the current keyword, page and isClear.
+            // Event 1004 reloads from page 1 with the current keyword and replaces the list.
             case 1004:
+                page=1;
+                isClear = true;
                 connectNet();
                 break;
             default:
