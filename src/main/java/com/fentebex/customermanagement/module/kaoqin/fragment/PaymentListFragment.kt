@@ -54,7 +54,8 @@ class PaymentListFragment : BaseVfourFragment(), PaymentListAdapter.IToPaymentDe
      * Registers with EventBus here; the matching unregister is in onDestroy.
      */
     override fun initView(rootView: View) {
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this)
         val arguments = arguments
         if (arguments != null) {
             query_type = arguments.getInt("query_type", 0)
@@ -73,9 +74,9 @@ class PaymentListFragment : BaseVfourFragment(), PaymentListAdapter.IToPaymentDe
         rf_PaymentListFragment.setOnRefreshListener(object : RefreshListenerAdapter() {
             override fun onRefresh(refreshLayout: TwinklingRefreshLayout?) {
                 super.onRefresh(refreshLayout)
-                // Restart from the first page; isClear is already true from the last successful
-                // response, so the list is replaced.
+                // Restart from the first page; isClear is set so the list is replaced.
                 page = 1
+                isClear = true
                 connetNet(keyword!!, page)
             }
 
@@ -123,11 +124,16 @@ class PaymentListFragment : BaseVfourFragment(), PaymentListAdapter.IToPaymentDe
                         mList.addAll(list)
                         mAdapter?.setList(mList)
                         mAdapter?.notifyDataSetChanged()
+                    } else {
+                        rf_PaymentListFragment.finishRefreshing()
+                        rf_PaymentListFragment.finishLoadmore()
                     }
                 }, {
                     // On error, stop the indicators and leave the list unchanged.
                     rf_PaymentListFragment.finishRefreshing()
                     rf_PaymentListFragment.finishLoadmore()
+                    if (!isClear)
+                        this@PaymentListFragment.page = page - 1
                 })
     }
 
@@ -142,8 +148,10 @@ class PaymentListFragment : BaseVfourFragment(), PaymentListAdapter.IToPaymentDe
     //订阅subscribe
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(msg: EventBusMsg) {
-        // Event 1004 requests the current page again with the same filters.
+        // Event 1004 reloads the list from the first page with the same filters.
         if (msg.what == 1004) {
+            page = 1
+            isClear = true
             connetNet(keyword!!, page)
         }
 
