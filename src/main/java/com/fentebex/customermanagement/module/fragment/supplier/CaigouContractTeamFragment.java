@@ -210,8 +210,10 @@ public class CaigouContractTeamFragment extends BaseVfourFragment {
     }
 
     private void connectNet() {
-        // Each call replaces the stored disposable. Dates stay null until picked, and "-1" is
-        // always sent as the fifth argument.
+        if (disposable != null) disposable.dispose();
+        if (mPage == 1) isClear = true;
+        // Each call disposes and replaces the stored disposable. Dates stay null until picked, and
+        // "-1" is always sent as the fifth argument.
         disposable = NetworkRequest.getNetworkApi()
                 .getCaigouContractList(mEnterprise_id, mPage, mKeyword, contract_status, "-1",start_date,end_date)
                 .subscribeOn(Schedulers.io())
@@ -237,6 +239,7 @@ public class CaigouContractTeamFragment extends BaseVfourFragment {
                             if (bean.msg != null) {
                                 ToastUtil.showToast(bean.msg);
                             }
+                            if (!isClear) { isClear = true; mPage--; }
                             mRf.finishLoadmore();
                             mRf.finishRefreshing();
                         }
@@ -394,13 +397,13 @@ public class CaigouContractTeamFragment extends BaseVfourFragment {
     }
 
     /**
-     * Message 10023 reloads without resetting mPage, so the list is replaced by the current page
-     * alone.
+     * Message 10023 reloads from page 1 with the current filters.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventBusMsg msg) {
         switch (msg.what) {
             case 10023:
+                mPage = 1;
                 connectNet();
                 break;
         }
