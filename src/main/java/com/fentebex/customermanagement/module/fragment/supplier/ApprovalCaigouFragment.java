@@ -296,7 +296,7 @@ public class ApprovalCaigouFragment extends BaseVfourFragment implements BaseCon
      * The result replaces the list or is appended to it, depending on mIsClear.
      */
     private void connectNet() {
-
+            if (disposable != null) disposable.dispose();
             disposable = NetworkRequest.getNetworkApi().getApproval(userInfo.getEmployee_id(), mEnterprise_id, query_type, mType, mStatus, mPage, mKeyword,2)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -308,7 +308,7 @@ public class ApprovalCaigouFragment extends BaseVfourFragment implements BaseCon
                                 // compares against this response's page count.
                                 mTotalPage = approvalBean.data.totalPage;
                                 List<ApprovalBean.DataBean.ListBean> list = approvalBean.data.list;
-                                if (mIsClear) {
+                                if (mIsClear || mPage == 1) {
                                     mNewList.clear();
                                 }
                                 mIsClear = true;
@@ -485,8 +485,7 @@ public class ApprovalCaigouFragment extends BaseVfourFragment implements BaseCon
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventBusMsg event) {
-        // These message codes only reload the first page. The replace-or-append rule still follows
-        // mIsClear.
+        // These message codes only reload the first page, which replaces the list.
         if (event.what==1004||event.what==10013||event.what==10017||event.what==10018||event.what==10021){
             mPage=1;
             connectNet();
