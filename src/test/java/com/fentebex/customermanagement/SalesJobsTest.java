@@ -18,6 +18,7 @@ import com.fentebex.customermanagement.module.activity.WaitToDoActivity;
 
 import crmserver.CrmServer;
 
+import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
 
@@ -260,12 +261,17 @@ public class SalesJobsTest {
         AppRun.pick(form, "招商银行");
         AppRun.click(form, R.id.tv_y_date);
         AppRun.choose("确定");
+        // delivery next year
+        AppRun.click(form, R.id.tv_date);
+        AppRun.wheel(0, LocalDate.now().getYear() + 1);
+        AppRun.choose("确定");
         AppRun.click(form, R.id.tv_save);
         AppRun.choose("保存");
         AppRun.waitFor(form::isFinishing);
         Map<String, Object> k = server.table("sale_contract").get(0);
         assertEquals("80", String.valueOf(k.get("sale_id")));
         assertEquals("示例路1号", k.get("delivery_address"));
+        assertEquals(String.valueOf(LocalDate.now().getYear() + 1), String.valueOf(k.get("delivery_date")).substring(0, 4));
         assertEquals("工商银行", k.get("j_bank"));
         assertEquals("示例科技", k.get("y_name"));
         // the sales contracts' list (One:193)

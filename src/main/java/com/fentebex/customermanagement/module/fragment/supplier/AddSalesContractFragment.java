@@ -446,9 +446,9 @@ public class AddSalesContractFragment extends BaseVfourFragment{
             picker.setCanLoop(true);//不禁用循环
             picker.setWheelModeEnable(true);
             picker.setTopPadding(15);
-            // Only dates inside this fixed range can be picked.
+            // Only dates inside this range can be picked; the end follows the current year.
             picker.setRangeStart(1963, 8, 29);//开始范围
-            picker.setRangeEnd(Math.max(year, 2025), 12, 31);//结束范围
+            picker.setRangeEnd(year + 10, 12, 31);//结束范围
             picker.setSelectedItem(year, month, day);
             picker.setWeightEnable(true);
             LineConfig lineConfig = new LineConfig();
