@@ -346,7 +346,7 @@ public class AddPurchaseContractFragment extends BaseVfourFragment {
             picker.setWheelModeEnable(true);
             picker.setTopPadding(15);
             picker.setRangeStart(1963, 8, 29);
-            picker.setRangeEnd(Math.max(mYear, 2025), 12, 31);
+            picker.setRangeEnd(mYear + 10, 12, 31);
             picker.setSelectedItem(mYear, mMonth, mDay);
             picker.setWeightEnable(true);
             LineConfig config = new LineConfig();
