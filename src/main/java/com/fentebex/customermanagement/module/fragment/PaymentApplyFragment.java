@@ -369,11 +369,12 @@ public class PaymentApplyFragment extends BaseTakePhotoFragment implements GridI
                 .setType(MultipartBody.FORM);
         // Removes the add cell so it is not sent as a file. The form parts are named imgfile0,
         // imgfile1 and so on, in list order.
-        if(imgUrlList.contains("")){
-            imgUrlList.remove("");
+        List<String> uploadList = new ArrayList<>(imgUrlList);
+        if(uploadList.contains("")){
+            uploadList.remove("");
         }
-       for (int i = 0 ; i < imgUrlList.size();i++){
-           File file = new File(imgUrlList.get(i));
+       for (int i = 0 ; i < uploadList.size();i++){
+           File file = new File(uploadList.get(i));
            RequestBody photoRequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
            builder.addFormDataPart("imgfile" + i, file.getName(), photoRequestBody);
        }
