@@ -486,7 +486,7 @@ public class AddSaleReturnGoodsFragment extends BaseVfourFragment implements OnS
             String imgUrl = data.getStringExtra("imgUrl");
             String[] mIds = appName.split(",");
             String[] mNames = name.split(",");
-            String[] mImgs = imgUrl.split(",");
+            String[] mImgs = imgUrl.split(",", -1);
             // id, name and imgUrl are parallel comma-separated lists: entry i of each describes
             // the same person, so names and images need at least as many entries as ids. Ids
             // already in listId are skipped. A blank id becomes -1 and is not recorded in listId.
