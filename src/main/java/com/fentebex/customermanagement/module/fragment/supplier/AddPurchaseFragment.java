@@ -704,7 +704,7 @@ public class AddPurchaseFragment extends BaseVfourFragment implements OnStartDra
                     // imgUrls[i] are read by the index of ids.
                     String[] ids = id.split(",");
                     String[] names = name.split(",");
-                    String[] imgUrls = imgUrl.split(",");
+                    String[] imgUrls = imgUrl.split(",", -1);
 
                     for (int i = 0; i < ids.length; i++) {
                         ImgTextEntity temp = new ImgTextEntity();
