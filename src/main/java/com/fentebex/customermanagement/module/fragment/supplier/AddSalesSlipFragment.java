@@ -751,7 +751,7 @@ public class AddSalesSlipFragment extends BaseVfourFragment implements OnStartDr
                 // and is not recorded in listId, so it is never treated as a duplicate.
                 String[] split = id.split(",");
                 String[] split1 = name.split(",");
-                String[] imgUrlSplit = imgUrl.split(",");
+                String[] imgUrlSplit = imgUrl.split(",", -1);
                 for (int i = 0; i < split.length; i++) {
                     ImgTextEntity entity = new ImgTextEntity();
                     if (split[i] != null && !split[i].trim().equals("")) {
