@@ -741,7 +741,7 @@ public class PaymentApplyFragment extends BaseTakePhotoFragment implements GridI
                     // chooser must return the same number of comma-separated entries in all three.
                     String[] ids = id.split(",");
                     String[] names = name.split(",");
-                    String[] imgUrls = imgUrl.split(",");
+                    String[] imgUrls = imgUrl.split(",", -1);
                     for (int i = 0; i < ids.length; i++) {
                         ImgTextEntity imgTextEntity = new ImgTextEntity();
                         if (ids[i] != null && !ids[i].trim().equals("")) {
