@@ -507,7 +507,7 @@ public class AddPurchaseReturnGoodsFragment extends BaseVfourFragment implements
             // names "A,B".
             String[] IdData = id.split(",");
             String[] nameData = name.split(",");
-            String[] imgData = imgUrl.split(",");
+            String[] imgData = imgUrl.split(",", -1);
             for (int i = 0; i < IdData.length; i++) {
                 ImgTextEntity imgTextEntity = new ImgTextEntity();
                 // A blank id entry still adds an approver, with id -1. An id that is already in
