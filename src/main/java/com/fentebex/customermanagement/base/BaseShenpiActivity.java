@@ -123,7 +123,7 @@ public abstract class BaseShenpiActivity extends BaseFragmentActivity implements
                 // two entries. names and imgUrl need at least as many parts as ids.
                 String[] idsSplit = ids.split(",");
                 String[] namesSplit = names.split(",");
-                String[] imgUrlSplit = imgUrl.split(",");
+                String[] imgUrlSplit = imgUrl.split(",", -1);
                 for (int i = 0; i < idsSplit.length; i++)
                 {
                     ImgTextEntity entity = new ImgTextEntity();
