@@ -721,7 +721,7 @@ public class CostApplyFragment extends BaseTakePictureFragment implements OnStar
                     // skipped.
                     String[] ids = idStr.split(",");
                     String[] names = nameStr.split(",");
-                    String[] imgUrls = imgs.split(",");
+                    String[] imgUrls = imgs.split(",", -1);
                     for (int i = 0; i < ids.length; i++) {
                         ImgTextEntity entity = new ImgTextEntity();
                         if (ids[i] != null && !ids[i].trim().equals("")) {
