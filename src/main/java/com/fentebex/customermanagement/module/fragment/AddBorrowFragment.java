@@ -305,7 +305,7 @@ public class AddBorrowFragment extends BaseVfourFragment implements OnStartDragL
 
             String[] split = ids.split(",");
             String[] split1 = names.split(",");
-            String[] splitimg = imgurl.split(",");
+            String[] splitimg = imgurl.split(",", -1);
             for (int i = 0; i < split.length; i++) {
                 ImgTextEntity entity = new ImgTextEntity();
                 // An id already in listId is skipped. A blank id still adds a tile, with id -1.
