@@ -227,7 +227,7 @@ public class AddOfferFragment extends BaseVfourFragment implements OnStartDragLi
             // ids.
             String[] id = ids.split(",");
             String[] name = names.split(",");
-            String[] imgUrl = imgUrls.split(",");
+            String[] imgUrl = imgUrls.split(",", -1);
             for (int i = 0; i < id.length; i++) {
                 ImgTextEntity textEntity = new ImgTextEntity();
                 // A blank id gets -1 and is never deduplicated. For example, ids "3,,5" with 3
