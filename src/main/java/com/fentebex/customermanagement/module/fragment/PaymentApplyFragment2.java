@@ -706,7 +706,7 @@ public class PaymentApplyFragment2 extends BaseTakePhotoFragment implements Grid
                     String tempImgUrl = intent.getStringExtra("imgUrl");
                     String[] listId = tempId.split(",");
                     String[] listName = tempName.split(",");
-                    String[] listUrl = tempImgUrl.split(",");
+                    String[] listUrl = tempImgUrl.split(",", -1);
                     for (int i = 0; i < listId.length; i++) {
                         ImgTextEntity entity;
                         entity = new ImgTextEntity();
