@@ -264,8 +264,8 @@ public abstract class BaseShenpiActivity extends BaseFragmentActivity implements
     @Override
     public void deletePersonListener(int position)
     {
-        // listId positions must match adapter positions for this removal to drop the right id.
-        listId.remove(position);
+        // The item is still in the adapter here, so its id is removed by value.
+        listId.remove(Integer.valueOf(adapterImgItemTouch.getmItems().get(position).getId()));
     }
 
     /**
