@@ -397,9 +397,8 @@ public class AddBorrowFragment extends BaseVfourFragment implements OnStartDragL
 
     @Override
     public void deletePersonListener(int pos) { //删除
-        // remove(int) removes by index, not by value. listId must line up with the adapter
-        // positions.
-        listId.remove(pos);
+        // The item is still in the adapter here, so its id is removed by value.
+        listId.remove(Integer.valueOf(adapterImgItemTouch.getmItems().get(pos).getId()));
     }
 
     @Override
