@@ -317,9 +317,8 @@ public class AddOfferFragment extends BaseVfourFragment implements OnStartDragLi
 
     @Override
     public void deletePersonListener(int id) {
-        // List<Integer>.remove(int) removes by position, so the argument is used as an index into
-        // listId.
-        listId.remove(id);
+        // The item is still in the adapter here, so its id is removed by value.
+        listId.remove(Integer.valueOf(adapterImgItemTouch.getmItems().get(id).getId()));
     }
 
     @Override
