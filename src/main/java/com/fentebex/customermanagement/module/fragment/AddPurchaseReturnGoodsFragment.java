@@ -674,9 +674,8 @@ public class AddPurchaseReturnGoodsFragment extends BaseVfourFragment implements
 
     @Override
     public void deletePersonListener(int position) {
-        // This removes by position, so listId must stay index-aligned with the approver list shown
-        // by the adapter.
-        listId.remove(position);
+        // The item is still in the adapter here, so its id is removed by value.
+        listId.remove(Integer.valueOf(adapterImgItemTouch.getmItems().get(position).getId()));
     }
 
 
