@@ -642,9 +642,8 @@ public class AddSaleReturnGoodsFragment extends BaseVfourFragment implements OnS
 
     @Override
     public void deletePersonListener(int psotion) {
-        // psotion is used as an index into listId, not as a value, so listId must stay in the same
-        // order as the adapter's items.
-        listId.remove(psotion);
+        // The item is still in the adapter here, so its id is removed by value.
+        listId.remove(Integer.valueOf(adapterImgItemTouch.getmItems().get(psotion).getId()));
     }
 
 
