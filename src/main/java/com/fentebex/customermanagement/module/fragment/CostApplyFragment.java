@@ -852,8 +852,7 @@ public class CostApplyFragment extends BaseTakePictureFragment implements OnStar
 
     @Override
     public void deletePersonListener(int position) {
-        // remove(int) removes by position, not by value, so listId must stay in the same order as
-        // the adapter's approvers.
-        listId.remove(position);
+        // The item is still in the adapter here, so its id is removed by value.
+        listId.remove(Integer.valueOf(adapterImgItemTouch.getmItems().get(position).getId()));
     }
 }
