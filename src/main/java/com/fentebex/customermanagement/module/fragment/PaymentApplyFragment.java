@@ -844,9 +844,8 @@ public class PaymentApplyFragment extends BaseTakePhotoFragment implements GridI
 
     @Override
     public void deletePersonListener(int position) {
-        // Removes by index, not by value. This relies on listId staying in the same order as the
-        // approver items shown by the adapter, one id per item.
-        listId.remove(position);
+        // The item is still in the adapter here, so its id is removed by value.
+        listId.remove(Integer.valueOf(adapterImgItemTouch.getmItems().get(position).getId()));
 
     }
 }
