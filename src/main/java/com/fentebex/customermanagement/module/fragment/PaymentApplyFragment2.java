@@ -803,8 +803,7 @@ public class PaymentApplyFragment2 extends BaseTakePhotoFragment implements Grid
 
     @Override
     public void deletePersonListener(int position) {
-        // position is an int, so this removes by index, not by value. It depends on listId being
-        // in the same order as the approver items.
-        listId.remove(position);
+        // The item is still in the adapter here, so its id is removed by value.
+        listId.remove(Integer.valueOf(adapterImgItemTouch.getmItems().get(position).getId()));
     }
 }
