@@ -814,9 +814,7 @@ public class AddPurchaseFragment extends BaseVfourFragment implements OnStartDra
 
     @Override
     public void deletePersonListener(int position) {
-        // The int argument removes by index, not by value. This keeps listId aligned with the
-        // approver list so a removed person can be picked again without the duplicate skip in
-        // onActivityResult.
-        listId.remove(position);
+        // The item is still in the adapter here, so its id is removed by value.
+        listId.remove(Integer.valueOf(adapterImgItemTouch.getmItems().get(position).getId()));
     }
 }
