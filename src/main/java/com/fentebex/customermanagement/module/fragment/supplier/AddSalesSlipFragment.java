@@ -844,6 +844,7 @@ public class AddSalesSlipFragment extends BaseVfourFragment implements OnStartDr
      */
     @Override
     public void deletePersonListener(int id) {
-        listId.remove(id);
+        // The item is still in the adapter here, so its id is removed by value.
+        listId.remove(Integer.valueOf(adapterImgItemTouch.getmItems().get(id).getId()));
     }
 }
