@@ -382,14 +382,15 @@ public class PaymentApplyFragment2 extends BaseTakePhotoFragment implements Grid
                 .setType(MultipartBody.FORM);
 
         //先把空的字符串移除
-        if (imgUrlList.contains("")) {
-            imgUrlList.remove("");
+        List<String> uploadList = new ArrayList<>(imgUrlList);
+        if (uploadList.contains("")) {
+            uploadList.remove("");
         }
 
         // Parts are named imgfile0, imgfile1 and so on, in list order, after the placeholder has
         // been removed.
-        for (int index = 0; index < imgUrlList.size(); index++) {
-            File file = new File(imgUrlList.get(index));
+        for (int index = 0; index < uploadList.size(); index++) {
+            File file = new File(uploadList.get(index));
             RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
             builder.addFormDataPart("imgfile" + index, file.getName(), requestBody);
         }
