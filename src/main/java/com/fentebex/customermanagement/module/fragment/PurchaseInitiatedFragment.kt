@@ -182,10 +182,12 @@ class PurchaseInitiatedFragment : BaseListFragment(),
         when (event.what) {
             10029 -> {
                 mPage = 1
+                mMap["page"] = mPage
                 connectNet()
             }
             10021 -> {
                 mPage = 1
+                mMap["page"] = mPage
                 connectNet()
             }
         }
