@@ -56,7 +56,7 @@ class PaymentIncompleteFragment : BaseVfourFragment(), View.OnClickListener {
     private var mAdapter: PaymentDetil2Adapter? = null
     /**
      * Cleared only before a load-more request, so that page is appended; any other request leaves
-     * it true from the last response, and its rows replace the list.
+     * it true from the last response or failed load-more, and its rows replace the list.
      */
     private var mIsClear = false
 
@@ -163,6 +163,10 @@ class PaymentIncompleteFragment : BaseVfourFragment(), View.OnClickListener {
             }, Consumer<Throwable> {
                 view!!.findViewById<TwinklingRefreshLayout>(R.id.rf).finishLoadmore()
                 view!!.findViewById<TwinklingRefreshLayout>(R.id.rf).finishRefreshing()
+                if (!mIsClear) {
+                    page--
+                    mIsClear = true
+                }
                 ToastUtil.showToast("获取数据失败")
             })
     }
