@@ -1153,7 +1153,7 @@ public class ReportFragment extends BaseVfourFragment implements View.OnClickLis
 
 
             set2 = new LineDataSet(values3, "项目总数");
-            set2.setAxisDependency(YAxis.AxisDependency.RIGHT);
+            set2.setAxisDependency(YAxis.AxisDependency.LEFT);
             set2.setColor(Color.parseColor("#FF1E9EFF"));
             set2.setCircleColor(Color.parseColor("#FF1E9EFF"));
             set2.setLineWidth(1f);
@@ -1165,7 +1165,7 @@ public class ReportFragment extends BaseVfourFragment implements View.OnClickLis
 
             // create a dataset and give it a type
             set3 = new LineDataSet(values2, "成交单数");
-            set3.setAxisDependency(YAxis.AxisDependency.RIGHT);
+            set3.setAxisDependency(YAxis.AxisDependency.LEFT);
             set3.setColor(Color.parseColor("#FFFCC73C"));
             set3.setCircleColor(Color.parseColor("#FFFCC73C"));
             set3.setLineWidth(1f);
@@ -1176,7 +1176,7 @@ public class ReportFragment extends BaseVfourFragment implements View.OnClickLis
             set3.setHighLightColor(Color.rgb(244, 117, 117));
 
             set4 = new LineDataSet(values1, "成单数");
-            set4.setAxisDependency(YAxis.AxisDependency.RIGHT);
+            set4.setAxisDependency(YAxis.AxisDependency.LEFT);
             set4.setColor(Color.parseColor("#FFFF5911"));
             set4.setCircleColor(Color.parseColor("#FFFF5911"));
             set4.setLineWidth(1f);
