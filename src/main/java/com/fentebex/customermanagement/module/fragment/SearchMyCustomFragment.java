@@ -62,7 +62,7 @@ public class SearchMyCustomFragment extends BaseVfourFragment implements MyCusto
     private List<MyCustomListBean.DataBean.ListBean> mList = new ArrayList<>();
     /**
      * When true, the next successful response replaces mList. Load-more sets it false for one
-     * response, and every success sets it back to true.
+     * response, and every response sets it back to true.
      */
     private boolean isClear = true;
     private String customer_name;
@@ -110,7 +110,7 @@ public class SearchMyCustomFragment extends BaseVfourFragment implements MyCusto
                     rf.finishLoadmore();
                     return;
                 }
-                // page is advanced before the request and is not moved back if the request fails.
+                // page is advanced before the request and is moved back if the request fails.
                 page++;
                 isClear = false;
                 getCustomListData(page);
@@ -121,9 +121,10 @@ public class SearchMyCustomFragment extends BaseVfourFragment implements MyCusto
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Each change queries with the current value of page. Because isClear is true, the
+                // Each change queries from page 1. Because isClear is true, the
                 // response replaces the list.
                 customer_name = s.toString();
+                page = 1;
                 getCustomListData(page);
                 if (TextUtils.isEmpty(s)) {
                     // The clear icon is visible only while there is text.
@@ -147,6 +148,7 @@ public class SearchMyCustomFragment extends BaseVfourFragment implements MyCusto
                 getActivity().finish();
                 break;
             case R.id.tv_search:
+                page = 1;
                 getCustomListData(page);
                 break;
             case R.id.iv_clear:
@@ -187,6 +189,8 @@ public class SearchMyCustomFragment extends BaseVfourFragment implements MyCusto
                         } else {
                             if (myCustomListBean.msg != null)
                             Toast.makeText(getActivity(), myCustomListBean.msg, Toast.LENGTH_SHORT).show();
+                            if (!isClear) SearchMyCustomFragment.this.page = page - 1;
+                            isClear = true;
                             rf.finishLoadmore();
                             rf.finishRefreshing();
                         }
@@ -196,6 +200,8 @@ public class SearchMyCustomFragment extends BaseVfourFragment implements MyCusto
                     public void accept(Throwable throwable) throws Exception {
                         // Any failure is reported the same way, and both indicators are stopped.
                         Toast.makeText(getActivity(),"加载失败",Toast.LENGTH_SHORT).show();
+                        if (!isClear) SearchMyCustomFragment.this.page = page - 1;
+                        isClear = true;
                         rf.finishLoadmore();
                         rf.finishRefreshing();
                     }
