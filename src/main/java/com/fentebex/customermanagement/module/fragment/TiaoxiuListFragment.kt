@@ -122,6 +122,11 @@ class TiaoxiuListFragment : BaseVfourFragment() {
             }, object : Consumer<Throwable> {
                 override fun accept(t: Throwable?) {
                     ToastUtil.showToast("获取数据失败")
+                    if (!mIsClear && mPage > 1) {
+                        mPage--
+                        mMap["page"] = mPage
+                        mIsClear = true
+                    }
                     rf_TiaoxiuList.finishLoadmore()
                     rf_TiaoxiuList.finishRefreshing()
                 }
