@@ -231,6 +231,8 @@ public class SaleContractFragment extends BaseVfourFragment {
                             if (saleContractListBean.msg != null) {
                                 ToastUtil.showToast(saleContractListBean.msg);
                             }
+                            mRf.finishLoadmore();
+                            mRf.finishRefreshing();
                         } else {
                             List<SaleContractListBean.DataBean.ListBean> list = saleContractListBean.data.list;
                             totalPage = saleContractListBean.data.totalPage;
