@@ -170,6 +170,7 @@ public class SaleContractTeamFragment extends BaseVfourFragment {
                 // keyword.
                 mKeyword = s.toString();
                 mPage = 1;
+                isClear = true;
                 connectNet();
                 // The clear icon is visible only while the text is non-empty.
                 if (ivClear.getVisibility() == View.VISIBLE) {
@@ -194,6 +195,9 @@ public class SaleContractTeamFragment extends BaseVfourFragment {
     private void connectNet() {
         // Always sends the current mPage, mKeyword, contract_status and date fields, so callers
         // set these before calling.
+        if (disposable != null) {
+            disposable.dispose();
+        }
         disposable = NetworkRequest.getNetworkApi().getSaleContractList(-1, mEnterprise_id, mPage, mKeyword, contract_status, start_date, end_date)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
