@@ -36,6 +36,7 @@ import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.lcodecore.tkrefreshlayout.header.progresslayout.ProgressLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -95,6 +96,7 @@ public class SaleFragment extends BaseVfourFragment {
   private MyPopupWindow timeWindow;
   private int mEnterprise_id;
   private SaleAdapter mAdapter;
+  private final CompositeDisposable mDisposables = new CompositeDisposable();
   private ArrayList<String> listStatus;
   private List<SaleListBean.DataBean.ListBean> mList;
   private int status = -1;
@@ -255,10 +257,15 @@ public class SaleFragment extends BaseVfourFragment {
             mRf.finishRefreshing();
             mRf.finishLoadmore();
           } else {
-            // On a non-zero code the refresh and load-more indicators are left running.
+            if (!mIsClear) {
+              mPage--;
+              mIsClear = true;
+            }
             if (saleListBean.msg != null) {
               ToastUtil.showToast(saleListBean.msg);
             }
+            mRf.finishRefreshing();
+            mRf.finishLoadmore();
           }
         }
       }, new Consumer<Throwable>() {
@@ -275,6 +282,7 @@ public class SaleFragment extends BaseVfourFragment {
 
         }
       });
+    mDisposables.add(disposable);
   }
 
 
@@ -449,6 +457,7 @@ public class SaleFragment extends BaseVfourFragment {
   @Override
   public void onDestroyView() {
     super.onDestroyView();
+    mDisposables.clear();
     EventBus.getDefault().unregister(this);
   }
 
