@@ -370,6 +370,9 @@ public class StoreOutFragment extends BaseVfourFragment {
                             if (outStoreListBean.msg != null) {
                                 Toast.makeText(BaseApplication.getApplication(), outStoreListBean.msg, Toast.LENGTH_SHORT).show();
                             }
+                            if (!isClear) {
+                                page--;
+                            }
                             mRf.finishLoadmore();
                             mRf.finishRefreshing();
                         }
