@@ -413,7 +413,7 @@ public class StoreInFragment extends BaseVfourFragment {
      * 获取仓库
      */
     private void getStore() {
-        // Fills the warehouse popup. Each success appends the names plus 全部 to mListStore.
+        // Fills the warehouse popup. Each success refills mListStore with the names plus 全部.
         disposable = NetworkRequest.getNetworkApi()
                 .getWharehouseList(enterprise_id, null, 1, 1000)
                 .subscribeOn(Schedulers.io())
@@ -423,6 +423,7 @@ public class StoreInFragment extends BaseVfourFragment {
                     public void accept(WharehouseListResult result) throws Exception {
                         if (result.code == 0) {
                             list = result.data.getList();
+                            mListStore.clear();
                             for (int i = 0; i < list.size(); i++) {
                                 mListStore.add(list.get(i).getStore_name());
                             }
