@@ -168,6 +168,10 @@ class LeaveListActivity : BaseFragmentActivity(), View.OnClickListener, LeaveLis
                 }, Consumer {
                     rf_LeaveListActivity.finishRefreshing()
                     rf_LeaveListActivity.finishLoadmore()
+                    if (!isClear) {
+                        page--
+                        isClear = true
+                    }
                 })
     }
 
