@@ -66,7 +66,7 @@ public class AttendanceJobsTest {
         AppRun.shown(records, "补卡时间：09:59");
     }
 
-    /** 王强 at the office (inside the group's 500 m) clocks in from the clock-in tile (menu 238): the punch shows with its address; then he clocks out (types 1 and 2). */
+    /** 王强 at the office (inside the group's 500 m) clocks in from the clock-in tile (menu 238): the punch shows with its address; then he clocks out (types 1 and 2); another day shows no punches. */
     @Test
     public void clockInAtTheOfficeIsRecorded() throws Exception {
         System.setProperty("stubs.location.latitude", "23.1");
@@ -89,6 +89,14 @@ public class AttendanceJobsTest {
             AppRun.waitFor(() -> server.table("punches").size() == 2);
             assertEquals(1, server.table("punches").get(0).get("attendance_type"));
             assertEquals(2, server.table("punches").get(1).get("attendance_type"));
+            // another day, without punches: both punches wait again
+            AppRun.waitFor(() -> !AppRun.shows(clock, "待签到"));
+            int day = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH);
+            AppRun.click(clock, R.id.tv_time_CheckWork);
+            AppRun.wheel(2, day == 1 ? 2 : day - 1);
+            AppRun.choose("确定");
+            AppRun.waitFor(() -> !AppRun.shows(clock, "打卡时间"));
+            AppRun.shown(clock, "待签到");
         } finally {
             System.clearProperty("stubs.location.latitude");
             System.clearProperty("stubs.location.longitude");
