@@ -121,6 +121,12 @@ public class CustomerJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         AppRun.click(add, R.id.et_address);
         Activity map = AppRun.next(add);
+        // searched by name first: the suggestions hold places and a metro line; back to the map
+        AppRun.click(map, R.id.tv_search_ams);
+        Activity tips = AppRun.next(map);
+        AppRun.type(tips, R.id.input_edittext, "北京");
+        AppRun.shown(tips, "天安门广场");
+        tips.onBackPressed();
         AppRun.tap(map, "天安门广场");
         AppRun.done(add, map);
         AppRun.type(add, R.id.et_remark, "新客户");
