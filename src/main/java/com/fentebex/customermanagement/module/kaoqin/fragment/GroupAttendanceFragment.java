@@ -108,9 +108,9 @@ public class GroupAttendanceFragment extends BaseVfourFragment {
                             watingDialog.cancel();
                         }
                         if (companysAttendanceResult.code == 0) {
-                            // A successful but empty list does not call setDataList, so the
-                            // adapter keeps whatever it last showed.
-                            if (companysAttendanceResult.data.size() > 0) {
+                            // A successful list, even an empty one, replaces whatever the
+                            // adapter last showed.
+                            if (companysAttendanceResult.data != null) {
                                 adapter.setDataList(companysAttendanceResult.data);
                             }
                         } else {
