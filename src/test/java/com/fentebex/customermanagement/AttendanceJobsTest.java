@@ -230,6 +230,19 @@ public class AttendanceJobsTest {
         }
     }
 
+    /** K2 on first use: the field sign-in asks for the location; once the user allows it, the place is found and shown. */
+    @Test
+    public void fieldSignInLocatesOnceLocationIsAllowed() throws Exception {
+        AppRun.signIn("13900000003");
+        Activity clock = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), OneStageNavigationActivity.class).putExtra("type", 302));
+        AppRun.click(clock, R.id.cd_outside);
+        Activity sign = AppRun.next(clock);
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = org.robolectric.Shadows.shadowOf(sign).getLastRequestedPermission();
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        sign.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {android.content.pm.PackageManager.PERMISSION_GRANTED});
+        AppRun.shown(sign, "北京市北京市东城区东长安街");
+    }
+
     /** K4: the attendance rule (clock-in screen → 客户签到 → One:300) shows the group's times, office and range as kept. */
     @Test
     public void attendanceRuleShowsTheGroup() throws Exception {

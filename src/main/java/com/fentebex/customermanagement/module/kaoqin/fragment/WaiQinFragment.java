@@ -8,7 +8,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.MediaStore;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -386,7 +385,7 @@ public class WaiQinFragment extends BaseTakePictureFragment implements View.OnCl
             if (noLocation == PackageManager.PERMISSION_DENIED) {
                 ToastUtil.showToast("请打开定位权限");
                 // Request code 100. The result is handled in onRequestPermissionsResult.
-                ActivityCompat.requestPermissions(getActivity(), mPermissionList, 100);
+                requestPermissions(mPermissionList, 100);
             } else {
                 dingwei();
             }
