@@ -514,14 +514,16 @@ public class WaiQinFragment extends BaseTakePictureFragment implements View.OnCl
                             watingDialog.cancel();
                         }
                         // Only the first returned URL is used. On a non-zero code or an empty list
-                        // the dialog closes and nothing else happens, with no toast.
+                        // the dialog closes and a failure message shows.
                         if (stringListDataResult.code == 0 && stringListDataResult.data != null) {
                             List<String> list = stringListDataResult.data;
                             if (list != null && list.size() > 0) {
                                 String s = list.get(0);
                                 toSaveData(s);
+                                return;
                             }
                         }
+                        ToastUtil.showToast("打卡失败");
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -781,8 +783,8 @@ public class WaiQinFragment extends BaseTakePictureFragment implements View.OnCl
                             if (watingDialog != null && watingDialog.isShowing()) {
                                 watingDialog.cancel();
                             }
-                            // As in uploadImg, a non-zero code or empty URL list ends silently
-                            // after the dialog closes.
+                            // As in uploadImg, a non-zero code or empty URL list shows a failure
+                            // message after the dialog closes.
                             if (stringListDataResult.code == 0 && stringListDataResult.data != null) {
                                 List<String> list = stringListDataResult.data;
                                 if (list != null && list.size() > 0) {
@@ -822,8 +824,10 @@ public class WaiQinFragment extends BaseTakePictureFragment implements View.OnCl
                                                     ToastUtil.showToast("签到失败!");
                                                 }
                                             });
+                                    return;
                                 }
                             }
+                            ToastUtil.showToast("签到失败!");
                         }
                     }, new Consumer<Throwable>() {
                         @Override
