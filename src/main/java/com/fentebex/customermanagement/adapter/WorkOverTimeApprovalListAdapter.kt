@@ -65,7 +65,7 @@ class WorkOverTimeApprovalListAdapter(activity: Activity, private var show_title
 
         val time = MyUtils.longFormatTime(bean?.create_date)
         // The tv_state background must be a GradientDrawable, or this cast throws.
-        val myGrad = holder.tv_state!!.background as GradientDrawable
+        val myGrad = holder.tv_state!!.background.mutate() as GradientDrawable
         // When show_title is set, every row reads as agreed whatever its status, and a tap returns
         // the row to the caller instead of opening its detail screen.
         if (show_title) {
