@@ -66,7 +66,7 @@ class TiaoxiuApprovalListAdapter(private var mActivity: Activity) : RecyclerView
 
         // The cast only works if the tv_state background in item_work_over_list is a
         // GradientDrawable; otherwise binding throws.
-        val drawable = holder.tv_state!!.background as GradientDrawable
+        val drawable = holder.tv_state!!.background.mutate() as GradientDrawable
         // The labels read 0 = under review, 1 = rejected, 2 = approved. For any other status the
         // text and colour are not set, so a recycled row keeps what it last showed.
         if (bean!!.status == 0) {
