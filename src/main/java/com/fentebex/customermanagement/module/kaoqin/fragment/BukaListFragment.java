@@ -151,6 +151,10 @@ public class BukaListFragment extends BaseVfourFragment implements BukaVpActivit
                     public void accept(Throwable throwable) throws Exception {
                         mRf.finishRefreshing();
                         mRf.finishLoadmore();
+                        if (!isClear) {
+                            page--;
+                            isClear = true;
+                        }
                         ToastUtil.showToast("获取数据失败");
                     }
                 });
