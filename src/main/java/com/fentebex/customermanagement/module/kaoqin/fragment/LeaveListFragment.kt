@@ -114,6 +114,9 @@ class LeaveListFragment : BaseVfourFragment(), LeaveListAdapter.ToLeaveDetail, L
                         mList.addAll(list)
                         mAdapter?.setList(mList)
                         mAdapter?.notifyDataSetChanged()
+                    } else {
+                        rf_LeaveListActivity.finishRefreshing()
+                        rf_LeaveListActivity.finishLoadmore()
                     }
                 }) {
                     // On failure the indicators stop and the list and page stay as they were.
