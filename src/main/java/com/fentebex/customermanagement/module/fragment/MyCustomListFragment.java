@@ -38,6 +38,7 @@ import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.lcodecore.tkrefreshlayout.header.progresslayout.ProgressLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -82,6 +83,7 @@ public class MyCustomListFragment extends BaseVfourFragment implements View.OnCl
     private PieChart mPieRegion;
     private PieLabelAdapter labelAdapter;
     private Disposable disposable;
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
     private String strRegion;
     private TextView mTvRegion;
     private RelativeLayout rlRegion;
@@ -570,6 +572,7 @@ public class MyCustomListFragment extends BaseVfourFragment implements View.OnCl
 
                     }
                 });
+        compositeDisposable.add(disposable);
 
     }
 
@@ -621,9 +624,9 @@ public class MyCustomListFragment extends BaseVfourFragment implements View.OnCl
 
     @Override
     public void onDestroyView() {
-        // Only the request stored last in disposable is disposed here. Each request method
-        // overwrites the field.
-        disposable.dispose();
+        // Every request is added to compositeDisposable, so all running requests are cleared
+        // here.
+        compositeDisposable.clear();
         mCustomTypePresent.unsubscribe();
 
         EventBus.getDefault().unregister(this);
@@ -727,6 +730,7 @@ public class MyCustomListFragment extends BaseVfourFragment implements View.OnCl
                         ToastUtil.showToast("地区信息获取失败");
                     }
                 });
+        compositeDisposable.add(disposable);
     }
 
     // 依次请求 type 1~3 的头部统计，取齐后再显示
@@ -773,6 +777,7 @@ public class MyCustomListFragment extends BaseVfourFragment implements View.OnCl
 
                     }
                 });
+        compositeDisposable.add(disposable);
     }
 
 
