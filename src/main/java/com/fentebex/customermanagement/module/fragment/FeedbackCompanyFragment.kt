@@ -152,16 +152,27 @@ class FeedbackCompanyFragment : BaseVfourFragment(),View.OnClickListener{
                         }
                         else -> {
                             // A nonzero code shows the server message when there is one. The
-                            // current list is left unchanged.
+                            // current list is left unchanged; a pending load more is rolled back.
                             if (it.msg!= null) ToastUtil.showToast(it.msg)
+                            rollBackLoadMore()
                         }
                     }
 
                 },Consumer{
                     ToastUtil.showToast("获取数据失败")
+                    rollBackLoadMore()
                     requireView().findViewById<TwinklingRefreshLayout>(R.id.rf_feedback_company).finishRefreshing()
                     requireView().findViewById<TwinklingRefreshLayout>(R.id.rf_feedback_company).finishLoadmore()
                 })
+    }
+
+    // Undoes the page advance of a failed load more and re-arms list replacement.
+    private fun rollBackLoadMore() {
+        if (!mIsClear && mPage > 1) {
+            mPage -= 1
+            mMap?.put("page",mPage)
+        }
+        mIsClear = true
     }
 
 
