@@ -141,8 +141,9 @@ class FeedbackMineFragment : BaseVfourFragment(), View.OnClickListener {
     }
 
     private fun connectNet() {
-        // Each call replaces disposable. Both finish calls below run because the caller may have
-        // been a refresh or a load more.
+        // Each call disposes and replaces disposable. Both finish calls below run because the
+        // caller may have been a refresh or a load more.
+        disposable?.dispose()
         disposable = NetworkRequest.getNetworkApi()!!.getAppproblemfeekbackBean(mMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
