@@ -106,7 +106,6 @@ public class NetworkRequest {
                         Request request = chain.request()
                                 .newBuilder()
                                 .addHeader("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8")
-                                .addHeader("Accept-Encoding", "gzip, deflate")
                                 .addHeader("Connection", "keep-alive")
                                 .addHeader("Accept", "*/*")
                                 .addHeader("Cookie", cookieTemp)
