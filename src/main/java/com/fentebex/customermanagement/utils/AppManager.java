@@ -3,6 +3,7 @@ package com.fentebex.customermanagement.utils;
 import android.app.Activity;
 import android.content.Context;
 
+import java.util.Iterator;
 import java.util.Stack;
 
 /**
@@ -29,6 +30,13 @@ public class AppManager {
     public void addActivity(Activity activity) {
         if (activityStack == null) {
             activityStack = new Stack<>();
+        }
+        Iterator<Activity> iterator = activityStack.iterator();
+        while (iterator.hasNext()) {
+            Activity registered = iterator.next();
+            if (registered == null || registered.isFinishing()) {
+                iterator.remove();
+            }
         }
         activityStack.add(activity);
     }
