@@ -183,7 +183,11 @@ public class TimeUtil {
         picker.setWheelModeEnable(true);
         picker.setTopPadding(15);
         picker.setRangeStart(2016, 8, 29);//起始日期
-        picker.setRangeEnd(Integer.parseInt(BaseApplication.mThisYear) + 3, 12, 31);//结束日期
+        if (endYear < 0) {
+            picker.setRangeEnd(Integer.parseInt(BaseApplication.mThisYear) + 3, 12, 31);//结束日期
+        } else {
+            picker.setRangeEnd(endYear, endMonth, endDay);
+        }
         // A negative year, as passed by selectYearMonthDay(SelectTime), starts on today; otherwise
         // month and day are used as given.
         if (year < 0) {
@@ -323,6 +327,7 @@ public class TimeUtil {
             dt2 = sdf.parse(date2);
         } catch (ParseException exception) {
             exception.printStackTrace();
+            return false;
         }
         if (dt1.getTime() > dt2.getTime()) {
             isBigger = true;
@@ -351,6 +356,8 @@ public class TimeUtil {
         try {
             date = format.parse(dateStr);
         } catch (Exception ex) {
+            ex.printStackTrace();
+            return "";
         }
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
@@ -372,6 +379,8 @@ public class TimeUtil {
         try {
             date = format.parse(mothStr);
         } catch (Exception ex) {
+            ex.printStackTrace();
+            return "";
         }
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
