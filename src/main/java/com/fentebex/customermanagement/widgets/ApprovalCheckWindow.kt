@@ -61,7 +61,7 @@ class ApprovalCheckWindow:DrawerPopupView {
         // buttons.
         layoutParams.bottomMargin = MyUtils.getNavigationBarHeight(activity)
         val toolbarParams = toolbar?.layoutParams as ConstraintLayout.LayoutParams
-        toolbarParams.topToBottom = ScreenUtil.px2dip(activity, ScreenUtil.getStatusBarHeight(activity))
+        toolbarParams.topMargin = ScreenUtil.getStatusBarHeight(activity)
 
         tvDefine?.setOnClickListener {
             // The drawer is dismissed before the listener runs, so the callback always fires while
