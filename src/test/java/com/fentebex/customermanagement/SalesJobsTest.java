@@ -66,6 +66,9 @@ public class SalesJobsTest {
             AppRun.idleFor(400);
             ViewGroup decor = (ViewGroup) picker.getWindow().getDecorView();
             View window = decor.getChildAt(decor.getChildCount() - 1);
+            // a lone "." is no price: the window stays open
+            ((TextView) AppRun.shown(window, R.id.et_money)).setText(".");
+            AppRun.click(AppRun.shown(window, R.id.tv_confirm));
             ((TextView) AppRun.shown(window, R.id.et_num)).setText(nameNumberPrice[i + 1]);
             ((TextView) AppRun.shown(window, R.id.et_money)).setText(nameNumberPrice[i + 2]);
             AppRun.click(AppRun.shown(window, R.id.tv_confirm));

@@ -14,7 +14,8 @@ import com.lxj.xpopup.impl.PartShadowPopupView;
 /**
  * Popup under the toolbar for setting the quantity and unit price of one goods item before it is
  * picked. Confirming writes both into the item (an empty field counts as 0), sets sum_money to
- * their product and hands the item to the ComfirmEditListener.
+ * their product and hands the item to the ComfirmEditListener; a field that is not a number keeps
+ * the popup open.
  */
 public class GoodsEditWindow extends PartShadowPopupView {
     private GoodsList2Bean.DataBean.ListBean mListBean;
@@ -47,8 +48,16 @@ public class GoodsEditWindow extends PartShadowPopupView {
                 }
                 String num = et_num.getText().toString().trim();
                 String money = et_money.getText().toString().trim();
-                mListBean.select_num = TextUtils.isEmpty(num) ? 0 : Integer.parseInt(num);
-                mListBean.price = TextUtils.isEmpty(money) ? 0 : Double.parseDouble(money);
+                int selectNum;
+                double price;
+                try {
+                    selectNum = TextUtils.isEmpty(num) ? 0 : Integer.parseInt(num);
+                    price = TextUtils.isEmpty(money) ? 0 : Double.parseDouble(money);
+                } catch (NumberFormatException e) {
+                    return;
+                }
+                mListBean.select_num = selectNum;
+                mListBean.price = price;
                 mListBean.sum_money = mListBean.price * mListBean.select_num;
                 if (mComfirmEditListener != null) {
                     mComfirmEditListener.onComfirmEditListener(mListBean);
