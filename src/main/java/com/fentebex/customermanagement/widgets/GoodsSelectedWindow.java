@@ -90,10 +90,11 @@ public class GoodsSelectedWindow extends BottomPopupView {
             holder.tv_money.setText("金额：" + (double)listBean.select_num * listBean.price);
 
             // images_list takes precedence over img_url, and only the first entry of either is
-            // loaded. When both are empty the image view is left untouched.
+            // loaded. When both are empty any earlier image in the view is cleared.
             if (listBean.images_list == null || listBean.images_list.size() == 0) {
                 if (listBean.img_url == null || listBean.img_url.size() == 0) {
                     //  暂无图片
+                    GlideApp.with(mContext).clear(holder.mIv);
                 } else {
                     GlideApp.with(mContext).load("https://www.shop.example/sale" + listBean.img_url.get(0).img_url).error(R.drawable.goods).into(holder.mIv);
                 }
