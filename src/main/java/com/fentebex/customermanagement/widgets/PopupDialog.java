@@ -44,16 +44,15 @@ public class PopupDialog extends Dialog {
     private Dialog pb_dialog;
 
     /**
-     * Keeps one shared positioned dialog. It is built from the context of the first call, and
-     * later calls only move and resize it. A new instance skips setLocation and keeps the
-     * wrap-content size from the constructor.
+     * Keeps one shared positioned dialog. It is rebuilt when the context differs from the one it
+     * was built with, and later calls with the same context only move and resize it. A new
+     * instance is also placed and sized with setLocation.
      */
     public static synchronized PopupDialog getInstance(Context context, int x, int y, int mWidth, int mHeight) {
-        if (popDialog == null) {
+        if (popDialog == null || popDialog.ctx != context) {
             popDialog = new PopupDialog(context, x, y, mWidth, mHeight);
-        } else {
-            popDialog.setLocation(x, y, mWidth, mHeight);
         }
+        popDialog.setLocation(x, y, mWidth, mHeight);
         return popDialog;
     }
 
@@ -76,6 +75,7 @@ public class PopupDialog extends Dialog {
      */
     public PopupDialog(Context context, int x, int y, int mWidth, int mHeight) {
         super(context, R.style.dialog);
+        ctx = context;
         Window mWindow = getWindow();
         WindowManager.LayoutParams lp = mWindow.getAttributes();
         lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
