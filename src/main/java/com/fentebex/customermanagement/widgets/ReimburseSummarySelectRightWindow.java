@@ -134,8 +134,13 @@ public class ReimburseSummarySelectRightWindow extends DrawerPopupView {
                 // confirm.
                 mMap.remove("date");
                 mMonth = "";
-                statusSelect(tv_all);
-                mMap.remove("pay_status");
+                if (isBoss){
+                    statusSelect(tv_to_be);
+                    mMap.put("pay_status", 6);
+                }else {
+                    statusSelect(tv_all);
+                    mMap.remove("pay_status");
+                }
                 break;
             case 2131298605:
                 // confirm the selection
