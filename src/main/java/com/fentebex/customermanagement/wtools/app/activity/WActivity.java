@@ -147,15 +147,18 @@ public class WActivity extends AppCompatActivity {
     }
 
     /**
-     * Empty and without super, so results reach only subclasses that override this.
+     * Calls super, so results are forwarded to hosted fragments as well as subclasses that
+     * override this.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Permission results go only to WToolsPermissionUtils; super is not called.
+        // Permission results go to hosted fragments through super and to WToolsPermissionUtils.
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         WToolsPermissionUtils.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
