@@ -52,9 +52,10 @@ public class OkHttpDownloadManager {
     public void download(Activity activity, String url, String dirPath, String fileName, OnDownloadListener listener) {
         try {
             File file = new File(isExistDir(dirPath), fileName);
+            boolean fileExists = file.exists();
             // "rwd" mode writes each chunk's content straight through to the storage device.
             RandomAccessFile randomAccessFile = new RandomAccessFile(file, "rwd");
-            if (file.exists()) {
+            if (fileExists) {
                 // The resume path makes a blocking request first, so it runs on the io scheduler
                 // and not on the caller's thread.
                 Observable.create(new ObservableOnSubscribe<Object>() {
@@ -72,6 +73,17 @@ public class OkHttpDownloadManager {
                                 // bytes on disk and a 20000-byte total, the header is
                                 // "bytes=4096-20000" and progress starts counting from 4096.
                                 long seekIndex = randomAccessFile.length();//文件已下载长度
+                                if (contentLength > 0 && seekIndex >= contentLength) {
+                                    randomAccessFile.close();
+                                    final String msg = file.getAbsolutePath();
+                                    activity.runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            listener.onDownloadSuccess(msg);
+                                        }
+                                    });
+                                    return;
+                                }
                                 randomAccessFile.seek(seekIndex);
                                 Request request2 = new Request.Builder().header("RANGE", "bytes=" + seekIndex + "-" + contentLength).url(url).build();
                                 download(activity, request2, randomAccessFile, file, seekIndex, contentLength, listener);
@@ -98,8 +110,9 @@ public class OkHttpDownloadManager {
     }
 
     /**
-     * Streams the body into randomAccessFile from its current position. startIndex only seeds the
-     * progress sum. This method owns and closes randomAccessFile.
+     * Streams a partial (206) body into randomAccessFile from its current position, and a whole
+     * body from the start. startIndex only seeds the progress sum of a partial body. This method
+     * owns and closes randomAccessFile.
      */
     private void download(final Activity activity, Request request, RandomAccessFile randomAccessFile, final File file, long startIndex, long countLength, final OnDownloadListener listener) {
         okHttpClient.newCall(request).enqueue(new Callback() {
@@ -124,7 +137,8 @@ public class OkHttpDownloadManager {
                 int len;
                 try {
                     ResponseBody responseBody = response.body();
-                    if (responseBody == null) {
+                    if (responseBody == null || !response.isSuccessful()) {
+                        response.close();
                         downloadFailed(activity, listener);
                         return;
                     }
@@ -134,6 +148,12 @@ public class OkHttpDownloadManager {
                         total = responseBody.contentLength();
                     }
                     long sum = startIndex;
+                    if (response.code() != 206) {
+                        // The whole file came (no range asked, or the server ignored it), so it is
+                        // written from the start.
+                        randomAccessFile.setLength(0);
+                        sum = 0;
+                    }
                     while ((len = is.read(buf)) != -1) {
                         randomAccessFile.write(buf, 0, len);
                         sum += len;
@@ -162,7 +182,8 @@ public class OkHttpDownloadManager {
                 } catch (Exception ex) {
                     downloadFailed(activity, listener);
                 } finally {
-                    // Runs on every outcome, including the early return for a null body.
+                    // Runs on every outcome, including the early return for a missing body or an
+                    // error answer.
                     randomAccessFile.close();
                     if (is != null) {
                         try {
