@@ -228,6 +228,8 @@ public class WToolsFragmentManager
                     mTransaction.remove(mWToolsFragment);
                 }
                 mTransaction.commit();
+                mFragments.clear();
+                mCurrentFragment = null;
             }
         }
     }
