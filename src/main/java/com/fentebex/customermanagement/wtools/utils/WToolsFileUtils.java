@@ -106,9 +106,9 @@ public class WToolsFileUtils {
             while ((readSize = fileInputStream.read(buffer)) > 0)
                 fileOutputStream.write(buffer, 0, readSize);
         } catch (Exception ex) {
-            // Failures are printed and swallowed. The caller cannot tell that a copy failed, and a
-            // partly written target may remain.
-            ex.printStackTrace();
+            // Failures are rethrown unchecked so the caller can tell that a copy failed. A partly
+            // written target may remain.
+            throw new RuntimeException(ex);
         } finally {
             // Each stream is closed in its own try, so a failing close on one still closes the
             // other.
