@@ -131,14 +131,16 @@ public class AdaptationTextView extends AppCompatTextView {
         int startIndex = 0, i = 0;
 
         while (i < location.length) {
-            int charLength;
-            do {
+            int charLength = 0;
+            while (startIndex < originText.length() && charLength < textViewWidth) {
                 startIndex++;
                 //截取开始到末尾所有长度
                 charLength = (int) paint.measureText(originText.substring(location[i], startIndex));
-            } while (charLength < textViewWidth);
-            // The break goes at the first index where the line's measured width reaches the usable
-            // width.
+            }
+            if (charLength > textViewWidth && startIndex - 1 > location[i]) {
+                startIndex--;
+            }
+            // The break goes after the last character that still fits in the usable width.
             location[i] = startIndex;
             //当还有更深的一行，则把初始的位置设置成现在的位置
             if (i + 1 < location.length) {
