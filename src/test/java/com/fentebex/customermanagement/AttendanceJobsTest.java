@@ -213,6 +213,8 @@ public class AttendanceJobsTest {
             Activity sign = AppRun.next(clock);
             AppRun.click(sign, R.id.confirm);
             assertEquals("请先拍照确定位置再打卡", AppRun.toast());
+            AppRun.click(sign, R.id.iv_photo); // the camera, closed without a picture
+            org.robolectric.Shadows.shadowOf(sign).receiveResult(org.robolectric.Shadows.shadowOf(sign).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
             AppRun.click(sign, R.id.locationImg);
             AppRun.click(AppRun.dialog().findViewById(R.id.dialog_takephoto_take));
             AppRun.idleFor(300);

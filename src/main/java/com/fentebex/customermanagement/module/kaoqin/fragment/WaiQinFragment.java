@@ -404,8 +404,9 @@ public class WaiQinFragment extends BaseTakePictureFragment implements View.OnCl
 
 
     /**
-     * Each call builds a new listener and a new AMapLocationClient. Retries call this method
-     * again, and mReLocate bounds them to 8 in total across both retry paths.
+     * Each call builds a new listener and a new AMapLocationClient, after stopping and releasing
+     * the one before. Retries call this method again, and mReLocate bounds them to 8 in total
+     * across both retry paths.
      */
     private void dingwei() {
 
@@ -478,6 +479,10 @@ public class WaiQinFragment extends BaseTakePictureFragment implements View.OnCl
         aMap.setMyLocationEnabled(true);
         try {
             //初始化定位
+            if (mLocationClient != null) {
+                mLocationClient.stopLocation();
+                mLocationClient.onDestroy();
+            }
             mLocationClient = new AMapLocationClient(BaseApplication.getApplication());
             //设置定位回调监听
             mLocationClient.setLocationListener(mLocationListener);
@@ -647,7 +652,7 @@ public class WaiQinFragment extends BaseTakePictureFragment implements View.OnCl
             MultipartBody.Builder builder = new MultipartBody.Builder();
             // Only the thumbnail bitmap from the camera's "data" extra is read. Without it the
             // method returns early.
-            Bitmap bitmap = data.getParcelableExtra("data");
+            Bitmap bitmap = data == null ? null : data.getParcelableExtra("data");
 
             if (bitmap == null) {
                 return;
