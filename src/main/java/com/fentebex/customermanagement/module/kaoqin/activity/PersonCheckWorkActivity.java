@@ -188,16 +188,7 @@ public class PersonCheckWorkActivity extends BaseFragmentActivity {
                                 ivXiaban.setVisibility(View.GONE);
                                 mXiabanList.clear();
 
-                                // The photo and its preview entry are shown only when img_url is
-                                // non-empty.
-                                mThumbViewInfoList.clear();
-                                if (!TextUtils.isEmpty(list.get(0).img_url)) {
-                                    mThumbViewInfoList.add(new ImgPreViewInfo("https://www.app-host.example/sale" + list.get(0).img_url));
-                                    GlideApp.with(PersonCheckWorkActivity.this).load("https://www.app-host.example/sale" + list.get(0).img_url).into(ivShangban);
-                                    ivShangban.setVisibility(View.VISIBLE);
-                                } else {
-                                    ivShangban.setVisibility(View.GONE);
-                                }
+                                showPhoto(list.get(0).img_url, mThumbViewInfoList, ivShangban);
                             } else if (list.size() == 2) {
                                 tvDakaTimeShangban.setText("打卡时间: " + list.get(0).create_time);
                                 tvDakaShangbanAddress.setText("打卡地址: " + list.get(0).address);
@@ -207,24 +198,8 @@ public class PersonCheckWorkActivity extends BaseFragmentActivity {
                                 tvDakaXiabanAddress.setText("打卡地址: " + list.get(1).address);
                                 tvLateXiaban.setText(list.get(1).remarks);
 
-                                mThumbViewInfoList.clear();
-                                if (!TextUtils.isEmpty(list.get(0).img_url)) {
-                                    mThumbViewInfoList.add(new ImgPreViewInfo("https://www.app-host.example/sale" + list.get(0).img_url));
-                                    GlideApp.with(PersonCheckWorkActivity.this).load("https://www.app-host.example/sale" + list.get(0).img_url).into(ivShangban);
-                                    ivShangban.setVisibility(View.VISIBLE);
-                                } else {
-                                    ivShangban.setVisibility(View.GONE);
-                                }
-                                // The off-duty photo is handled independently of the on-duty
-                                // photo.
-                                mXiabanList.clear();
-                                if (!TextUtils.isEmpty(list.get(1).img_url)) {
-                                    mXiabanList.add(new ImgPreViewInfo("https://www.app-host.example/sale" + list.get(1).img_url));
-                                    GlideApp.with(PersonCheckWorkActivity.this).load("https://www.app-host.example/sale" + list.get(1).img_url).into(ivXiaban);
-                                    ivXiaban.setVisibility(View.VISIBLE);
-                                } else {
-                                    ivXiaban.setVisibility(View.GONE);
-                                }
+                                showPhoto(list.get(0).img_url, mThumbViewInfoList, ivShangban);
+                                showPhoto(list.get(1).img_url, mXiabanList, ivXiaban);
                             }
                         }
                     }
@@ -236,6 +211,21 @@ public class PersonCheckWorkActivity extends BaseFragmentActivity {
                         ToastUtil.showToast("数据获取失败");
                     }
                 });
+    }
+
+    /**
+     * Shows a punch's photo and makes it the preview's only entry; without img_url the view is
+     * hidden and the preview stays empty.
+     */
+    private void showPhoto(String imgUrl, List<ImgPreViewInfo> previews, ImageView imageView) {
+        previews.clear();
+        if (TextUtils.isEmpty(imgUrl)) {
+            imageView.setVisibility(View.GONE);
+            return;
+        }
+        previews.add(new ImgPreViewInfo("https://www.app-host.example/sale" + imgUrl));
+        GlideApp.with(this).load("https://www.app-host.example/sale" + imgUrl).into(imageView);
+        imageView.setVisibility(View.VISIBLE);
     }
 
 
