@@ -87,9 +87,9 @@ public class AchieveTeamAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
                 AchieveTeamSecBean secBean = (AchieveTeamSecBean) item;
                 holder.setText(R.id.tv_data, secBean.create_date)
                         .setText(R.id.tv_name, secBean.employee_name)
-                        .setText(2131299099, secBean.money + "￥")
+                        .setText(R.id.tv_money, secBean.money + "￥")
                         .setText(R.id.tv_custom_name, "客户名称：" + secBean.customer_name)
-                        .setText(2131299338, "项目名称：" + secBean.project_name);
+                        .setText(R.id.tv_project_name, "项目名称：" + secBean.project_name);
                 break;
         }
     }

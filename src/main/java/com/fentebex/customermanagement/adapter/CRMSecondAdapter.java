@@ -154,7 +154,7 @@ public class CRMSecondAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             super(view);
             mIv = view.findViewById(R.id.iv);
             tv_desc = view.findViewById(R.id.tv_desc);
-            mTvNum = view.findViewById(2131299206);
+            mTvNum = view.findViewById(R.id.tv_num);
         }
     }
 }

@@ -143,7 +143,7 @@ public class CaigouContractAdapter extends RecyclerView.Adapter<CaigouContractAd
 
             mTvCustom = view.findViewById(R.id.tv_custom);
             mTvDate = view.findViewById(R.id.tv_date);
-            mTvMoney = view.findViewById(2131299099);
+            mTvMoney = view.findViewById(R.id.tv_money);
             mTvBelong = view.findViewById(R.id.tv_belong);
             mTvState = view.findViewById(R.id.tv_state);
 

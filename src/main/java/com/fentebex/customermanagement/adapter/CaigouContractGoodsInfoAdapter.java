@@ -78,7 +78,7 @@ public class CaigouContractGoodsInfoAdapter extends RecyclerView.Adapter {
             super(view);
             mIv = view.findViewById(R.id.iv);
             mTvName = view.findViewById(R.id.tv_name);
-            mTvNum = view.findViewById(2131299206);
+            mTvNum = view.findViewById(R.id.tv_num);
             mTvTaxRate = view.findViewById(R.id.tv_tax_rate);
             mTvTaxMoney = view.findViewById(R.id.tv_tax_money);
             mTvSumMoney = view.findViewById(R.id.tv_sum_money);

@@ -67,7 +67,7 @@ public class OrganizationMemberAdapter extends BaseRecyclerAdapter<OrganizationR
     class CardHolder extends CommonHolder<OrganizationResult.Member>{
         Context mContext;
 
-        @BindView(2131299719)
+        @BindView(R.id.tv_title)
         TextView tvTitle;
         @BindView(R.id.iv_head)
         ImageView ivHead;

@@ -45,7 +45,7 @@ public class OrganizationMemberAdapter1 extends BaseRecyclerAdapter<Organization
     class CardHolder extends CommonHolder<OrganizationResult.Member>{
         Context mContext;
 
-        @BindView(2131299719)
+        @BindView(R.id.tv_title)
         TextView tvTitle;
         @BindView(R.id.iv_head)
         ImageView ivHead;

@@ -140,7 +140,7 @@ public class PayablePageAdapter extends RecyclerView.Adapter<PayablePageAdapter.
         TextView tvType;
         @BindView(R.id.tv_status)
         TextView tvStatus;
-        @BindView(2131299683)
+        @BindView(R.id.tv_time)
         TextView tvTime;
 
 

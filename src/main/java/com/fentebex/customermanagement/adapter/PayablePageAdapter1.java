@@ -36,9 +36,9 @@ public class PayablePageAdapter1 extends BaseQuickAdapter<PayListResult.Pay, Bas
         // The amount stays 0 for types other than 1 to 3.
         double rest = 0;
         if (entity.getType() == 1) {
-           helper.setText(2131299645, "供应商:" + entity.supplier_name).
+           helper.setText(R.id.tv_supplier_name, "供应商:" + entity.supplier_name).
                     setText(R.id.tv_approval_num,"审批编号："+entity.payment_number);
-            helper.getView(2131299645).setVisibility(View.VISIBLE);
+            helper.getView(R.id.tv_supplier_name).setVisibility(View.VISIBLE);
             // Remaining = payment_money − confirm_money, e.g. 1000 − 400 = 600. Types 2 and 3
             // start from expense_sum_money instead.
             rest = entity.payment_money - entity.confirm_money;
@@ -46,11 +46,11 @@ public class PayablePageAdapter1 extends BaseQuickAdapter<PayListResult.Pay, Bas
             rest = entity.expense_sum_money - entity.confirm_money;
             helper.setText(R.id.tv_approval_num,"审批编号："+entity.payment_number);
             // Types 2 and 3 hide the supplier line. Only type 1 sets its text.
-            helper.getView(2131299645).setVisibility(View.GONE);
+            helper.getView(R.id.tv_supplier_name).setVisibility(View.GONE);
         } else if (entity.getType() == 3) {
             rest = entity.expense_sum_money - entity.confirm_money;
             helper.setText(R.id.tv_approval_num,"审批编号："+entity.payment_number);
-            helper.getView(2131299645).setVisibility(View.GONE);
+            helper.getView(R.id.tv_supplier_name).setVisibility(View.GONE);
         }
 
             // Status 2 shows the pay button and amount. Status 3 hides the button.
@@ -75,7 +75,7 @@ public class PayablePageAdapter1 extends BaseQuickAdapter<PayListResult.Pay, Bas
                 helper.setText(R.id.tv_money, "");
             }
 
-            helper.setText(2131299683, MyUtils.longFormatTime(entity.getCreate_date()));
+            helper.setText(R.id.tv_time, MyUtils.longFormatTime(entity.getCreate_date()));
 
             ((RelativeLayout)helper.getView(R.id.rl_item)).setOnClickListener(new View.OnClickListener() {
                 @Override

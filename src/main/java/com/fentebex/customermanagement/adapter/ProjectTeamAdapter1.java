@@ -100,7 +100,7 @@ public class ProjectTeamAdapter1 extends BaseMultiItemQuickAdapter<MultiItemEnti
                 } else if ("3".equals(stage)) {
                     stage_name = "洽谈中";
                 }
-                holder.setText(2131299719, secBean.project_name)
+                holder.setText(R.id.tv_title, secBean.project_name)
                         .setText(R.id.tv_pr, "成交概率：" + secBean.deal_chance)
                         .setText(R.id.tv_custom_name, secBean.customer_name)
                         .setText(R.id.tv_money, "" + secBean.project_money)

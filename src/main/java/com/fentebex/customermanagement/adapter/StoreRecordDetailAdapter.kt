@@ -81,7 +81,7 @@ class StoreRecordDetailAdapter : RecyclerView.Adapter<StoreRecordDetailAdapter.M
 
         constructor(itemView: View) : super(itemView) {
             iv = itemView.findViewById(R.id.iv)
-            tv_name = itemView.findViewById(2131299719)
+            tv_name = itemView.findViewById(R.id.tv_title)
             // This layout uses tv_brand and tv_standards for the model and spec texts.
             tv_type = itemView.findViewById(R.id.tv_brand)
             tv_guige = itemView.findViewById(R.id.tv_standards)

@@ -25,7 +25,7 @@ public class ItemEvaluateInfoContentBindingImpl extends ItemEvaluateInfoContentB
         sViewsWithIds.put(com.fentebex.customermanagement.R.id.content, 2);
         // The view with this id fills slot 3, which the constructor casts to EditText. Slots 1 and
         // 2 are cast to TextView.
-        sViewsWithIds.put(2131296489, 3);
+        sViewsWithIds.put(com.fentebex.customermanagement.R.id.contentEdt, 3);
     }
     @NonNull
     private final android.support.constraint.ConstraintLayout rootLayout;

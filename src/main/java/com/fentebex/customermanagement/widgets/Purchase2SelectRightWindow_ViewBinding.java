@@ -116,7 +116,7 @@ public class Purchase2SelectRightWindow_ViewBinding implements Unbinder {
     });
     target.rl_status = Utils.findRequiredViewAsType(source, R.id.rl_status, "field 'rl_status'", RelativeLayout.class);
     // Click-only view: no field on the target is set for it.
-    view = Utils.findRequiredView(source, 2131298605, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_confirm, "method 'onViewClicked'");
     view2131298605 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -140,7 +140,7 @@ public class Purchase2SelectRightWindow_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131298505, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_reset, "method 'onViewClicked'");
     view2131298505 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

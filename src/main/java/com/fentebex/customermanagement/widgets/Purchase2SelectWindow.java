@@ -136,7 +136,7 @@ public class Purchase2SelectWindow extends PartShadowPopupView {
                 mIntentView.putExtra("isCheckStoreId", true);
                 mActivity.startActivity(mIntentView);
                 break;
-            case 2131298505:
+            case R.id.tv_reset:
                 // reset all filters and notify the listener
                 statusSelect(tv_all);
                 // After a reset mMap holds only status, while the initial map also carries
@@ -152,7 +152,7 @@ public class Purchase2SelectWindow extends PartShadowPopupView {
                     listener.onComfirmSelectListener(mMap);
                 }
                 break;
-            case 2131298605:
+            case R.id.tv_confirm:
                 // confirm the selection
                 if (listener != null) {
                     // The listener receives mMap itself, so later choices change the map it holds.

@@ -126,7 +126,7 @@ public class Purchase2SelectWindow_ViewBinding implements Unbinder {
     });
     target.rl_status = Utils.findRequiredViewAsType(source, R.id.rl_status, "field 'rl_status'", RelativeLayout.class);
     // Click-only view; the target keeps no field for it.
-    view = Utils.findRequiredView(source, 2131298605, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_confirm, "method 'onViewClicked'");
     view2131298605 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -150,7 +150,7 @@ public class Purchase2SelectWindow_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131298505, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_reset, "method 'onViewClicked'");
     view2131298505 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -76,7 +76,7 @@ public class ReimburseSummarySelectRightWindow extends DrawerPopupView {
 
 
         // Top padding equals the status bar height so the content starts below it.
-        rootView = (ConstraintLayout) findViewById(2131298018);
+        rootView = (ConstraintLayout) findViewById(R.id.root_view);
         rootView.setPadding(0, ScreenUtil.getStatusBarHeight(getContext()), 0, 0);
         ViewGroup.LayoutParams layoutParams = rootView.getLayoutParams();
         // The drawer takes four fifths of the screen width, e.g. 1080 px gives 864 px; multiplying
@@ -106,7 +106,7 @@ public class ReimburseSummarySelectRightWindow extends DrawerPopupView {
         return R.layout.window_reimburse_summary;
     }
 
-    @OnClick({R.id.tv_to_be, R.id.tv_submitted, R.id.tv_refuse, R.id.tv_all, 2131298505, 2131298605, 2131298746})
+    @OnClick({R.id.tv_to_be, R.id.tv_submitted, R.id.tv_refuse, R.id.tv_all, R.id.tv_reset, R.id.tv_confirm, R.id.tv_date})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_all:
@@ -127,7 +127,7 @@ public class ReimburseSummarySelectRightWindow extends DrawerPopupView {
                 mMap.put("pay_status", 8);
                 break;
 
-            case 2131298505:
+            case R.id.tv_reset:
                 // reset date and status filters
                 tv_date.setText("选择时间筛选");
                 // Reset only clears mMap and the labels; the listener sees the change on the next
@@ -142,7 +142,7 @@ public class ReimburseSummarySelectRightWindow extends DrawerPopupView {
                     mMap.remove("pay_status");
                 }
                 break;
-            case 2131298605:
+            case R.id.tv_confirm:
                 // confirm the selection
                 if (listener != null) {
                     // The listener receives mMap itself, so later choices change the map it holds.
@@ -152,7 +152,7 @@ public class ReimburseSummarySelectRightWindow extends DrawerPopupView {
                 break;
 
 
-            case 2131298746:
+            case R.id.tv_date:
                 // open the year-month picker
                 mPicker.show();
                 break;

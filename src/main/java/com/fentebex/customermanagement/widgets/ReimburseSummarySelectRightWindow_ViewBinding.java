@@ -83,7 +83,7 @@ public class ReimburseSummarySelectRightWindow_ViewBinding implements Unbinder {
     target.tv_status_title = Utils.findRequiredView(source, R.id.tv_status_title, "field 'tv_status_title'");
     target.tv_date = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tv_date'", TextView.class);
     target.rl_status = Utils.findRequiredViewAsType(source, R.id.rl_status, "field 'rl_status'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, 2131298505, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_reset, "method 'onViewClicked'");
     view2131298505 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,7 +91,7 @@ public class ReimburseSummarySelectRightWindow_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131298605, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_confirm, "method 'onViewClicked'");
     view2131298605 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,7 +99,7 @@ public class ReimburseSummarySelectRightWindow_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131298746, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_date, "method 'onViewClicked'");
     view2131298746 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -100,33 +100,33 @@ class ApprovalPaymentDetailActivity : BaseFragmentActivity(), ApprovalTransmitPr
 
     private fun clickView() {
         /*审核通过*/
-        findViewById<TextView>(2131298401).setOnClickListener { view ->
+        findViewById<TextView>(R.id.tv_agree).setOnClickListener { view ->
             mIntent?.putExtra("type", 164)
             mIntent?.putExtra("payment_id", payment_id)
             mIntent?.putExtra("status", 2)
             startActivityForResult(mIntent, 164)
         }
         /*审核驳回*/
-        findViewById<TextView>(2131299403).setOnClickListener { view ->
+        findViewById<TextView>(R.id.tv_refuse).setOnClickListener { view ->
             mIntent?.putExtra("type", 164)
             mIntent?.putExtra("payment_id", payment_id)
             mIntent?.putExtra("status", 1)
             startActivityForResult(mIntent, 164)
         }
         /*转交审批*/
-        findViewById<TextView>(2131299746).setOnClickListener { view ->
+        findViewById<TextView>(R.id.tv_transfer).setOnClickListener { view ->
             mIntent?.putExtra("type", 40)
             startActivityForResult(mIntent, 18)
         }
         /*创建付款计划*/
-        findViewById<TextView>(2131299257).setOnClickListener(View.OnClickListener { view ->
+        findViewById<TextView>(R.id.tv_pay_plan).setOnClickListener(View.OnClickListener { view ->
             mIntent?.putExtra("payment_id", payment_id)
             mIntent?.putExtra("rest", rest)
             mIntent?.putExtra("type", 202)
             startActivity(mIntent)
         })
         /*查看客户*/
-        findViewById<TextView>(2131298806).setOnClickListener(View.OnClickListener { view ->
+        findViewById<TextView>(R.id.tv_edit).setOnClickListener(View.OnClickListener { view ->
             mIntent?.putExtra("type", 52)
             mIntent?.putExtra("mEnterprise_id", userInfo.enterprise_id)
             // mData is an empty DataBean until the first successful fetch replaces it.

@@ -35,7 +35,7 @@ public class CompanySalesActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.viewPager = Utils.findRequiredViewAsType(source, 2131299907, "field 'viewPager'", ViewPager.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
     // One lookup both fills tvMine and receives the click listener, so the field and the listener
     // refer to the same view.
     view = Utils.findRequiredView(source, R.id.tv_mine, "field 'tvMine' and method 'onViewClicked'");
@@ -56,7 +56,7 @@ public class CompanySalesActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.llVp = Utils.findRequiredViewAsType(source, 2131297405, "field 'llVp'", LinearLayout.class);
+    target.llVp = Utils.findRequiredViewAsType(source, R.id.ll_vp, "field 'llVp'", LinearLayout.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     // The back button has no field. It is kept only in mBackView, so unbind can detach its
     // listener.

@@ -33,7 +33,7 @@ public class CustomerManageActivity_ViewBinding implements Unbinder {
     View view;
     // Every findRequired call throws if the view is missing or has the wrong type. This includes
     // ll_employee, which initView may make visible.
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131298305, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.title_tv_title, "field 'tvTitle'", TextView.class);
     target.ll_rootView = Utils.findRequiredViewAsType(source, R.id.ll_root_view, "field 'll_rootView'", LinearLayout.class);
     target.tv_today_custom = Utils.findRequiredViewAsType(source, R.id.tv_today_custom, "field 'tv_today_custom'", TextView.class);
     target.tv_today_follow = Utils.findRequiredViewAsType(source, R.id.tv_today_follow, "field 'tv_today_follow'", TextView.class);

@@ -43,10 +43,10 @@ public class DangAnFirstFloorActivity extends BaseFragmentActivity {
             employee_id = userInfo.getEmployee_id();
         }
         mTb = findViewById(R.id.tb);
-        mViewPage = findViewById(2131299936);
-        mLlRootview = (LinearLayout) findViewById(2131298018);
+        mViewPage = findViewById(R.id.vp);
+        mLlRootview = (LinearLayout) findViewById(R.id.root_view);
         mIvBack = (ImageView) findViewById(R.id.iv_back);
-        mTvTitle = (TextView) findViewById(2131298305);
+        mTvTitle = (TextView) findViewById(R.id.title_tv_title);
 
         marginTopBar(mLlRootview);
 

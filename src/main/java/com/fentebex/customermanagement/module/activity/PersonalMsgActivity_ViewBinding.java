@@ -43,7 +43,7 @@ public class PersonalMsgActivity_ViewBinding implements Unbinder {
     target.tvContactsNum = Utils.findRequiredViewAsType(source, R.id.tv_contacts_name_num, "field 'tvContactsNum'", TextView.class);
     target.title_tv_title = Utils.findRequiredViewAsType(source, R.id.title_tv_title, "field 'title_tv_title'", TextView.class);
     // rootView is the view initView passes to marginTopBar.
-    target.rootView = Utils.findRequiredView(source, 2131298018, "field 'rootView'");
+    target.rootView = Utils.findRequiredView(source, R.id.root_view, "field 'rootView'");
     view = Utils.findRequiredView(source, R.id.iv_modify_info, "method 'modifyInfo'");
     view2131297068 = view;
     // The debouncing listener drops rapid repeat taps, so one tap opens the edit page once.

@@ -135,9 +135,7 @@ public class PurchaseDepartActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    // This view is looked up by a literal numeric id instead of an R.id constant. The description
-    // string names the method, not the id.
-    view = Utils.findRequiredView(source, 2131297809, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_goods, "method 'onClick'");
     view2131297809 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -95,9 +95,7 @@ public class AchieveTeamFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    // The literal id must equal the generated id of the intended view in this layout, or the
-    // lookup throws.
-    view = Utils.findRequiredView(source, 2131298760, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_day, "method 'onViewClicked'");
     view2131298760 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -113,7 +111,7 @@ public class AchieveTeamFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131299120, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_month, "method 'onViewClicked'");
     view2131299120 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -121,7 +119,7 @@ public class AchieveTeamFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297188, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_title_add, "method 'onViewClicked'");
     view2131297188 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -129,7 +127,7 @@ public class AchieveTeamFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297980, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_year, "method 'onViewClicked'");
     view2131297980 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -137,7 +135,7 @@ public class AchieveTeamFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297947, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_time, "method 'onViewClicked'");
     view2131297947 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -34,7 +34,7 @@ public class AddRuleFragment_ViewBinding implements Unbinder {
     View view;
     // A required lookup throws if the layout lacks the view, so renaming a layout id breaks
     // binding as soon as the view is created.
-    target.recyclerViewApproval = Utils.findRequiredViewAsType(source, 2131298026, "field 'recyclerViewApproval'", RecyclerView.class);
+    target.recyclerViewApproval = Utils.findRequiredViewAsType(source, R.id.rv, "field 'recyclerViewApproval'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.iv_title_back, "field 'ivTitleBack' and method 'onViewClicked'");
     target.ivTitleBack = Utils.castView(view, R.id.iv_title_back, "field 'ivTitleBack'", ImageView.class);
     view2131297189 = view;

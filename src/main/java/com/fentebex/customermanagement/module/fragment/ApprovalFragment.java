@@ -423,7 +423,7 @@ public class ApprovalFragment extends BaseVfourFragment implements BaseContract.
                 });
     }
 
-    @OnClick({R.id.iv_title_add, R.id.title_iv_back, R.id.iv_clear_search, 2131297922, R.id.iv_screen})
+    @OnClick({R.id.iv_title_add, R.id.title_iv_back, R.id.iv_clear_search, R.id.rl_search, R.id.iv_screen})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // Maps mType to the type code expected by OneStageNavigationActivity; kinds 4 and 5
@@ -467,7 +467,7 @@ public class ApprovalFragment extends BaseVfourFragment implements BaseContract.
                 rl_et_search.setVisibility(View.GONE);
                 ll_search.setVisibility(View.VISIBLE);
                 break;
-            case 2131297922:
+            case R.id.rl_search:
                 // 显示输入框
                 rl_et_search.setVisibility(View.VISIBLE);
                 ll_search.setVisibility(View.GONE);

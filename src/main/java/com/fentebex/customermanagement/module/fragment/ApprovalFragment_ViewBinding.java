@@ -79,7 +79,7 @@ public class ApprovalFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297922, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_search, "method 'onViewClicked'");
     view2131297922 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

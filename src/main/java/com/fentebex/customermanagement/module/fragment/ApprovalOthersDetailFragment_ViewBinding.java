@@ -83,7 +83,7 @@ public class ApprovalOthersDetailFragment_ViewBinding implements Unbinder {
     });
     // These ids have no matching field on the target. The view is looked up only to attach the
     // click handler.
-    view = Utils.findRequiredView(source, 2131298401, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_agree, "method 'onViewClicked'");
     view2131298401 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,7 +91,7 @@ public class ApprovalOthersDetailFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131299403, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_refuse, "method 'onViewClicked'");
     view2131299403 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,7 +99,7 @@ public class ApprovalOthersDetailFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131299746, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_transfer, "method 'onViewClicked'");
     view2131299746 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

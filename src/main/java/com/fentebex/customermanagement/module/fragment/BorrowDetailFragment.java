@@ -198,19 +198,19 @@ public class BorrowDetailFragment extends BaseVfourFragment {
                 break;
             // Opens the employee picker with type 40 and request code 18. The answer arrives in
             // onActivityResult.
-            case 2131299746:
+            case R.id.tv_transfer:
                 Intent intent = new Intent(getActivity(), OneStageNavigationActivity.class);
                 intent.putExtra("type", 40);
                 startActivityForResult(intent, 18);
                 break;
             // putExtra overwrites, so the shared intent carries only the latest status (1 or 2),
             // alongside the "id" set in initView.
-            case 2131299403:
+            case R.id.tv_refuse:
                 this.intent.putExtra("type", 223);
                 this.intent.putExtra("status", 1);
                 getActivity().startActivity(this.intent);
                 break;
-            case 2131298401:
+            case R.id.tv_agree:
                 this.intent.putExtra("type", 223);
                 this.intent.putExtra("status", 2);
                 getActivity().startActivity(this.intent);

@@ -65,9 +65,7 @@ public class BorrowDetailFragment_ViewBinding implements Unbinder {
     target.mRvGoods = Utils.findRequiredViewAsType(source, R.id.rv_goods, "field 'mRvGoods'", RecyclerView.class);
     target.rvRecord = Utils.findRequiredViewAsType(source, R.id.rv_record, "field 'rvRecord'", RecyclerView.class);
     target.llShenpi = Utils.findRequiredViewAsType(source, R.id.ll_shenpi, "field 'llShenpi'", LinearLayout.class);
-    // These raw ids must equal the case labels in onViewClicked. Otherwise the click is delivered
-    // and silently ignored.
-    view = Utils.findRequiredView(source, 2131298401, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_agree, "method 'onViewClicked'");
     view2131298401 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,7 +73,7 @@ public class BorrowDetailFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131299403, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_refuse, "method 'onViewClicked'");
     view2131299403 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,7 +81,7 @@ public class BorrowDetailFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131299746, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_transfer, "method 'onViewClicked'");
     view2131299746 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -328,11 +328,7 @@ public class DailyLogDetailFragment2 extends BaseVfourFragment implements LogWor
     }
 
 
-    /**
-     * This numeric id is bound by the same number in the view binding class, so both must change
-     * together.
-     */
-    @OnClick({R.id.rl_comment, 2131297719})
+    @OnClick({R.id.rl_comment, R.id.rl_chance})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rl_comment:
@@ -346,7 +342,7 @@ public class DailyLogDetailFragment2 extends BaseVfourFragment implements LogWor
                 // 17 comes back.
                 startActivityForResult(mIntent, 17);
                 break;
-            case 2131297719:
+            case R.id.rl_chance:
                 // Does nothing until the first load has set chanceBeanTransport. The screen is
                 // started from the activity, so no result comes back here.
                 if (chanceBeanTransport != null) {

@@ -56,9 +56,8 @@ public class DailyLogDetailFragment2_ViewBinding implements Unbinder {
     target.tv_send_laybel = Utils.findRequiredViewAsType(source, R.id.tv_send_laybel, "field 'tv_send_laybel'", TextView.class);
     target.tv_date = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tv_date'", TextView.class);
     View view;
-    // Same numeric id that onClick switches on. It is kept in chanceDetailView so unbind can
-    // detach its listener.
-    view = Utils.findRequiredView(source, 2131297719, "method 'onClick'");
+    // Kept in chanceDetailView so unbind can detach its listener.
+    view = Utils.findRequiredView(source, R.id.rl_chance, "method 'onClick'");
     chanceDetailView = view;
     // DebouncingOnClickListener drops a click that follows too soon after another, so rapid taps
     // open only one screen.

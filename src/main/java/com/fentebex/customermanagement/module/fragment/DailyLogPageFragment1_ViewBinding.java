@@ -60,9 +60,9 @@ public class DailyLogPageFragment1_ViewBinding implements Unbinder {
         target.tvPer();
       }
     });
-    target.mTvData = Utils.findRequiredViewAsType(source, 2131298742, "field 'mTvData'", TextView.class);
-    view = Utils.findRequiredView(source, 2131299188, "field 'mTvNext' and method 'tvNext'");
-    target.mTvNext = Utils.castView(view, 2131299188, "field 'mTvNext'", TextView.class);
+    target.mTvData = Utils.findRequiredViewAsType(source, R.id.tv_data, "field 'mTvData'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_next, "field 'mTvNext' and method 'tvNext'");
+    target.mTvNext = Utils.castView(view, R.id.tv_next, "field 'mTvNext'", TextView.class);
     view2131299188 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

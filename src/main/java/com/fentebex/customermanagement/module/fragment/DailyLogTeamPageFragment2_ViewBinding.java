@@ -40,7 +40,7 @@ public class DailyLogTeamPageFragment2_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.recyclerView = Utils.findRequiredViewAsType(source, 2131297620, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     target.mRf = Utils.findRequiredViewAsType(source, R.id.rf, "field 'mRf'", TwinklingRefreshLayout.class);
     // finish and tv_choose_all have no fields. They are looked up only for their clicks.
     view = Utils.findRequiredView(source, R.id.finish, "method 'onClick'");

@@ -20,8 +20,8 @@ public class NotificationCenterFragment2_ViewBinding implements Unbinder
     
     public NotificationCenterFragment2_ViewBinding(final NotificationCenterFragment2 target, final View view) {
         this.target = target;
-        target.mRv = Utils.findRequiredViewAsType(view, 2131298026, "field 'mRv'", RecyclerView.class);
-        target.refreshLayout = Utils.findRequiredViewAsType(view, 2131297644, "field 'refreshLayout'", TwinklingRefreshLayout.class);
+        target.mRv = Utils.findRequiredViewAsType(view, R.id.rv, "field 'mRv'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(view, R.id.refresh, "field 'refreshLayout'", TwinklingRefreshLayout.class);
         target.container = Utils.findRequiredViewAsType(view, R.id.ll_top, "field 'container'", LinearLayout.class);
     }
     

@@ -23,7 +23,7 @@ public class NotificationCenterFragment_ViewBinding implements Unbinder
         this.target = target;
         // Each required lookup throws if the id is absent from the view or the view has another
         // type.
-        target.tvTitle = Utils.findRequiredViewAsType(view, 2131299719, "field 'tvTitle'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
         target.frameBody = Utils.findRequiredViewAsType(view, R.id.frame_body, "field 'frameBody'", FrameLayout.class);
         target.tabLayout = Utils.findRequiredViewAsType(view, 16908307, "field 'tabLayout'", TabLayout.class);
         target.container = Utils.findRequiredViewAsType(view, R.id.rl_container, "field 'container'", RelativeLayout.class);

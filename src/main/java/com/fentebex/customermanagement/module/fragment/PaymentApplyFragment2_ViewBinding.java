@@ -75,7 +75,7 @@ public class PaymentApplyFragment2_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.recycleViewImg = Utils.findRequiredViewAsType(source, 2131297619, "field 'recycleViewImg'", RecyclerView.class);
+    target.recycleViewImg = Utils.findRequiredViewAsType(source, R.id.recycle_view_img, "field 'recycleViewImg'", RecyclerView.class);
     target.recyclerViewApproval = Utils.findRequiredViewAsType(source, R.id.recycler_view_approval, "field 'recyclerViewApproval'", RecyclerView.class);
     target.mFlowLayoutCopyFor = Utils.findRequiredViewAsType(source, R.id.flow_layout_copy_for, "field 'mFlowLayoutCopyFor'", TagFlowLayout.class);
     target.tvCopysCount = Utils.findRequiredViewAsType(source, R.id.tv_copys_count, "field 'tvCopysCount'", TextView.class);

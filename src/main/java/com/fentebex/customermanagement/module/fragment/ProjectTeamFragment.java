@@ -327,7 +327,7 @@ public class ProjectTeamFragment extends BaseVfourFragment implements View.OnCli
             case R.id.iv_back://返回
                 getActivity().finish();
                 break;
-            case 2131297188:
+            case R.id.iv_title_add:
                 Intent intent = new Intent(getActivity(), OneStageNavigationActivity.class);
                 intent.putExtra("type", 110);
                 getActivity().startActivity(intent);

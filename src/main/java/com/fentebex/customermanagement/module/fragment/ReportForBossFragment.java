@@ -159,17 +159,13 @@ public class ReportForBossFragment extends BaseVfourFragment implements Horizont
             case R.id.iv_back:
                 getActivity().finish();
                 break;
-            // This raw id must stay equal to the one the binding class registers a click listener
-            // for, or the year list never opens.
-            case 2131297980:
+            case R.id.rl_year:
                 showWindow(yearPopWindow, line, listYearStr, 1, null);
                 break;
             case R.id.rl_season:
                 showWindow(quarterPopWindow, line, listQuarterStr, 2, null);
                 break;
-            // Same rule as above: this raw id has to match the id wired in the binding for the
-            // month list.
-            case 2131297848:
+            case R.id.rl_month:
                 showWindow(monthPopWindow, line, listMonthStr, 3, null);
                 break;
             default:

@@ -59,9 +59,7 @@ public class ReportForBossFragment_ViewBinding implements Unbinder {
     target.rvAchieve = Utils.findRequiredViewAsType(source, com.fentebex.customermanagement.R.id.rv_achieve, "field 'rvAchieve'", RecyclerView.class);
     target.tv = Utils.findRequiredViewAsType(source, com.fentebex.customermanagement.R.id.tv, "field 'tv'", TextView.class);
     target.tvAchieveTip = Utils.findRequiredViewAsType(source, com.fentebex.customermanagement.R.id.tv_achieve_tip, "field 'tvAchieveTip'", TextView.class);
-    // Raw ids here must equal the case values in onViewClicked, or clicks fall through to the
-    // default branch.
-    view = Utils.findRequiredView(source, 2131297980, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, com.fentebex.customermanagement.R.id.rl_year, "method 'onViewClicked'");
     view2131297980 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,7 +75,7 @@ public class ReportForBossFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297848, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, com.fentebex.customermanagement.R.id.rl_month, "method 'onViewClicked'");
     view2131297848 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -237,7 +237,7 @@ public class ShenpiFragment extends BaseVfourFragment implements BaseContract.IV
             case R.id.iv_clear://清除文本
                 etSearchTv.setText("");
                 break;
-            case 2131297388://选择阶段
+            case R.id.ll_stage://选择阶段
                 showWindow(stagePopWindow, line, mListApprovalStatu, 2, ivStageDetail);
                 break;
         }

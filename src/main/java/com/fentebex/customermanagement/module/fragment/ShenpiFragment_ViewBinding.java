@@ -15,8 +15,8 @@ import com.fentebex.customermanagement.R;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 /**
- * Binds ShenpiFragment's views. Four clickable views plus one looked up by raw id all route to
- * onViewClicked, which switches on the clicked view's id.
+ * Binds ShenpiFragment's views. Five clickable views all route to onViewClicked, which
+ * switches on the clicked view's id.
  */
 public class ShenpiFragment_ViewBinding implements Unbinder {
   private ShenpiFragment target;
@@ -79,9 +79,7 @@ public class ShenpiFragment_ViewBinding implements Unbinder {
       }
     });
     target.mRf = Utils.findRequiredViewAsType(source, R.id.mRf, "field 'mRf'", TwinklingRefreshLayout.class);
-    // This view is looked up by a numeric id instead of an R constant. The matching case in
-    // onViewClicked uses the same number, so the two must change together.
-    view = Utils.findRequiredView(source, 2131297388, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_stage, "method 'onViewClicked'");
     view2131297388 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -501,7 +501,7 @@ public class AddPurchaseFragment extends BaseVfourFragment implements OnStartDra
             }
 
 
-            case 2131299636: { //供应商
+            case R.id.tv_supplier: { //供应商
                 Intent intent = new Intent(getActivity(), OneStageNavigationActivity.class);
                 intent.putExtra("type", 155);
                 intent.putExtra("isShowBtn", true);
@@ -517,7 +517,7 @@ public class AddPurchaseFragment extends BaseVfourFragment implements OnStartDra
                 startActivityForResult(intent, 184);
                 break;
 
-            case 2131299488: { //申请记录
+            case R.id.tv_shenqing: { //申请记录
                 Intent intent = new Intent(getActivity(), OneStageNavigationActivity.class);
                 intent.putExtra("type", 158);
                 intent.putExtra("mType", 4);
@@ -527,7 +527,7 @@ public class AddPurchaseFragment extends BaseVfourFragment implements OnStartDra
                 break;
             }
 
-            case 2131298746: //交货时间
+            case R.id.tv_date: //交货时间
                 TimeUtil timeUtil = new TimeUtil(getActivity());
                 timeUtil.selectYearMonthDay(new TimeUtil.SelectTime() {
                     @Override

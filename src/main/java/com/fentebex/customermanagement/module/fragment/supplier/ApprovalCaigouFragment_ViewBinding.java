@@ -41,8 +41,8 @@ public class ApprovalCaigouFragment_ViewBinding implements Unbinder {
         target.mRf = Utils.findRequiredViewAsType(source, R.id.m_r_f, "field 'mRf'", TwinklingRefreshLayout.class);
         target.titleTvTitle = Utils.findRequiredViewAsType(source, R.id.title_tv_title, "field 'titleTvTitle'", TextView.class);
         // This one view fills the ivTitleAdd field and also forwards clicks to onViewClicked.
-        view2131297188 = Utils.findRequiredView(source, 2131297188, "field 'ivTitleAdd' and method 'onViewClicked'");
-        target.ivTitleAdd = Utils.castView(view2131297188, 2131297188, "field 'ivTitleAdd'", ImageView.class);
+        view2131297188 = Utils.findRequiredView(source, R.id.iv_title_add, "field 'ivTitleAdd' and method 'onViewClicked'");
+        target.ivTitleAdd = Utils.castView(view2131297188, R.id.iv_title_add, "field 'ivTitleAdd'", ImageView.class);
         // The debouncing listener drops a click that arrives while a previous debounced click is
         // still pending, so fast double taps do not open two screens.
         view2131297188.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,28 +56,28 @@ public class ApprovalCaigouFragment_ViewBinding implements Unbinder {
         target.ll_search = Utils.findRequiredViewAsType(source, R.id.ll_search, "field 'll_search'", LinearLayout.class);
         // The next four views have no field. They are looked up only to forward their clicks to
         // onViewClicked, which tells them apart by id.
-        view2131298505 = Utils.findRequiredView(source, 2131298505, "method 'onViewClicked'");
+        view2131298505 = Utils.findRequiredView(source, R.id.tv_reset, "method 'onViewClicked'");
         view2131298505.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view2131297189 = Utils.findRequiredView(source, 2131297189, "method 'onViewClicked'");
+        view2131297189 = Utils.findRequiredView(source, R.id.iv_title_back, "method 'onViewClicked'");
         view2131297189.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view2131297922 = Utils.findRequiredView(source, 2131297922, "method 'onViewClicked'");
+        view2131297922 = Utils.findRequiredView(source, R.id.rl_search, "method 'onViewClicked'");
         view2131297922.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view2131297920 = Utils.findRequiredView(source, 2131297920, "method 'onViewClicked'");
+        view2131297920 = Utils.findRequiredView(source, R.id.rl_screen, "method 'onViewClicked'");
         view2131297920.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

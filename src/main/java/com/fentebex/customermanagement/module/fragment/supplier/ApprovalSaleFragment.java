@@ -341,12 +341,12 @@ public class ApprovalSaleFragment extends BaseVfourFragment implements BaseContr
 
 
     /**
-     * The numeric id has no R constant here. Its click finishes the whole host activity.
+     * The back button finishes the whole host activity.
      */
-    @OnClick({R.id.iv_clear, R.id.iv_title_add, 2131297189})
+    @OnClick({R.id.iv_clear, R.id.iv_title_add, R.id.iv_title_back})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131297189:
+            case R.id.iv_title_back:
                 getActivity().finish();
                 break;
             case R.id.iv_clear:

@@ -65,7 +65,7 @@ public class ApprovalSaleFragment_ViewBinding implements Unbinder {
         });
         target.rlTop = Utils.findRequiredView(source, R.id.toolbar, "field 'rlTop'");
         // This view has no field, only the click handler, so it gets no cast.
-        view = Utils.findRequiredView(source, 2131297189, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_title_back, "method 'onViewClicked'");
         view2131297189 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -281,23 +281,20 @@ public class PurchaseDetailFragment extends BaseVfourFragment {
                 });
     }
 
-    /**
-     * The numeric ids here must match the case labels below.
-     */
-    @OnClick({R.id.iv_title_back, 2131298401, 2131298806, 2131299403, 2131299746})
+    @OnClick({R.id.iv_title_back, R.id.tv_agree, R.id.tv_edit, R.id.tv_refuse, R.id.tv_transfer})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_title_back:
                 getActivity().finish();
                 break;
-            case 2131298401:
+            case R.id.tv_agree:
                 // "type" and "status" are both overwritten here, so the later 186 case replaces
                 // this status value.
                 intent.putExtra("type", 186);
                 intent.putExtra("status", 2);
                 startActivityForResult(intent, 186);
                 break;
-            case 2131298806:
+            case R.id.tv_edit:
                 //编辑
                 intent.putExtra("type", 61);
                 intent.putExtra("mEnterprise_id", userInfo.getEnterprise_id());
@@ -305,12 +302,12 @@ public class PurchaseDetailFragment extends BaseVfourFragment {
                 intent.putExtra("enity", data);
                 startActivityForResult(intent, 35);
                 break;
-            case 2131299403:
+            case R.id.tv_refuse:
                 intent.putExtra("type", 186);
                 intent.putExtra("status", 1);
                 startActivityForResult(intent, 186);
                 break;
-            case 2131299746:
+            case R.id.tv_transfer:
                 //选择审核人
                 intent.putExtra("type", 40);
                 startActivityForResult(intent, 18);

@@ -278,13 +278,10 @@ public class SaleDetailFragment extends BaseVfourFragment {
                 });
     }
 
-    /**
-     * The buttons are matched by raw resource id, and each id must equal one of the cases below.
-     */
-    @OnClick({2131298806, 2131297189, 2131299746, 2131299403, 2131298401})
+    @OnClick({R.id.tv_edit, R.id.iv_title_back, R.id.tv_transfer, R.id.tv_refuse, R.id.tv_agree})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131298806:
+            case R.id.tv_edit:
                 // The loaded sale is passed as "enity". It is null until the first successful
                 // load.
                 intent.putExtra("type", 66);
@@ -294,15 +291,15 @@ public class SaleDetailFragment extends BaseVfourFragment {
                 intent.putExtra("title", "重新申请");
                 startActivityForResult(intent, 42);
                 break;
-            case 2131297189:
+            case R.id.iv_title_back:
                 getActivity().finish();
                 break;
-            case 2131299746:
+            case R.id.tv_transfer:
                 // The pick made here returns to onActivityResult under result code 18.
                 intent.putExtra("type", 40);
                 startActivityForResult(intent, 18);
                 break;
-            case 2131299403:
+            case R.id.tv_refuse:
                 // Both status branches set sale_id and type 192 again, because an earlier click
                 // may have changed "type" on the shared intent.
                 intent.putExtra("sale_id", sale_id);
@@ -310,7 +307,7 @@ public class SaleDetailFragment extends BaseVfourFragment {
                 intent.putExtra("status", 1);
                 startActivityForResult(intent, 186);
                 break;
-            case 2131298401:
+            case R.id.tv_agree:
                 intent.putExtra("sale_id", sale_id);
                 intent.putExtra("type", 192);
                 intent.putExtra("status", 2);

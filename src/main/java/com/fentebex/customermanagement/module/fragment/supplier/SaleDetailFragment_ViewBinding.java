@@ -84,7 +84,7 @@ public class SaleDetailFragment_ViewBinding implements Unbinder {
     target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
     // This view is bound only for its click and has no field on the target. onViewClicked can tell
     // it apart only by its id.
-    view = Utils.findRequiredView(source, 2131298401, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_agree, "method 'onViewClicked'");
     view2131298401 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,7 +92,7 @@ public class SaleDetailFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131299403, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_refuse, "method 'onViewClicked'");
     view2131299403 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,7 +100,7 @@ public class SaleDetailFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131299746, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_transfer, "method 'onViewClicked'");
     view2131299746 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

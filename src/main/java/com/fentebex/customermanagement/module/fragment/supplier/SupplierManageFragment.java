@@ -33,7 +33,7 @@ import java.util.List;
  */
 public class SupplierManageFragment extends BaseVfourFragment {
 
-    @BindView(2131299719)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.rv_business)
     RecyclerView rvBusiness;

@@ -23,7 +23,7 @@ public class SupplierManageFragment_ViewBinding implements Unbinder {
 
     // findRequiredViewAsType throws if a view is missing or has another type, so the layout must
     // contain all five.
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131299719, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.rvBusiness = Utils.findRequiredViewAsType(source, R.id.rv_business, "field 'rvBusiness'", RecyclerView.class);
     target.rvApproval = Utils.findRequiredViewAsType(source, R.id.rv_approval, "field 'rvApproval'", RecyclerView.class);
     target.rvSale = Utils.findRequiredViewAsType(source, R.id.rv_sale, "field 'rvSale'", RecyclerView.class);

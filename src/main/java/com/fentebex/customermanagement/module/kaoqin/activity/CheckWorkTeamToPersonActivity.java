@@ -218,13 +218,13 @@ public class CheckWorkTeamToPersonActivity extends BaseFragmentActivity {
 
 
 
-    @OnClick({R.id.finish, 2131297398,R.id.rl_depart,R.id.rl_state})
+    @OnClick({R.id.finish, R.id.ll_time,R.id.rl_depart,R.id.rl_state})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.finish:
                 finish();
                 break;
-            case 2131297398://时间弹出框
+            case R.id.ll_time://时间弹出框
                 mPicker.show();
                 break;
             case R.id.rl_depart://部门筛选

@@ -55,7 +55,7 @@ public class CheckWorkTeamToPersonActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297398, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_time, "method 'onViewClicked'");
     view2131297398 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -38,7 +38,7 @@ import java.util.List;
  */
 public class WaiQinActivity extends BaseFragmentActivity {
 
-    @BindView(2131298305)
+    @BindView(R.id.title_tv_title)
     TextView tvTitle;
 
     @BindView(R.id.mapview_WorkLocationSelectActivity)
@@ -210,10 +210,10 @@ public class WaiQinActivity extends BaseFragmentActivity {
     /**
      * Only the view with this id is handled, and tapping it closes the screen.
      */
-    @OnClick(2131297189)
+    @OnClick(R.id.iv_title_back)
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131297189:
+            case R.id.iv_title_back:
                 finish();
                 break;
         }

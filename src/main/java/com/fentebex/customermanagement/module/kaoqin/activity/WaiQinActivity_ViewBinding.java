@@ -35,12 +35,12 @@ public class WaiQinActivity_ViewBinding implements Unbinder {
 
     View view;
     // Each lookup throws if the id is missing or the view has another type.
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131298305, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.title_tv_title, "field 'tvTitle'", TextView.class);
     target.mapview = Utils.findRequiredViewAsType(source, R.id.mapview_WorkLocationSelectActivity, "field 'mapview'", MapView.class);
     target.tvLocation = Utils.findRequiredViewAsType(source, R.id.tv_location, "field 'tvLocation'", TextView.class);
     target.mRlRootView = Utils.findRequiredViewAsType(source, R.id.rl_rootView, "field 'mRlRootView'", RelativeLayout.class);
     target.mEtRemark = Utils.findRequiredViewAsType(source, R.id.et_remark, "field 'mEtRemark'", EditText.class);
-    view = Utils.findRequiredView(source, 2131297189, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_title_back, "method 'onViewClicked'");
     // Kept so that unbind can remove the click listener.
     view2131297189 = view;
     // Debounced, so a second click in quick succession is ignored.

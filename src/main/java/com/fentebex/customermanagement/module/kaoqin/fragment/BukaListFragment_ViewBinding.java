@@ -6,6 +6,8 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.fentebex.customermanagement.R;
+
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 /**
@@ -18,8 +20,8 @@ public class BukaListFragment_ViewBinding implements Unbinder {
   public BukaListFragment_ViewBinding(BukaListFragment target, View source) {
     this.target = target;
 
-    target.mRv = Utils.findRequiredViewAsType(source, 2131298050, "field 'mRv'", RecyclerView.class);
-    target.mRf = Utils.findRequiredViewAsType(source, 2131297654, "field 'mRf'", TwinklingRefreshLayout.class);
+    target.mRv = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'mRv'", RecyclerView.class);
+    target.mRf = Utils.findRequiredViewAsType(source, R.id.rf, "field 'mRf'", TwinklingRefreshLayout.class);
   }
 
   @Override

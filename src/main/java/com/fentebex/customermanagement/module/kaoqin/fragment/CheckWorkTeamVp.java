@@ -30,7 +30,7 @@ public class CheckWorkTeamVp extends BaseVfourFragment {
     ViewPager mViewPager;
     @BindView(R.id.toolbar)
     View mToolBar;
-    @BindView(2131297189)
+    @BindView(R.id.iv_title_back)
     ImageView mIvBack;
     @BindView(R.id.title_tv_title)
     TextView mTvTitle;

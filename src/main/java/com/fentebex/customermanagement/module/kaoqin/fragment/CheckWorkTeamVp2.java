@@ -30,7 +30,7 @@ public class CheckWorkTeamVp2 extends BaseFragmentActivity {
     @BindView(R.id.root_view)
     View rootView;
 
-    @BindView(2131297189)
+    @BindView(R.id.iv_title_back)
     ImageView mIvBack;
 
     @BindView(R.id.iv_back)

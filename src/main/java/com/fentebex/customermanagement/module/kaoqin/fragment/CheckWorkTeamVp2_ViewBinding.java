@@ -32,7 +32,7 @@ public class CheckWorkTeamVp2_ViewBinding implements Unbinder {
     target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
     target.mViewPager = Utils.findRequiredViewAsType(source, R.id.vp, "field 'mViewPager'", ViewPager.class);
     target.rootView = Utils.findRequiredView(source, R.id.root_view, "field 'rootView'");
-    target.mIvBack = Utils.findRequiredViewAsType(source, 2131297189, "field 'mIvBack'", ImageView.class);
+    target.mIvBack = Utils.findRequiredViewAsType(source, R.id.iv_title_back, "field 'mIvBack'", ImageView.class);
     target.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
     target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.title_tv_title, "field 'mTvTitle'", TextView.class);
     target.toolbar = Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'");

@@ -26,7 +26,7 @@ public class CheckWorkTeamVp_ViewBinding implements Unbinder {
     target.mViewPager = Utils.findRequiredViewAsType(source, R.id.vp, "field 'mViewPager'", ViewPager.class);
     // Bound as a plain View because only its visibility is changed.
     target.mToolBar = Utils.findRequiredView(source, R.id.toolbar, "field 'mToolBar'");
-    target.mIvBack = Utils.findRequiredViewAsType(source, 2131297189, "field 'mIvBack'", ImageView.class);
+    target.mIvBack = Utils.findRequiredViewAsType(source, R.id.iv_title_back, "field 'mIvBack'", ImageView.class);
     target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.title_tv_title, "field 'mTvTitle'", TextView.class);
   }
 

@@ -59,10 +59,10 @@ public class DangAnPhotoUploadFragment extends BaseTakePictureFragment {
         mRv.setLayoutManager(gridLayoutManager);
     }
 
-    @OnClick({2131297189, R.id.tv_upload})
+    @OnClick({R.id.iv_title_back, R.id.tv_upload})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131297189:
+            case R.id.iv_title_back:
                 getActivity().finish();
                 break;
             case R.id.tv_upload:

@@ -32,7 +32,7 @@ public class DangAnPhotoUploadFragment_ViewBinding implements Unbinder {
     View view;
     target.titleTvTitle = Utils.findRequiredViewAsType(source, R.id.title_tv_title, "field 'titleTvTitle'", TextView.class);
     target.mRv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'mRv'", RecyclerView.class);
-    view = Utils.findRequiredView(source, 2131297189, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_title_back, "method 'onViewClicked'");
     view2131297189 = view;
     // A debouncing listener ignores a repeat click before the first is handled, so one tap starts
     // one upload.
