@@ -27,7 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Screens that the first commit opens and lacked (issue 7), each reached as the app reaches it and showing its data. */
+/** Screens that other screens open (sale returns, group views, monitors, overtime, projects, members), each reached as
+ * the app reaches it and showing its data. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensJobsTest {
 
