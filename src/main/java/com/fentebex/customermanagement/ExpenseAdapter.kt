@@ -42,7 +42,7 @@ class ExpenseAdapter (activity: Activity) : RecyclerView.Adapter<ExpenseAdapter.
             // The id is read from the tag at click time rather than captured here. Holders are
             // recycled, so this gives the row currently bound.
             val pay_id = holder.itemView.getTag(R.id.expense_view_holder) as Int
-            mIntent.putExtra("commodity_id", pay_id as Int)
+            mIntent.putExtra("commodity_id", pay_id)
             mActivity!!.startActivity(mIntent)
         }
         return holder

@@ -65,7 +65,7 @@ public class AchieveJituanBarAdapter extends RecyclerView.Adapter<RecyclerView.V
         holder.mTvBottom.setText(list.get(i).team_name);
         // Groups thousands and keeps two decimals: 1234567.5 becomes "1,234,567.50".
         DecimalFormat format = new DecimalFormat("#,##0.00");
-        String temp = format.format((double) list.get(i).achievement_sum);
+        String temp = format.format(list.get(i).achievement_sum);
         holder.mTvUp2.setText(temp);
         // colours repeat when there are more bars than colours
         holder.mIvProportionValue.setBackgroundColor(Color.parseColor(color[i % color.length]));

@@ -54,7 +54,7 @@ public class AchieveJituanCountAdapter extends RecyclerView.Adapter<RecyclerView
         holder.mTvCompanyName.setText(list.get(i).team_name);
         // Two decimals with thousands grouping, e.g. 98765.4 shows as "98,765.40".
         DecimalFormat format = new DecimalFormat("#,##0.00");
-        String temp = format.format((double) list.get(i).achievement_sum);
+        String temp = format.format(list.get(i).achievement_sum);
         holder.mTvCustomNum.setText(temp);
         // colours repeat when there are more rows than colours
         holder.mColorLabel.setBackgroundColor(Color.parseColor(color[i % color.length]));

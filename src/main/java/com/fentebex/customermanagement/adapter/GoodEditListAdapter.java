@@ -120,7 +120,7 @@ public class GoodEditListAdapter extends RecyclerView.Adapter {
                         tag.select_num = Integer.parseInt(s);
                         // Example: price 12.5 and quantity 3 give sum_money 37.5. Each change
                         // re-totals every row.
-                        tag.sum_money = tag.price * (int) tag.select_num;
+                        tag.sum_money = tag.price * tag.select_num;
                         countMoney(tag);
                     } else {
                         tag.select_num = 0;
@@ -158,7 +158,7 @@ public class GoodEditListAdapter extends RecyclerView.Adapter {
                             return;
                         }
 
-                        tag.sum_money = tag.price * (int) tag.select_num;
+                        tag.sum_money = tag.price * tag.select_num;
                         countMoney(tag);
                     } else {
 

@@ -77,9 +77,7 @@ public class NotificationNoticeAdapter extends RecyclerView.Adapter<Notification
             adapter.setOnlyRead(true);
             if (entity.getList() != null && entity.getList().size() != 0) {
                 for (int i = 0; i < entity.getList().size(); i++) {
-                    // Each entry of getList() is cast to Imgs, so any other element type throws
-                    // ClassCastException.
-                    tempList.add("https://www.app-server.example/sale" + ((NotificationNoticeResult.Imgs) entity.getList().get(i)).getImg_url());
+                    tempList.add("https://www.app-server.example/sale" + entity.getList().get(i).getImg_url());
                     adapter.notifyDataSetChanged();
                 }
             }

@@ -86,7 +86,7 @@ public class ReportForBossCustomAdapter extends RecyclerView.Adapter {
         public MyHolder(View view) {
             super(view);
             mTvCompanyNameCustom = (TextView) view.findViewById(R.id.tv_company_name_custom);
-            mIv = (View) view.findViewById(R.id.iv);
+            mIv = view.findViewById(R.id.iv);
             mTvCustomNum = (TextView) view.findViewById(R.id.tv_custom_num);
             mTvCustomNewAdd = (TextView) view.findViewById(R.id.tv_custom_new_add);
         }

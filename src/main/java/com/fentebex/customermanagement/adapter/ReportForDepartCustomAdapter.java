@@ -91,7 +91,7 @@ public class ReportForDepartCustomAdapter extends RecyclerView.Adapter {
         public MyHolder(View itemView) {
             super(itemView);
             mTvCompanyNameCustom = (TextView) itemView.findViewById(R.id.tv_company_name_custom);
-            mIv = (View) itemView.findViewById(R.id.iv);
+            mIv = itemView.findViewById(R.id.iv);
             mTvCustomNum = (TextView) itemView.findViewById(R.id.tv_custom_num);
             mTvCustomNewAdd = (TextView) itemView.findViewById(R.id.tv_custom_new_add);
 

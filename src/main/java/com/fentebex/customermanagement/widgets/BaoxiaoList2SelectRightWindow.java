@@ -81,7 +81,7 @@ public class BaoxiaoList2SelectRightWindow extends DrawerPopupView {
         // Top padding equal to the status bar height keeps the drawer content below the status
         // bar.
         rootView.setPadding(0, ScreenUtil.getStatusBarHeight(getContext()), 0, 0);
-        ViewGroup.LayoutParams layoutParams = (ViewGroup.LayoutParams) rootView.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = rootView.getLayoutParams();
         // Integer math multiplies before dividing. For example, a 1080 px screen gives 1080 * 4 /
         // 5 = 864 px.
         layoutParams.width = ScreenUtil.getScreenWidth(getContext()) * 4 / 5;

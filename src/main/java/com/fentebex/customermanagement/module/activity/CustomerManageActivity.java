@@ -198,10 +198,10 @@ public class CustomerManageActivity extends BaseFragmentActivity {
                             }
                             for (int i = 0; i < region.size(); i++) {
                                 listRegionStr.add(region.get(i).region);
-                                listRegionValue.add((double) region.get(i).customer_number);
+                                listRegionValue.add(region.get(i).customer_number);
 
                                 if (max < region.get(i).customer_number) {
-                                    max = (double) region.get(i).customer_number;
+                                    max = region.get(i).customer_number;
                                 }
                             }
                             barAdapter.setData(listRegionValue, listRegionStr, max);
@@ -222,7 +222,7 @@ public class CustomerManageActivity extends BaseFragmentActivity {
                                 // earlier data.
                                 Double max1 = 0.0;
                                 for (int i = 0; i < employee.size(); i++) {
-                                    Double aDouble = Double.valueOf((double) employee.get(i).customer_number);
+                                    Double aDouble = Double.valueOf(employee.get(i).customer_number);
 
                                     listEmployeeStr.add(employee.get(i).employee_name);
                                     listEmployeeValue.add(aDouble);

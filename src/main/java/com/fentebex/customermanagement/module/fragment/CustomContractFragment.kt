@@ -124,7 +124,7 @@ class CustomContractFragment : BaseVfourFragment(),
 
     override fun onClickItemListener(contacts_id: Int, contacts_name: String) {
         val intent = Intent()
-        intent.putExtra("contacts_id", contacts_id as Int)
+        intent.putExtra("contacts_id", contacts_id)
         intent.putExtra("contacts_name", contacts_name)
         // Hands the chosen contact back to the caller with result code 253 and closes the host
         // activity.

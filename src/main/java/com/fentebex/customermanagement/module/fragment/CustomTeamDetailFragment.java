@@ -134,7 +134,7 @@ public class CustomTeamDetailFragment extends BaseVfourFragment implements View.
         mIvTitleBack = (ImageView) view.findViewById(R.id.iv_title_back);
         mIvAdd = (ImageView) view.findViewById(R.id.iv_add);
         mTitleTvTitle = (TextView) view.findViewById(R.id.title_tvTitle);
-        line = (View) view.findViewById(R.id.line);
+        line = view.findViewById(R.id.line);
         mRv = (RecyclerView) view.findViewById(R.id.rv);
         mRlSearch = (RelativeLayout) view.findViewById(R.id.rl_search);
         mRlType = (RelativeLayout) view.findViewById(R.id.rl_type);

@@ -604,10 +604,10 @@ public class ProjectAdminFragment extends BaseVfourFragment implements View.OnCl
                             }
                             // Values must be added in the same order as the labels in listLabelStr
                             // (成交, 成单, 洽谈, 失单). The chart pairs them by position.
-                            listLabelValue.add((double) dataCount.chengjiao_sum);
-                            listLabelValue.add((double) dataCount.chengdan_sum);
-                            listLabelValue.add((double) dataCount.qiatanzhong_sum);
-                            listLabelValue.add((double) dataCount.shidan_sum);
+                            listLabelValue.add(dataCount.chengjiao_sum);
+                            listLabelValue.add(dataCount.chengdan_sum);
+                            listLabelValue.add(dataCount.qiatanzhong_sum);
+                            listLabelValue.add(dataCount.shidan_sum);
                             new PieChartInitCompanyUtil(mPie, listLabelValue, listLabelStr, "项目总数");
 
                             // Set by the date, stage and employee pickers. Those pickers reset

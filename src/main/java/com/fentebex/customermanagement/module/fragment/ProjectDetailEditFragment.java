@@ -224,7 +224,7 @@ public class ProjectDetailEditFragment extends BaseVfourFragment implements View
                     // The position becomes the stage code, e.g. position 3 gives "3", which
                     // initData shows as the fourth label.
                     listBean.project_stage = position + "";
-                    mTvProjectStage.setText((String) stageListAdapter.getDatas().get(position));
+                    mTvProjectStage.setText(stageListAdapter.getDatas().get(position));
                 } else {
                     mTvDealProbility.setText(listChance.get(position));
                     listBean.deal_chance = listChance.get(position);

@@ -629,10 +629,10 @@ public class ProjectTeamFragment1 extends BaseVfourFragment  implements View.OnC
                             }
                             // Values must be added in the same order as the labels in
                             // `listLabelStr` (成交, 成单, 洽谈, 失单). The pie pairs value i with label i.
-                            listLabelValue.add((double)data_count.chengjiao_sum);
-                            listLabelValue.add((double)data_count.chengdan_sum);
-                            listLabelValue.add((double)data_count.qiatanzhong_sum);
-                            listLabelValue.add((double)data_count.shidan_sum);
+                            listLabelValue.add(data_count.chengjiao_sum);
+                            listLabelValue.add(data_count.chengdan_sum);
+                            listLabelValue.add(data_count.qiatanzhong_sum);
+                            listLabelValue.add(data_count.shidan_sum);
                             PieChartInitCompanyUtil pieChartUtil = new PieChartInitCompanyUtil(mPie, listLabelValue, listLabelStr,"项目总数");
 
                             // `dataList` is emptied and rebuilt from scratch on every response.

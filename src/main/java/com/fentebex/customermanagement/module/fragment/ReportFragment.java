@@ -634,7 +634,7 @@ public class ReportFragment extends BaseVfourFragment implements View.OnClickLis
                         // The bar spans 280dp at 100% and is held at full width above that.
                         // Example: 75% animates to 210dp.
                         if (finishPer >= 100 ) {
-                            AnimateUtil.animator(mIvReal, 0, (int) (ScreenUtil.dip2px(getActivity(), 280)), false);
+                            AnimateUtil.animator(mIvReal, 0, ScreenUtil.dip2px(getActivity(), 280), false);
 
                         }
                         else{
@@ -1126,16 +1126,16 @@ public class ReportFragment extends BaseVfourFragment implements View.OnClickLis
         // After the first load, the existing four data sets are refilled by index. The index order
         // here must therefore match the creation order below: 0 失单数, 1 项目总数, 2 成交单数, 3 成单数.
         if (mChart.getData() != null &&
-                ((LineData) mChart.getData()).getDataSetCount() > 0) {
-            set1 = (LineDataSet) ((LineData) mChart.getData()).getDataSetByIndex(0);
-            set2 = (LineDataSet) ((LineData) mChart.getData()).getDataSetByIndex(1);
-            set3 = (LineDataSet) ((LineData) mChart.getData()).getDataSetByIndex(2);
-            set4 = (LineDataSet) ((LineData) mChart.getData()).getDataSetByIndex(3);
+                mChart.getData().getDataSetCount() > 0) {
+            set1 = (LineDataSet) mChart.getData().getDataSetByIndex(0);
+            set2 = (LineDataSet) mChart.getData().getDataSetByIndex(1);
+            set3 = (LineDataSet) mChart.getData().getDataSetByIndex(2);
+            set4 = (LineDataSet) mChart.getData().getDataSetByIndex(3);
             set1.setValues(values4);
             set2.setValues(values3);
             set3.setValues(values2);
             set4.setValues(values1);
-            ((LineData) mChart.getData()).notifyDataChanged();
+            mChart.getData().notifyDataChanged();
             mChart.notifyDataSetChanged();
             mChart.invalidate();
         } else {

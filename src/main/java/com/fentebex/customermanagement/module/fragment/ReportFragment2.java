@@ -656,7 +656,7 @@ public class ReportFragment2 extends BaseVfourFragment implements View.OnClickLi
                                           AnimateUtil.animator(mIvReal, 0, (int) (ScreenUtil.dip2px(getActivity(), 280) * (finishTemp / 100)), false);
                                           //设置完成度
                                           if (finishTemp >= 100) {
-                                              AnimateUtil.animator(mIvReal, 0, (int) (ScreenUtil.dip2px(getActivity(), 280)), false);
+                                              AnimateUtil.animator(mIvReal, 0, ScreenUtil.dip2px(getActivity(), 280), false);
                                           } else {
                                               AnimateUtil.animator(mIvReal, 0, (int) (ScreenUtil.dip2px(getActivity(), 280) * (finishTemp / 100)), false);
                                           }

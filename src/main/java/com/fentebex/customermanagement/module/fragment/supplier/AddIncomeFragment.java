@@ -389,7 +389,7 @@ public class AddIncomeFragment extends BaseTakePhotoFragment implements GridImgA
         if (result.getImages() != null && result.getImages().size() > 0) {
 
             for (int i = 0; i < result.getImages().size(); i++) {
-                String compressPath = ((TImage) result.getImages().get(i)).getCompressPath();//获取压缩图片地址
+                String compressPath = result.getImages().get(i).getCompressPath();//获取压缩图片地址
                 // Each new path goes in just before the add slot, so the placeholder stays last.
                 imgUrlList.add(imgUrlList.size() - 1, compressPath);
                 Log.i("图片size", imgUrlList.size() + "size");

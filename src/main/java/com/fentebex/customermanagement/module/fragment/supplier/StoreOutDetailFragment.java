@@ -248,8 +248,8 @@ public class StoreOutDetailFragment extends BaseVfourFragment implements StoreOu
                         temp.add((String) string);
                     }
                 }
-                ((StoreOutDetailBean.DataBean.CommodityListBean) adapter.getList().get(scanPosition)).scan_code_list = new ArrayList<>();
-                ((StoreOutDetailBean.DataBean.CommodityListBean) adapter.getList().get(scanPosition)).scan_code_list.addAll(temp);
+                adapter.getList().get(scanPosition).scan_code_list = new ArrayList<>();
+                adapter.getList().get(scanPosition).scan_code_list.addAll(temp);
                 adapter.notifyDataSetChanged();
                 flWindow.setVisibility(View.GONE);
                 break;
