@@ -124,7 +124,7 @@ class FeedbackCompanyFragment : BaseVfourFragment(),View.OnClickListener{
 
     }
     private fun connectNet() {
-        disposable?.dispose()
+        unsubscribe()
         disposable = NetworkRequest.getNetworkApi()!!.getAppproblemfeekbackBean(mMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

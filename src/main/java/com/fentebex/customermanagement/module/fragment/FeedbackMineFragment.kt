@@ -143,7 +143,7 @@ class FeedbackMineFragment : BaseVfourFragment(), View.OnClickListener {
     private fun connectNet() {
         // Each call disposes and replaces disposable. Both finish calls below run because the
         // caller may have been a refresh or a load more.
-        disposable?.dispose()
+        unsubscribe()
         disposable = NetworkRequest.getNetworkApi()!!.getAppproblemfeekbackBean(mMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

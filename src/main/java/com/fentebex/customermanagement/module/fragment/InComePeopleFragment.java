@@ -198,9 +198,7 @@ public class InComePeopleFragment extends BaseVfourFragment {
     private void connectNet() {
         // The result is handled on the main thread. The subscription is stored in disposable,
         // cancelling and replacing any earlier one.
-        if (disposable != null) {
-            disposable.dispose();
-        }
+        unsubscribe();
         disposable = NetworkRequest.getNetworkApi().getIncomeBean(enterprise_id, userInfo.getEmployee_id(), mKeyWord, mPage, check_employee_id, check_customer_id, mStatus, start_date, end_date)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -171,9 +171,7 @@ public class MissionPageFragment3 extends BaseVfourFragment implements AppBarLay
             }
             // The subscription is kept in `disposable` so `unsubscribe()` in `onDestroyView` can
             // drop a pending response.
-            if (disposable != null && !disposable.isDisposed()) {
-                disposable.dispose();
-            }
+            unsubscribe();
             disposable = NetworkRequest.getNetworkApi().getMissionList(employeeId, teamId, missionType, type, paraStatus, page, rows).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<MissionListResult>() {

@@ -124,9 +124,7 @@ public class SearchMemberListFragment extends BaseVfourFragment {
 
             // The request runs on the io scheduler and both callbacks run on the main thread,
             // which they need because they touch views and show toasts.
-            if(disposable!=null && !disposable.isDisposed()){
-                disposable.dispose();
-            }
+            unsubscribe();
             disposable= NetworkRequest.getNetworkApi().getOrganizationSearch(keyWord,page, rows,enterpriseId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

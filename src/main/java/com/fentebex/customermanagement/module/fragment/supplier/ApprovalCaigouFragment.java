@@ -296,7 +296,7 @@ public class ApprovalCaigouFragment extends BaseVfourFragment implements BaseCon
      * The result replaces the list or is appended to it, depending on mIsClear.
      */
     private void connectNet() {
-            if (disposable != null) disposable.dispose();
+            unsubscribe();
             disposable = NetworkRequest.getNetworkApi().getApproval(userInfo.getEmployee_id(), mEnterprise_id, query_type, mType, mStatus, mPage, mKeyword,2)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

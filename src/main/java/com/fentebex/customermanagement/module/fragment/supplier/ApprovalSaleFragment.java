@@ -280,7 +280,7 @@ public class ApprovalSaleFragment extends BaseVfourFragment implements BaseContr
 
     private void connectNet() {
         // Each call disposes and replaces the stored disposable. The final argument is always 3.
-        if (disposable != null) disposable.dispose();
+        unsubscribe();
         disposable = NetworkRequest.getNetworkApi()
                 .getApproval(userInfo.getEmployee_id(), mEnterprise_id,query_type, mType, mStatus, mPage, mKeyword, 3)
                 .subscribeOn(Schedulers.io())

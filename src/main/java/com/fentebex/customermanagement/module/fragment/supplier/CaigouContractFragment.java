@@ -191,7 +191,7 @@ public class CaigouContractFragment extends BaseVfourFragment {
 
 
     private void connectNet() {
-        if (disposable != null) disposable.dispose();
+        unsubscribe();
         if (mPage == 1) isClear = true;
         // Keyword and dates stay null until the user sets them, and are passed through that way.
         disposable = NetworkRequest.getNetworkApi().getCaigouContractList(mEnterprise_id, mPage, mKeyword, contract_status, mEmployeeId, start_date, end_date)

@@ -210,7 +210,7 @@ public class CaigouContractTeamFragment extends BaseVfourFragment {
     }
 
     private void connectNet() {
-        if (disposable != null) disposable.dispose();
+        unsubscribe();
         if (mPage == 1) isClear = true;
         // Each call disposes and replaces the stored disposable. Dates stay null until picked, and
         // "-1" is always sent as the fifth argument.

@@ -219,9 +219,7 @@ public class PayablePageFragment extends BaseVfourFragment implements PayablePag
             }
             // Every request sends all current filters at once. page starts at 1 and rows is fixed
             // at 20, so the first load-more asks for rows 21 to 40.
-            if (disposable != null) {
-                disposable.dispose();
-            }
+            unsubscribe();
             disposable = NetworkRequest.getNetworkApi().getPayList(account_id, enterpriseId, type, status, keyword, page, rows, start_date, end_date)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<PayListResult>() {
                         @Override

@@ -209,9 +209,7 @@ public class SaleContractFragment extends BaseVfourFragment {
     }
 
     private void connectNet() {
-        if (disposable != null) {
-            disposable.dispose();
-        }
+        unsubscribe();
         disposable = NetworkRequest.getNetworkApi().getSaleContractList(
                 mEmployeeId,
                 mEnterprise_id,

@@ -195,9 +195,7 @@ public class SaleContractTeamFragment extends BaseVfourFragment {
     private void connectNet() {
         // Always sends the current mPage, mKeyword, contract_status and date fields, so callers
         // set these before calling.
-        if (disposable != null) {
-            disposable.dispose();
-        }
+        unsubscribe();
         disposable = NetworkRequest.getNetworkApi().getSaleContractList(-1, mEnterprise_id, mPage, mKeyword, contract_status, start_date, end_date)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -199,9 +199,7 @@ public static WharehouseListFragment getInstansce(int enterprise_id,String teamN
                     watingDialog.show();
                 }
             }
-            if (disposable != null && !disposable.isDisposed()) {
-                disposable.dispose();
-            }
+            unsubscribe();
             disposable= NetworkRequest.getNetworkApi().getWharehouseList(enterprise_id,keyWord,page,rows)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

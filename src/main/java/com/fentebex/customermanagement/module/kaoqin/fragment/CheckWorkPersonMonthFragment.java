@@ -150,9 +150,7 @@ public class CheckWorkPersonMonthFragment extends BaseVfourFragment {
      * the refresh spinner.
      */
     private void connectNet() {
-        if (disposable != null) {
-            disposable.dispose();
-        }
+        unsubscribe();
         Disposable monthDisposable = NetworkRequest.getNetworkApi().getMonthCheckPersonBean(employee_id, mMonth, enterprise_id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
