@@ -104,18 +104,16 @@ public class GoalFragment extends BaseVfourFragment implements GoalListAdapter.I
                         // data branch.
                         if (myGoalListBean.code != 0 && myGoalListBean.msg != null) {
                             Toast.makeText(getActivity(), myGoalListBean.msg, Toast.LENGTH_SHORT).show();
-                            mRf.finishLoadmore();
-                            mRf.finishRefreshing();
                         } else {
                             MyGoalListBean.DataBean dataBean = myGoalListBean.data;
                             totalPage = dataBean.totalPage;
                             List<MyGoalListBean.DataBean.ListBean> list = dataBean.list;
                             adapter.setData(list);
                             adapter.notifyDataSetChanged();
-                            // Both finish calls are made, so whichever indicator is running stops.
-                            mRf.finishLoadmore();
-                            mRf.finishRefreshing();
                         }
+                        // Both finish calls are made, so whichever indicator is running stops.
+                        mRf.finishLoadmore();
+                        mRf.finishRefreshing();
                     }
                 }, new Consumer<Throwable>()
                 {

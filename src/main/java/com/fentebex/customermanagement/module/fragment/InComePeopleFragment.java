@@ -216,9 +216,6 @@ public class InComePeopleFragment extends BaseVfourFragment {
                             isClear = true;
                             mList.addAll(list);
                             mAdapter.setNewData(mList);
-
-                            mRf.finishLoadmore();
-                            mRf.finishRefreshing();
                         } else {
                             if (bean.msg != null) {
                                 ToastUtil.showToast(bean.msg);
@@ -227,9 +224,9 @@ public class InComePeopleFragment extends BaseVfourFragment {
                                 mPage--;
                                 isClear = true;
                             }
-                            mRf.finishRefreshing();
-                            mRf.finishLoadmore();
                         }
+                        mRf.finishRefreshing();
+                        mRf.finishLoadmore();
                     }
                 }, new Consumer<Throwable>() {
                     // On failure both indicators are stopped, so the layout does not stay stuck in

@@ -202,14 +202,12 @@ class InStroe2Fragment : BaseVfourFragment() , View.OnClickListener {
                         mAdapter!!.setList(listRv)
                         mAdapter!!.setType(instore_type)
                         mAdapter!!.notifyDataSetChanged()
-                        rf_InStroe2.finishLoadmore()
-                        rf_InStroe2.finishRefreshing()
                     }
                     else {
-                        rf_InStroe2.finishLoadmore()
-                        rf_InStroe2.finishRefreshing()
                         ToastUtil.showToast(it.msg)
                     }
+                    rf_InStroe2.finishLoadmore()
+                    rf_InStroe2.finishRefreshing()
                 },
                 {
                     rf_InStroe2.finishLoadmore()

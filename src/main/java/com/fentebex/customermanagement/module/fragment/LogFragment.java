@@ -131,16 +131,14 @@ public class LogFragment extends BaseVfourFragment implements View.OnClickListen
                                     break;
                                 }
                             }
-                            // Both indicators are stopped, so whichever gesture started the
-                            // request stops spinning.
-                            mRf.finishLoadmore();
-                            mRf.finishRefreshing();
                         } else {
                             if (logBean.msg != null)
                                 ToastUtil.showToast(logBean.msg);
-                            mRf.finishLoadmore();
-                            mRf.finishRefreshing();
                         }
+                        // Both indicators are stopped, so whichever gesture started the
+                        // request stops spinning.
+                        mRf.finishLoadmore();
+                        mRf.finishRefreshing();
                     }
                 }, new Consumer<Throwable>() {
                     @Override

@@ -181,15 +181,13 @@ public class LogTeamFragment extends BaseVfourFragment implements View.OnClickLi
                             isClear = false;
                             mList.addAll(data);
                             mAdapter.setData(mList);
-                            mRf.finishRefreshing();
-                            mRf.finishLoadmore();
                         } else {
                             if (logTeamBean.msg != null) {
                                 ToastUtil.showToast(logTeamBean.msg);
                             }
-                            mRf.finishRefreshing();
-                            mRf.finishLoadmore();
                         }
+                        mRf.finishRefreshing();
+                        mRf.finishLoadmore();
                     }
                 }, new Consumer<Throwable>() {
                     @Override

@@ -135,13 +135,11 @@ class OutStroe2Fragment : BaseVfourFragment(), View.OnClickListener {
                 isClear = true
                 mAdapter!!.setList(listRv)
                 mAdapter!!.notifyDataSetChanged()
-                requireView().findViewById<TwinklingRefreshLayout>(R.id.rf_InStroe2).finishLoadmore()
-                requireView().findViewById<TwinklingRefreshLayout>(R.id.rf_InStroe2).finishRefreshing()
             } else {
-                requireView().findViewById<TwinklingRefreshLayout>(R.id.rf_InStroe2).finishLoadmore()
-                requireView().findViewById<TwinklingRefreshLayout>(R.id.rf_InStroe2).finishRefreshing()
                 ToastUtil.showToast(it.msg)
             }
+            requireView().findViewById<TwinklingRefreshLayout>(R.id.rf_InStroe2).finishLoadmore()
+            requireView().findViewById<TwinklingRefreshLayout>(R.id.rf_InStroe2).finishRefreshing()
         }, Consumer<Throwable> {
             // A network error ends both spinners and shows a generic failure toast.
             requireView().findViewById<TwinklingRefreshLayout>(R.id.rf_InStroe2).finishLoadmore()

@@ -356,12 +356,11 @@ public class ProjectTeamFragment extends BaseVfourFragment implements View.OnCli
                 .subscribe(new Consumer<ProjectTeamListBean>() {
                     @Override
                     public void accept(ProjectTeamListBean bean) throws Exception {
+                        mRf.finishRefreshing();
+                        mRf.finishLoadmore();
                         // Only code 0 updates the list and the summary. Otherwise the server
                         // message is shown, if there is one, and the list is left as it is.
                         if (bean.code == 0) {
-                            mRf.finishRefreshing();
-                            mRf.finishLoadmore();
-
                             // The summary counts and totals come with every page, so each
                             // response, including load-more, overwrites them.
                             mTotalPage = bean.data.data_page.totalPage;
@@ -392,8 +391,6 @@ public class ProjectTeamFragment extends BaseVfourFragment implements View.OnCli
                             mAdapter.setData(mList);
                             mAdapter.notifyDataSetChanged();
                         } else {
-                            mRf.finishRefreshing();
-                            mRf.finishLoadmore();
                             if (bean.msg != null) {
                                 Toast.makeText(BaseApplication.getApplication(), bean.msg, Toast.LENGTH_SHORT).show();
                             }

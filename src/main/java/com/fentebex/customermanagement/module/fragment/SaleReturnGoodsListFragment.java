@@ -208,16 +208,14 @@ public class SaleReturnGoodsListFragment extends BaseVfourFragment {
                             mList.addAll(list);
                             mAdapter.setData(mList);
                             mAdapter.notifyDataSetChanged();
-                            mRf.finishRefreshing();
-                            mRf.finishLoadmore();
                         } else {
                             if (bean.msg != null) {
                                 ToastUtil.showToast(bean.msg);
                             }
                             mIsClear = true;
-                            mRf.finishRefreshing();
-                            mRf.finishLoadmore();
                         }
+                        mRf.finishRefreshing();
+                        mRf.finishLoadmore();
                     }
                 }, new Consumer<Throwable>() {
                     @Override

@@ -88,15 +88,13 @@ class SinglePaymentListFragment : BaseListFragment() {
     override fun connectNet() {
         mNetModel.Payment(mMap, object : NetModel.IPaymentScriber {
             override fun onSuccess(beanApplication: PaymentBean) {
+                mRf.finishLoadmore()
+                mRf.finishRefreshing()
                 if (beanApplication.code == 0) {
-                    mRf.finishLoadmore()
-                    mRf.finishRefreshing()
                     val data = beanApplication.data
                     mIsClear = true
                     mAdapterSingle.setList(data)
                 } else {
-                    mRf.finishLoadmore()
-                    mRf.finishRefreshing()
                     ToastUtil.showToast(beanApplication.msg)
                 }
             }

@@ -156,15 +156,13 @@ public class StoreOutRecordFragment extends BaseVfourFragment implements View.On
                             mAdapter.setFlag(mFlag);
                             mAdapter.setList(listRv);
                             mAdapter.notifyDataSetChanged();
-                            mRf.finishLoadmore();
-                            mRf.finishRefreshing();
                         }else {
                             if (bean.msg != null){
                                 Toast.makeText(BaseApplication.getApplication(),bean.msg,Toast.LENGTH_SHORT).show();
                             }
-                            mRf.finishLoadmore();
-                            mRf.finishRefreshing();
                         }
+                        mRf.finishLoadmore();
+                        mRf.finishRefreshing();
 
                     }
                 }, new Consumer<Throwable>() {

@@ -137,16 +137,14 @@ public class SupplierCooperateFragment extends BaseVfourFragment {
                                        mList.addAll(list);
                                        mAdapter.setData(mList);
                                        mAdapter.notifyDataSetChanged();
-                                       mRf.finishLoadmore();
-                                       mRf.finishRefreshing();
                                    } else {
                                        if (baseBean.msg != null) {
                                            ToastUtil.showToast(baseBean.msg);
                                        }
                                        if (!mIsClear && mPage > 1) mPage -= 1;
-                                       mRf.finishLoadmore();
-                                       mRf.finishRefreshing();
                                    }
+                                   mRf.finishLoadmore();
+                                   mRf.finishRefreshing();
                                }
                            },
                         new Consumer<Throwable>() {

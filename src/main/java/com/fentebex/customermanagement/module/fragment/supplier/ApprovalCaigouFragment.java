@@ -314,16 +314,14 @@ public class ApprovalCaigouFragment extends BaseVfourFragment implements BaseCon
                                 mIsClear = true;
                                 mNewList.addAll(list);
                                 refreshList();
-                                mRf.finishLoadmore();
-                                mRf.finishRefreshing();
                             } else {
                                 if (approvalBean.msg != null) {
                                     ToastUtil.showToast(approvalBean.msg);
                                 }
                                 mIsClear = true;
-                                mRf.finishLoadmore();
-                                mRf.finishRefreshing();
                             }
+                            mRf.finishLoadmore();
+                            mRf.finishRefreshing();
                         }
                     }, new Consumer<Throwable>() {
                         @Override

@@ -233,16 +233,14 @@ public class CaigouContractTeamFragment extends BaseVfourFragment {
                             // The adapter receives this same list instance, not a copy.
                             adapter.setData(mList);
                             adapter.notifyDataSetChanged();
-                            mRf.finishLoadmore();
-                            mRf.finishRefreshing();
                         } else {
                             if (bean.msg != null) {
                                 ToastUtil.showToast(bean.msg);
                             }
                             if (!isClear) { isClear = true; mPage--; }
-                            mRf.finishLoadmore();
-                            mRf.finishRefreshing();
                         }
+                        mRf.finishLoadmore();
+                        mRf.finishRefreshing();
                     }
                 }, new Consumer<Throwable>() {
                     @Override

@@ -255,13 +255,11 @@ public class GoodsStoreListFragment extends BaseVfourFragment implements GoodLis
                                        mList.addAll(list);
                                        mAdapter.setData(mList);
                                        mAdapter.notifyDataSetChanged();
-                                       mRf.finishLoadmore();
-                                       mRf.finishRefreshing();
                                    } else {
                                        if (data.msg != null) ToastUtil.showToast(data.msg);
-                                       mRf.finishLoadmore();
-                                       mRf.finishRefreshing();
                                    }
+                                   mRf.finishLoadmore();
+                                   mRf.finishRefreshing();
                                }
                            },
                         new Consumer<Throwable>() {

@@ -295,17 +295,15 @@ public class InComeFragment extends BaseVfourFragment implements IncomeAdapter2.
                             isClear = true;
                             mList.addAll(list);
                             mAdapter.setNewData(mList);
-                            // Both indicators are finished because this callback cannot tell
-                            // whether a refresh or a load-more started the request.
-                            mRf.finishLoadmore();
-                            mRf.finishRefreshing();
                         } else {
                             if (bean.msg != null) {
                                 ToastUtil.showToast(bean.msg);
                             }
-                            mRf.finishLoadmore();
-                            mRf.finishRefreshing();
                         }
+                        // Both indicators are finished because this callback cannot tell
+                        // whether a refresh or a load-more started the request.
+                        mRf.finishLoadmore();
+                        mRf.finishRefreshing();
                     }
                 }, new Consumer<Throwable>() {
                     @Override

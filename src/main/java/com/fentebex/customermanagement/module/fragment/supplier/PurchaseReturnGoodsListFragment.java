@@ -206,15 +206,13 @@ public class PurchaseReturnGoodsListFragment  extends BaseVfourFragment {
                             mList.addAll(list);
                             mAdapter.setData(mList);
                             mAdapter.notifyDataSetChanged();
-                            mRf.finishRefreshing();
-                            mRf.finishLoadmore();
                         } else {
                             if (bean.msg != null) {
                                 ToastUtil.showToast(bean.msg);
                             }
-                            mRf.finishRefreshing();
-                            mRf.finishLoadmore();
                         }
+                        mRf.finishRefreshing();
+                        mRf.finishLoadmore();
                     }
                 }, new Consumer<Throwable>() {
                     @Override

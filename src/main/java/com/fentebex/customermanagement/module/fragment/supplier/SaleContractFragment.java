@@ -229,8 +229,6 @@ public class SaleContractFragment extends BaseVfourFragment {
                             if (saleContractListBean.msg != null) {
                                 ToastUtil.showToast(saleContractListBean.msg);
                             }
-                            mRf.finishLoadmore();
-                            mRf.finishRefreshing();
                         } else {
                             List<SaleContractListBean.DataBean.ListBean> list = saleContractListBean.data.list;
                             totalPage = saleContractListBean.data.totalPage;
@@ -244,9 +242,9 @@ public class SaleContractFragment extends BaseVfourFragment {
                             mList.addAll(list);
                             adapter.setData(mList);
                             adapter.notifyDataSetChanged();
-                            mRf.finishLoadmore();
-                            mRf.finishRefreshing();
                         }
+                        mRf.finishLoadmore();
+                        mRf.finishRefreshing();
                     }
                 }, new Consumer<Throwable>() {
                     @Override

@@ -254,8 +254,6 @@ public class SaleFragment extends BaseVfourFragment {
             mList.addAll(data);
             mAdapter.setData(mList);
             mAdapter.notifyDataSetChanged();
-            mRf.finishRefreshing();
-            mRf.finishLoadmore();
           } else {
             if (!mIsClear) {
               mPage--;
@@ -264,9 +262,9 @@ public class SaleFragment extends BaseVfourFragment {
             if (saleListBean.msg != null) {
               ToastUtil.showToast(saleListBean.msg);
             }
-            mRf.finishRefreshing();
-            mRf.finishLoadmore();
           }
+          mRf.finishRefreshing();
+          mRf.finishLoadmore();
         }
       }, new Consumer<Throwable>() {
 

@@ -228,8 +228,6 @@ public class SaleTeamFragment extends BaseVfourFragment {
                             mList.addAll(list);
                             mAdapter.setData(mList);
                             mAdapter.notifyDataSetChanged();
-                            mRf.finishRefreshing();
-                            mRf.finishLoadmore();
                         } else {
                             if (!mIsClear) {
                                 mIsClear = true;
@@ -238,9 +236,9 @@ public class SaleTeamFragment extends BaseVfourFragment {
                             if (bean.msg != null) {
                                 ToastUtil.showToast(bean.msg);
                             }
-                            mRf.finishRefreshing();
-                            mRf.finishLoadmore();
                         }
+                        mRf.finishRefreshing();
+                        mRf.finishLoadmore();
                     }
                 }, new Consumer<Throwable>() {
                     @Override

@@ -379,10 +379,6 @@ public class StoreInFragment extends BaseVfourFragment {
                             listRv.addAll(list);
                             mAdapter.setList(listRv);
                             mAdapter.notifyDataSetChanged();
-                            // Both indicators are finished because the response may answer either
-                            // a refresh or a load-more.
-                            mRf.finishLoadmore();
-                            mRf.finishRefreshing();
                         } else {
                             if (result.msg != null) {
                                 Toast.makeText(BaseApplication.getApplication(), result.msg, Toast.LENGTH_SHORT).show();
@@ -391,9 +387,11 @@ public class StoreInFragment extends BaseVfourFragment {
                                 page--;
                                 isClear = true;
                             }
-                            mRf.finishLoadmore();
-                            mRf.finishRefreshing();
                         }
+                        // Both indicators are finished because the response may answer either
+                        // a refresh or a load-more.
+                        mRf.finishLoadmore();
+                        mRf.finishRefreshing();
                     }
                 }, new Consumer<Throwable>() {
                     @Override

@@ -362,10 +362,6 @@ public class StoreOutFragment extends BaseVfourFragment {
                             listRv.addAll(list);
                             mAdapter.setList(listRv);
                             mAdapter.notifyDataSetChanged();
-                            // Both indicators are finished because either a refresh or a load-more
-                            // may have started this request.
-                            mRf.finishLoadmore();
-                            mRf.finishRefreshing();
                         } else {
                             if (outStoreListBean.msg != null) {
                                 Toast.makeText(BaseApplication.getApplication(), outStoreListBean.msg, Toast.LENGTH_SHORT).show();
@@ -373,9 +369,11 @@ public class StoreOutFragment extends BaseVfourFragment {
                             if (!isClear) {
                                 page--;
                             }
-                            mRf.finishLoadmore();
-                            mRf.finishRefreshing();
                         }
+                        // Both indicators are finished because either a refresh or a load-more
+                        // may have started this request.
+                        mRf.finishLoadmore();
+                        mRf.finishRefreshing();
                     }
                 }, new Consumer<Throwable>() {
                     @Override

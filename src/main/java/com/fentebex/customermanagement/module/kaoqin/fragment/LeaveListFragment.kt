@@ -95,11 +95,11 @@ class LeaveListFragment : BaseVfourFragment(), LeaveListAdapter.ToLeaveDetail, L
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ leaveListBean ->
+                    // One callback serves both refresh and load-more, so both indicators are
+                    // stopped whichever started the request.
+                    rf_LeaveListActivity.finishRefreshing()
+                    rf_LeaveListActivity.finishLoadmore()
                     if (leaveListBean.code == 0) {
-                        // One callback serves both refresh and load-more, so both indicators are
-                        // stopped whichever started the request.
-                        rf_LeaveListActivity.finishRefreshing()
-                        rf_LeaveListActivity.finishLoadmore()
                         val data = leaveListBean.data
                         this@LeaveListFragment.page = page
                         mTotalage = data.totalPage
@@ -114,9 +114,6 @@ class LeaveListFragment : BaseVfourFragment(), LeaveListAdapter.ToLeaveDetail, L
                         mList.addAll(list)
                         mAdapter?.setList(mList)
                         mAdapter?.notifyDataSetChanged()
-                    } else {
-                        rf_LeaveListActivity.finishRefreshing()
-                        rf_LeaveListActivity.finishLoadmore()
                     }
                 }) {
                     // On failure the indicators stop and the list and page stay as they were.

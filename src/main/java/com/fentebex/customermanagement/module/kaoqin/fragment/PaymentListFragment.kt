@@ -109,11 +109,11 @@ class PaymentListFragment : BaseVfourFragment(), PaymentListAdapter.IToPaymentDe
         disposable = NetworkRequest.getNetworkApi()!!.getPaymentApproverList(mMap).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
+                    // Both indicators are stopped because the same callback serves refresh and
+                    // load-more.
+                    rf_PaymentListFragment.finishRefreshing()
+                    rf_PaymentListFragment.finishLoadmore()
                     if (it.code == 0) {
-                        // Both indicators are stopped because the same callback serves refresh and
-                        // load-more.
-                        rf_PaymentListFragment.finishRefreshing()
-                        rf_PaymentListFragment.finishLoadmore()
                         val data = it.data
                         // Total page count is taken from each response and bounds onLoadMore.
                         mTotalage = data.totalPage
@@ -124,9 +124,6 @@ class PaymentListFragment : BaseVfourFragment(), PaymentListAdapter.IToPaymentDe
                         mList.addAll(list)
                         mAdapter?.setList(mList)
                         mAdapter?.notifyDataSetChanged()
-                    } else {
-                        rf_PaymentListFragment.finishRefreshing()
-                        rf_PaymentListFragment.finishLoadmore()
                     }
                 }, {
                     // On error, stop the indicators and leave the list unchanged.
