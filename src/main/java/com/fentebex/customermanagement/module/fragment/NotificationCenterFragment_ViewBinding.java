@@ -25,7 +25,7 @@ public class NotificationCenterFragment_ViewBinding implements Unbinder
         // type.
         target.tvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
         target.frameBody = Utils.findRequiredViewAsType(view, R.id.frame_body, "field 'frameBody'", FrameLayout.class);
-        target.tabLayout = Utils.findRequiredViewAsType(view, 16908307, "field 'tabLayout'", TabLayout.class);
+        target.tabLayout = Utils.findRequiredViewAsType(view, android.R.id.tabs, "field 'tabLayout'", TabLayout.class);
         target.container = Utils.findRequiredViewAsType(view, R.id.rl_container, "field 'container'", RelativeLayout.class);
     }
     

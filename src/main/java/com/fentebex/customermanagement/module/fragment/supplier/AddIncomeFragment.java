@@ -59,7 +59,6 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import org.devio.takephoto.model.TImage;
 import org.devio.takephoto.model.TResult;
 
 /**
