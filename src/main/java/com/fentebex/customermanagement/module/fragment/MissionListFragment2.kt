@@ -39,8 +39,6 @@ class MissionListFragment2 : BaseVfourFragment(), View.OnClickListener {
     private var title_tv_title: TextView?=null
     private var iv_title_add: ImageView?=null
 
-    private var mIsClear: Boolean = false
-
     private var teamId: Int =0
     private var teamName: String =""
 
@@ -209,7 +207,6 @@ class MissionListFragment2 : BaseVfourFragment(), View.OnClickListener {
                     if (mPage==1){
                         mList?.clear()
                     }
-                    mIsClear=true
                     mList?.addAll(mMiddleList)
                     mAdapter?.setList(mList)
 

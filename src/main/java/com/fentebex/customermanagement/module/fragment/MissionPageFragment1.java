@@ -354,25 +354,11 @@ public class MissionPageFragment1 extends BaseVfourFragment implements AppBarLay
         }
 
 
-        // Any type other than 1, 2 or 3 falls back to the execute counter.
-        int page = pageExecute;
-        switch (missionType) {
-            case 1:
-                page = pageExecute;
-                break;
-            case 2:
-                page = pageCopys;
-                break;
-            case 3:
-                page = pageCreate;
-                break;
-        }
-
-        final int reqPage = page;
+        final int reqPage = pageOf(missionType);
         final int reqType = paraType;
         final int reqStatus = paraStatus;
         disposable = NetworkRequest.getNetworkApi()
-                .getMissionList(employeeId, teamId, missionType, paraType, paraStatus, page, rows)
+                .getMissionList(employeeId, teamId, missionType, paraType, paraStatus, reqPage, rows)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<MissionListResult>() {
@@ -469,6 +455,9 @@ public class MissionPageFragment1 extends BaseVfourFragment implements AppBarLay
     }
 
 
+    /**
+     * The page counter of a mission type; any type other than 2 or 3 uses the execute counter.
+     */
     private int pageOf(int missionType) {
         switch (missionType) {
             case 2:

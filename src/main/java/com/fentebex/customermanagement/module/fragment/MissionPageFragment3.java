@@ -200,9 +200,6 @@ public class MissionPageFragment3 extends BaseVfourFragment implements AppBarLay
                                             loadMoreData(result.data.getList());
                                         }
                                         page++;
-                                    } else if (page <= 1) {
-                                        // An empty first page still replaces the list.
-                                        refreshData(result.data.getList());
                                     }
                                 }
                             } else {

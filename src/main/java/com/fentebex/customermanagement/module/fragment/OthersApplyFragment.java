@@ -615,9 +615,8 @@ public class OthersApplyFragment extends BaseTakePictureFragment implements OnSt
 
     @Override
     public void deletePersonListener(int pos) {
-        // listId is rebuilt from the adapter's items, so dragging or blank ids cannot put it out
-        // of step.
-        syncListId();
+        // Nothing to do: the row is still in the adapter here, and listId is rebuilt from the
+        // adapter's items (syncListId) before the next pick is checked for duplicates.
     }
 
     private void syncListId() {

@@ -829,8 +829,8 @@ public class ReportTeamFragment extends BaseVfourFragment implements View.OnClic
     }
     /**
      * Splits the per-month list into four series, sets the left axis maximum to the largest value
-     * of any series, and redraws the chart. With a null list every maximum is 0 and all four
-     * series fall back to zeros.
+     * of any series, and redraws the chart. With a null or empty list every maximum is 0 and all
+     * four series fall back to zeros.
      */
     private void chartData(List<SaleReportBean.DataBean.ProjectConutListBean> project_conut_list) {
         int max_chengdan_i = 0;

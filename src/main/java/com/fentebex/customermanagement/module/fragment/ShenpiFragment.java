@@ -291,7 +291,7 @@ public class ShenpiFragment extends BaseVfourFragment implements BaseContract.IV
                 .subscribe(new Consumer<ApprovalBean>() {
                     @Override
                     public void accept(ApprovalBean bean) throws Exception {
-                        // A nonzero code leaves the list and the page count unchanged.
+                        // A nonzero code keeps the list and undoes a pending load-more.
                         if (bean.code != 0) {
                             rollBackLoadMore();
                             mRf.finishLoadmore();

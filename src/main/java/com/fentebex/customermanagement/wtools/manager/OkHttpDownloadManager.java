@@ -75,13 +75,7 @@ public class OkHttpDownloadManager {
                                 long seekIndex = randomAccessFile.length();//文件已下载长度
                                 if (contentLength > 0 && seekIndex >= contentLength) {
                                     randomAccessFile.close();
-                                    final String msg = file.getAbsolutePath();
-                                    activity.runOnUiThread(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            listener.onDownloadSuccess(msg);
-                                        }
-                                    });
+                                    downloadSuccess(activity, file, listener);
                                     return;
                                 }
                                 randomAccessFile.seek(seekIndex);
@@ -172,13 +166,7 @@ public class OkHttpDownloadManager {
                         }
                     }
                     // Success is reported only after the stream reaches end of input.
-                    final String msg = file.getAbsolutePath();
-                    activity.runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            listener.onDownloadSuccess(msg);
-                        }
-                    });
+                    downloadSuccess(activity, file, listener);
                 } catch (Exception ex) {
                     downloadFailed(activity, listener);
                 } finally {
@@ -217,6 +205,19 @@ public class OkHttpDownloadManager {
         void onDownloading(int progress);
 
         void onDownloadFailed();
+    }
+
+    /**
+     * 在主线程回调下载成功结果 (the file's path)
+     */
+    private void downloadSuccess(Activity activity, File file, final OnDownloadListener listener) {
+        final String msg = file.getAbsolutePath();
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                listener.onDownloadSuccess(msg);
+            }
+        });
     }
 
     /**

@@ -302,8 +302,8 @@ public class ApprovalSaleFragment extends BaseVfourFragment implements BaseContr
                         List<ApprovalBean.DataBean.ListBean> list = approvalBean.data.list;
 
                         // mIsClear decides whether a response replaces or extends mNewList.
-                        // onLoadMore sets it false so the next page is appended. Every success
-                        // resets it to true, so any other request replaces the list.
+                        // onLoadMore sets it false so the next page is appended. Page 1 always
+                        // replaces; every response or failure resets it to true.
                         if (mIsClear || mPage == 1) {
                             mNewList.clear();
                         }

@@ -93,7 +93,6 @@ public class PaymentFragment extends BaseVfourFragment {
                 super.onRefresh(refreshLayout);
                 // A pull-to-refresh always goes back to the first page before fetching.
                 mPage = 1;
-                mIsClear = true;
                 connectNet();
             }
 
@@ -128,7 +127,6 @@ public class PaymentFragment extends BaseVfourFragment {
                 // current text, including an empty string once the box is cleared.
                 mKeyword = s.toString();
                 mPage = 1;
-                mIsClear = true;
                 connectNet();
                 /*
                     当输入框中有文字时，显示清除图标

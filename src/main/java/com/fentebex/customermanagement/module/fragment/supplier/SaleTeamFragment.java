@@ -81,7 +81,7 @@ public class SaleTeamFragment extends BaseVfourFragment {
     private int store_id = -1;
     /**
      * When true, the next successful response replaces mList; when false, it is appended. Only
-     * load-more sets it false, and every successful response sets it back to true.
+     * load-more sets it false, and every response or failure sets it back to true.
      */
     private boolean mIsClear;
     private int mEnterprise_id;

@@ -282,7 +282,7 @@ public class SupplierListFragment extends BaseVfourFragment implements SupplierL
                         listRegionTemp.clear();
                         listRegionValueTemp.clear();
 
-                        // mIsClear starts false and is set true after each successful response.
+                        // mIsClear starts false and is set true after each response or failure.
                         // Only onLoadMore sets it false, so that response appends its page. Any
                         // other reload replaces the list.
                         if (mIsClear) mNewList.clear();

@@ -171,8 +171,7 @@ public class AttenceGroupActivity extends BaseFragmentActivity {
     }
     @Subscribe
     public void onEventMainThread(EventBusMsg eventBusMsg){
-        // Event 10029 reloads from page 1. That page's result replaces the list through
-        // refreshCard.
+        // Event 10029 reloads from page 1 with the list cleared first, as a refresh does.
         if (eventBusMsg.what== 10029){
             page=1;
             if (adapter!=null){

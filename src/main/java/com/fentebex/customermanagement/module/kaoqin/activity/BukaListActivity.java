@@ -117,7 +117,8 @@ public class BukaListActivity extends BaseFragmentActivity {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 super.onRefresh(refreshLayout);
-                // Pull-to-refresh restarts at page 1. isClear keeps whatever the last success set.
+                // Pull-to-refresh restarts at page 1. isClear keeps whatever the last success or
+                // failed load-more set.
                 page = 1;
                 connectNet();
             }

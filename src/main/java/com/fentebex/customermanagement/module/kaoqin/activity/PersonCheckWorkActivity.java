@@ -185,8 +185,7 @@ public class PersonCheckWorkActivity extends BaseFragmentActivity {
                                 tvTimeDakaXiaban.setText("打卡时间: ");
                                 tvDakaXiabanAddress.setText("打卡地址: ");
                                 tvLateXiaban.setText("");
-                                ivXiaban.setVisibility(View.GONE);
-                                mXiabanList.clear();
+                                showPhoto(null, mXiabanList, ivXiaban);
 
                                 showPhoto(list.get(0).img_url, mThumbViewInfoList, ivShangban);
                             } else if (list.size() == 2) {

@@ -47,7 +47,8 @@ public class BukaListFragment extends BaseVfourFragment implements BukaVpActivit
     private int status = 0;
     /**
      * When true, the next successful response replaces mList instead of appending to it. It is set
-     * true after every success and false only by load-more.
+     * true after every success, a failed load-more and every reload from page 1; false only by
+     * load-more.
      */
     private boolean isClear;
     /**

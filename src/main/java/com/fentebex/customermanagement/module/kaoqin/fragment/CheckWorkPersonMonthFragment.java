@@ -186,7 +186,7 @@ public class CheckWorkPersonMonthFragment extends BaseVfourFragment {
                         ToastUtil.showToast("加载失败");
                     }
                 });
-        disposable = NetworkRequest.getNetworkApi().getCheckWorkPersonBean(employee_id, mMonthDay, enterprise_id)
+        Disposable dayDisposable = NetworkRequest.getNetworkApi().getCheckWorkPersonBean(employee_id, mMonthDay, enterprise_id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CheckWorkPersonBean>() {
@@ -206,7 +206,7 @@ public class CheckWorkPersonMonthFragment extends BaseVfourFragment {
                         ToastUtil.showToast("数据获取失败");
                     }
                 });
-        disposable = new CompositeDisposable(monthDisposable, disposable);
+        disposable = new CompositeDisposable(monthDisposable, dayDisposable);
     }
 
     /**

@@ -200,10 +200,6 @@ class CheckWorkTeamDayFragment2(val state:Int=0,val dateStr:String="") : BaseVfo
                 mDate = time
                 mMonth = mDate!!.substring(0, 7)
                 selectDate = Integer.valueOf(mDate!!.substring(mDate!!.length - 2))
-                mMap?.let {
-                    it["date"] = mDate!!
-                }
-
                 refreshMonthUi()
             }
         })
@@ -463,8 +459,7 @@ class CheckWorkTeamDayFragment2(val state:Int=0,val dateStr:String="") : BaseVfo
                         if (state == 2){
                             // The title chips are built only while mTitleArray is empty, so they
                             // keep the counts from the first successful response for the shown
-                            // date. Only categories
-                            // with a count above zero get a chip.
+                            // date. Only categories with a count above zero get a chip.
                             if (mTitleArray.size==0){
                                 if (count.chuqin>0) mTitleArray.add("正常出勤(${bean.data.count.chuqin.toInt()})")
                                 if (count.neiqin>0) mTitleArray.add("内勤(${bean.data.count.neiqin.toInt()})")

@@ -33,7 +33,7 @@ class ResetPasswordFragment : WBaseFragment() {
 
         // ticks every 500 ms and refreshes the send button's label and background
         tickThread = Thread {
-            while (!Thread.currentThread().isInterrupted) {
+            while (true) {
                 if(time>0){
                     activity?.runOnUiThread(Runnable {
                         view?.findViewById<TextView>(R.id.sendVerificationCode)?.text =
