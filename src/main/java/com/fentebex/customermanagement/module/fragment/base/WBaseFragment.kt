@@ -15,6 +15,8 @@ import com.fentebex.customermanagement.utils.WToolsDeviceUtils
 import com.fentebex.customermanagement.wtools.manager.WToolsFragment
 import com.google.gson.Gson
 
+import io.reactivex.disposables.CompositeDisposable
+
 import org.greenrobot.eventbus.EventBus
 
 open class WBaseFragment:WToolsFragment() {
@@ -22,6 +24,9 @@ open class WBaseFragment:WToolsFragment() {
     private var waitingDialog: MaterialDialog? = null
 
     private var userInfo: UserInfo? = null
+
+    /** Requests whose answers touch the view; cleared when the view goes. */
+    protected val disposables = CompositeDisposable()
 
     protected fun showLoading() {
         if (waitingDialog == null) {
@@ -77,6 +82,11 @@ open class WBaseFragment:WToolsFragment() {
                 }
             }
         }
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 
     override fun onDestroy() {

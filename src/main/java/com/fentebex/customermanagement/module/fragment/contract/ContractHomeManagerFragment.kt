@@ -17,7 +17,6 @@ import com.fentebex.customermanagement.wtools.log.WLog
 import com.fentebex.customermanagement.wtools.utils.WToolsDateUtils
 
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 import org.greenrobot.eventbus.Subscribe
@@ -25,13 +24,6 @@ import org.greenrobot.eventbus.ThreadMode
 
 @WContentLayoutId(R.layout.fragment_contract_home)
 class ContractHomeManagerFragment : WBaseFragment() {
-    private val disposables = CompositeDisposable()
-
-    override fun onDestroyView() {
-        disposables.clear()
-        super.onDestroyView()
-    }
-
     /**
      * Must stay true, or contractChangeEvent below never receives events.
      */

@@ -25,7 +25,6 @@ import com.fentebex.customermanagement.wtools.constants.WEnumConstants
 import com.fentebex.customermanagement.wtools.recycler.WToolsDataBindingRecyclerViewAdapter
 
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
@@ -42,12 +41,6 @@ class ContractListFragment(var tag : Int = 1) : WBaseFragment() {
      */
     private val indicators = arrayOf(Indicator("全部文件",1), Indicator("待审批",2), Indicator("待签订",3), Indicator("待归档",4), Indicator("履行中",5), Indicator("解除",6), Indicator("变更",8), Indicator("到期",7))
     var data : ArrayList<ContractListNewBean.ContractBean>? = null
-    private val requests = CompositeDisposable()
-
-    override fun onDestroyView() {
-        requests.clear()
-        super.onDestroyView()
-    }
 
     /**
      * Delivered on the main thread because callApi reads views and shows the loading indicator.
@@ -263,7 +256,7 @@ class ContractListFragment(var tag : Int = 1) : WBaseFragment() {
 
         showLoading()
 
-        requests.add(NetworkRequest.getNetworkApi()!!.getContractListNew(jsonObject)
+        disposables.add(NetworkRequest.getNetworkApi()!!.getContractListNew(jsonObject)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer {

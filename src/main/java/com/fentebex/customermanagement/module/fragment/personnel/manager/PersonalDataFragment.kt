@@ -25,7 +25,6 @@ import com.fentebex.customermanagement.wtools.log.WLog
 import com.fentebex.customermanagement.wtools.manager.WToolsFragmentActivity
 import com.fentebex.customermanagement.wtools.recycler.WToolsDataBindingRecyclerViewMultiTypeAdapter
 
-import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 
 import kotlinx.android.synthetic.main.fragment_personal_data.*
@@ -176,13 +175,6 @@ class PersonalDataFragment(val dataBean: ResumeInformationBean.DataBean) : WBase
      * Rebuilt by initData, which clears the list first, so repeated calls do not duplicate rows.
      */
     var data = ArrayList<Info>()
-
-    private val disposables = CompositeDisposable()
-
-    override fun onDestroyView() {
-        disposables.clear()
-        super.onDestroyView()
-    }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun resumeEvent(resumeEvent: ResumeEvent) {
