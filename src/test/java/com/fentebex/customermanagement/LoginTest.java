@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.fentebex.customermanagement.dao.SqDao;
 import com.fentebex.customermanagement.module.activity.LoginActivity;
 import com.fentebex.customermanagement.network.NetworkRequest;
 import com.fentebex.customermanagement.utils.SpUtils;
@@ -56,6 +57,16 @@ public class LoginTest {
         NetworkRequest.getNetworkApi();
         assertEquals(session, NetworkRequest.token);
         assertFalse(SpUtils.getString(login, "user_data_sp", "").isEmpty());
+    }
+
+    @Test
+    public void rememberedAccountIsFilledInWithoutACode() throws Exception {
+        SqDao.getInsatance(login).addAccount("13800000002");
+        AppRun.click(login.findViewById(R.id.iv_more));
+        AppRun.tap(login, "13800000002");
+
+        assertEquals("13800000002", ((EditText) login.findViewById(R.id.et_phone)).getText().toString());
+        assertEquals("", ((EditText) login.findViewById(R.id.et_code)).getText().toString());
     }
 
     @Test

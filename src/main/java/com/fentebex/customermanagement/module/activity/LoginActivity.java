@@ -454,8 +454,11 @@ public class LoginActivity extends BaseFragmentActivity implements LoginAccountA
         etPhone.setText(account);
         rvAccount.setVisibility(View.GONE);
         ViewCompat.animate(ivMore).rotationXBy(180).setDuration(500).start();
-        if ("13800000002".equals(account)) {
-            etCode.setText("000000");
+        // only this account gets its verification code filled in, from the crm.review.code setting;
+        // the app ships none
+        String code = System.getProperty("crm.review.code");
+        if ("13800000002".equals(account) && code != null) {
+            etCode.setText(code);
         }
     }
 }

@@ -334,9 +334,11 @@ public class LoginFragment extends BaseVfourFragment implements LoginAccountAdap
         rvAccount.setVisibility(View.GONE);
         // Only the X axis is turned here, while showAccount turns both X and Y.
         ViewCompat.animate(ivMore).rotationXBy(180).setDuration(500).start();
-        // only this account gets its verification code filled in
-        if ("13800000002".equals(phone)){
-            etCode.setText("123456");
+        // only this account gets its verification code filled in, from the crm.review.code setting;
+        // the app ships none
+        String code = System.getProperty("crm.review.code");
+        if ("13800000002".equals(phone) && code != null){
+            etCode.setText(code);
         }
     }
 }
