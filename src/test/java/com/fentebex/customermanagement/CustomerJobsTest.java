@@ -131,9 +131,14 @@ public class CustomerJobsTest {
         AppRun.done(add, map);
         AppRun.type(add, R.id.et_remark, "新客户");
         AppRun.click(add, R.id.iv_add_contacts);
-        View row = ((RecyclerView) add.findViewById(R.id.recycler_view)).getChildAt(0);
-        ((EditText) row.findViewById(R.id.et_name)).setText("钱主任");
+        RecyclerView contacts = add.findViewById(R.id.recycler_view);
+        View row = contacts.getChildAt(0);
         ((EditText) row.findViewById(R.id.et_phone_number)).setText("13500000007");
+        // a second row, then the name typed in the first; deleting the second keeps that name
+        AppRun.click(add, R.id.iv_add_contacts);
+        ((EditText) row.findViewById(R.id.et_name)).setText("钱主任");
+        AppRun.click(contacts.getChildAt(1).findViewById(R.id.iv_dele_contact));
+        AppRun.waitFor(() -> contacts.getChildCount() == 1);
         AppRun.click(add, R.id.tv_save);
         AppRun.click(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         AppRun.waitFor(add::isFinishing);

@@ -2,6 +2,8 @@ package com.fentebex.customermanagement.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -107,7 +109,39 @@ public class AddCustomAddContactsAdapter extends RecyclerView.Adapter<AddCustomA
         public MyViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this,itemView);
+            etName.addTextChangedListener(new Keep(R.id.et_name));
+            etPhone.addTextChangedListener(new Keep(R.id.et_phone));
+            etEmail.addTextChangedListener(new Keep(R.id.et_email));
+        }
 
+        /**
+         * Keeps what is typed into one field in this row's entity, so a rebind after a deletion
+         * or a scroll shows it again and getData returns it.
+         */
+        private class Keep implements TextWatcher {
+            private final int field;
+
+            Keep(int field) {
+                this.field = field;
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                int position = getAdapterPosition();
+                AddCustomAddContactsEntity i = position < 0 ? null : data.get(position);
+                if (i == null) return;
+                if (field == R.id.et_name) i.setContacts_name(s.toString());
+                else if (field == R.id.et_phone) i.setContacts_phone(s.toString());
+                else i.setEmail(s.toString());
+            }
         }
 
 
