@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.fentebex.customermanagement.module.activity.CustomManageVpActivity;
 import com.fentebex.customermanagement.module.activity.OneStageNavigationActivity;
 import com.fentebex.customermanagement.module.activity.TeampActivity;
 import com.fentebex.customermanagement.module.fragment.MyCustomListFragment;
@@ -189,6 +190,17 @@ public class CustomerJobsTest {
         AppRun.shown(feed, "送样品");
         AppRun.shown(feed, "要报价");
         assertEquals(2, ((RecyclerView) feed.findViewById(R.id.rv_CustomFollowRecordLis)).getAdapter().getItemCount());
+        // 客户管理's 跟进记录 tab: eleven of mine fill a page of ten, and a pull up brings the eleventh
+        for (int i = 5; i <= 13; i++) {
+            server.table("follows").add(AppRun.rec("follow_id", i, "customer_id", 1, "employee_id", 1, "follow_time", "2026-12-03 09:30:00", "follow_result", "回访" + i));
+        }
+        Activity manage = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), CustomManageVpActivity.class));
+        AppRun.tap(manage, "跟进记录");
+        RecyclerView records = manage.findViewById(R.id.rv_FollowCustomRecords);
+        AppRun.waitFor(() -> records.getAdapter().getItemCount() == 10);
+        records.scrollToPosition(9);
+        GoodsJobsTest.pull(manage.findViewById(R.id.rf_FollowCustomRecords), -1);
+        AppRun.waitFor(() -> records.getAdapter().getItemCount() == 11);
     }
 
     @Test

@@ -105,7 +105,7 @@ public class GoodsJobsTest {
     }
 
     /** A finger's pull on the list: down (1) to refresh, or up (-1) past its end to load more. */
-    private static void pull(View layout, int direction) throws InterruptedException {
+    static void pull(View layout, int direction) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idle();
         float x = layout.getWidth() / 2f, y = layout.getHeight() / 2f, dy = direction * layout.getHeight() / 3f;
         long t = SystemClock.uptimeMillis();

@@ -114,6 +114,7 @@ class FollowCustomRecordsFragment : BaseVfourFragment() {
                     ToastUtil.showToast(it.msg)
                 } else {
                     val list = it.data.list
+                    mTotalPage = it.data.totalPage
                     if (mClear) {
                         //下拉刷新
                         mList.clear()
