@@ -57,6 +57,8 @@ public class ChooseDepartLeaderAdapter extends RecyclerView.Adapter<ChooseDepart
                     data.get(position).setLeader(isChecked);
                 }
             });
+            // A reused holder shows this member's flag, not the tick of the member it showed before.
+            holder.cb.setChecked(entity.isLeader());
         }
 
     }

@@ -40,6 +40,10 @@ public class OrganizationResult {
             return head_img;
         }
 
+        public boolean isLeader() {
+            return leader;
+        }
+
         public void setLeader(boolean leader) {
             this.leader = leader;
         }
