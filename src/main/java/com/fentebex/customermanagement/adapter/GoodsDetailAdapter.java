@@ -152,6 +152,9 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<GoodsDetailAdapter.
                             }
                         }
                     }
+                    // kept in the row's entity, so a rebind shows it again and totals read it
+                    data.get(holder.getAdapterPosition()).setPrice(afterStr);
+                    data.get(holder.getAdapterPosition()).setSum(holder.tvSum.getText().toString());
                 } catch (Exception e) {
 
                 }
@@ -208,6 +211,8 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<GoodsDetailAdapter.
                             }
                         }
                     }
+                    data.get(holder.getAdapterPosition()).setNum(afterStr);
+                    data.get(holder.getAdapterPosition()).setSum(holder.tvSum.getText().toString());
                 } catch (Exception e) {
                 }
             }

@@ -15,11 +15,23 @@ public class GoodsDetailEntity {
         return num;
     }
 
+    public void setNum(String num) {
+        this.num = num;
+    }
+
     public String getPrice() {
         return price;
     }
 
+    public void setPrice(String price) {
+        this.price = price;
+    }
+
     public String getSum() {
         return sum;
+    }
+
+    public void setSum(String sum) {
+        this.sum = sum;
     }
 }
