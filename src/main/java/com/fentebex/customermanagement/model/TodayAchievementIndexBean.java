@@ -35,7 +35,7 @@ public class TodayAchievementIndexBean {
         public int employee_id;
         public String employee_name;
         public String position;
-        public int team_id;
+        public String team_id;
         public String team_name;
         public String head_img;
         public List<ListBean> list;
