@@ -81,7 +81,10 @@ public class ScreensJobsTest {
         Activity sales = AppRun.open(screen(GroupSalesActivity.class));
         AppRun.shown(sales, "销售单1笔 ￥300.0");
         AppRun.tap(sales, "示例贸易有限公司");
-        assertEquals(2, opened(sales, CompanySalesActivity.class).getIntent().getIntExtra("enterpriseId", 0));
+        Activity company = opened(sales, CompanySalesActivity.class);
+        assertEquals(2, company.getIntent().getIntExtra("enterpriseId", 0));
+        AppRun.click(company, R.id.title_image_back);
+        assertTrue(company.isFinishing());
         AppRun.shown(AppRun.open(screen(GroupMissionActivity.class)), "进行中0 已完成1 已取消0 共1");
         AppRun.shown(AppRun.open(screen(GroupLimitsActivity.class)), "人事0 财务2 商务3 仓库0");
     }

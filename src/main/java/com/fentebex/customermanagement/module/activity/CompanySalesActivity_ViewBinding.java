@@ -60,7 +60,7 @@ public class CompanySalesActivity_ViewBinding implements Unbinder {
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     // The back button has no field. It is kept only in mBackView, so unbind can detach its
     // listener.
-    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.title_image_back, "method 'onViewClicked'");
     mBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
