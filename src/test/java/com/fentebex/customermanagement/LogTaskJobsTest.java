@@ -66,6 +66,9 @@ public class LogTaskJobsTest {
         Activity received = AppRun.next(hub);
         AppRun.shown(received, "王强: 日报");
         AppRun.shown(received, "拜访客户三家");
+        AppRun.click(received, R.id.iv_add);
+        SalesJobsTest.popup(received, "工作周报");
+        assertEquals(2, AppRun.next(received).getIntent().getIntExtra("logType", 0));
         MainActivity messages = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         AppRun.click(((ViewGroup) messages.findViewById(R.id.bbl)).getChildAt(0));
         AppRun.tap(messages.findViewById(R.id.tb), "日志");

@@ -51,6 +51,13 @@ class Log2Activity:PublicVpActivity(),View.OnClickListener{
         mListfrag?.add(LogFragment2.getInstance(mLog,4))
         mListfrag?.add(LogFragment2.getInstance(mLog,5))
         mListTitle= arrayOf("工作日报","工作周报","工作月报","工作年报","业绩日志")
+        var mIvRight:ImageView?=findViewById(R.id.iv_set)
+        mIvAdd=findViewById(R.id.iv_add)
+        mIvRight?.visibility=View.VISIBLE
+        mIvAdd?.visibility=View.VISIBLE
+        mIvRight?.setImageResource(R.drawable.loudou)
+        mIvRight?.setOnClickListener(this)
+        mIvAdd?.setOnClickListener(this)
         mWindowSelect= XPopup.Builder(this)
                 .popupPosition(PopupPosition.Right)
                 .hasStatusBarShadow(true)
