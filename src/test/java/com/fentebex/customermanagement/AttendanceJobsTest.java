@@ -1,6 +1,7 @@
 package com.fentebex.customermanagement;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -111,6 +112,21 @@ public class AttendanceJobsTest {
                 R.id.rl_start_time_WorkOverTime, R.id.rl_end_time_WorkOverTime);
         AppRun.shown(records, "王强的加班申请");
         AppRun.shown(records, "审核中");
+        // a request the server turns down (王强 has left the company) keeps the form open
+        Activity centre = ApprovalJobsTest.centre();
+        AppRun.tap(centre, "加班");
+        Activity form = AppRun.next(centre);
+        for (int id : new int[] {R.id.rl_start_time_WorkOverTime, R.id.rl_end_time_WorkOverTime}) {
+            AppRun.click(form, id);
+            AppRun.tap(form, "确定");
+        }
+        AppRun.click(form, R.id.iv_add_approval);
+        AppRun.pick(form, "销售部", "李娜", "确 定");
+        server.table("employees").removeIf(e -> "13900000003".equals(e.get("phone")));
+        int toasts = ShadowToast.shownToastCount();
+        AppRun.click(form, R.id.tv_commit_WorkOverTime);
+        assertEquals("员工不存在", AppRun.toast(toasts));
+        assertFalse(form.isFinishing());
     }
 
     /** Compensatory leave (entry 调休) is taken against the applicant's agreed overtime, picked from his records. */

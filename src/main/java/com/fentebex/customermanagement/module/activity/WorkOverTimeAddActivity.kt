@@ -144,11 +144,15 @@ class WorkOverTimeAddActivity : BaseShenpiActivity() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer {
-                    ToastUtil.showToast("操作成功")
-                    // Posts code 10032 with no payload before closing, so subscribers keyed on
-                    // that code can react.
-                    EventBus.getDefault().post(EventBusMsg(10032, null))
-                    finish()
+                    // Only code 0 counts as success. Posts code 10032 with no payload before
+                    // closing, so subscribers keyed on that code can react.
+                    if (it.code == 0) {
+                        ToastUtil.showToast("操作成功")
+                        EventBus.getDefault().post(EventBusMsg(10032, null))
+                        finish()
+                    } else {
+                        ToastUtil.showToast(it.msg)
+                    }
                 }, Consumer {
                     // On failure the screen stays open with its entries kept, so the user can
                     // submit again.
