@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -376,13 +378,37 @@ public class FinanceJobsTest {
         AppRun.click(form, R.id.rl_type_AddBaoxiao);
         SalesJobsTest.popup(form, "交通费");
         AppRun.click(form, R.id.iv_add_approval);
-        AppRun.pick(form, "销售部", "李娜", "确 定");
+        AppRun.pick(form, "总经办", "张伟", "示例科技有限公司", "销售部", "李娜", "确 定");
+        // the second approver dragged onto the first, then 张伟 taken out and picked again
+        drag(form.findViewById(R.id.recycler_view_approval), 1, 0);
+        AppRun.tap(form, "张伟", R.id.iv_dele);
+        AppRun.click(form, R.id.iv_add_approval);
+        AppRun.pick(form, "总经办", "张伟", "确 定");
         AppRun.click(form, R.id.tv_commit_AddBaoxiao);
         AppRun.waitFor(form::isFinishing);
         Map<String, Object> claim = server.table("expenses").get(0);
         assertEquals("交通费", claim.get("reimbursement_category"));
         assertEquals(66.0, Double.parseDouble(String.valueOf(claim.get("money"))), 0.001);
         assertEquals(2, server.table("approver_list").get(0).get("employee_id"));
+        assertEquals(2, server.table("approver_list").size());
+    }
+
+    /** A finger on the avatar of the list's row from, dragged onto the row to. */
+    private static void drag(RecyclerView list, int from, int to) throws InterruptedException {
+        View head = list.getChildAt(from).findViewById(R.id.iv_head), target = list.getChildAt(to).findViewById(R.id.iv_head);
+        int[] at = new int[2], a = new int[2], b = new int[2];
+        list.getLocationInWindow(at);
+        head.getLocationInWindow(a);
+        target.getLocationInWindow(b);
+        float x = a[0] - at[0] + 12, y = a[1] - at[1] + 12, dx = b[0] - a[0], dy = b[1] - a[1];
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x + dx * i / 8, y + dy * i / 8, 0));
+            AppRun.idleFor(20);
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x + dx * 10 / 8, y + dy * 10 / 8, 0));
+        AppRun.idleFor(300);
     }
 
     /**

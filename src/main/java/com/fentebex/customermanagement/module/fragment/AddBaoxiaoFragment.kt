@@ -309,9 +309,9 @@ class AddBaoxiaoFragment : BaseTakePictureFragment(), View.OnClickListener, OnSt
     }
 
     override fun deletePersonListener(position: Int) {
-        // Removes the id at the position the adapter reports as deleted, so a later pick of that
-        // person is no longer treated as a duplicate.
-        listId.removeAt(position)
+        // The item is still in the adapter here, so its id is removed by value, and a later pick
+        // of that person is no longer treated as a duplicate.
+        listId.remove(adapterImgItemTouch.getmItems()[position].id)
     }
 
     /**
