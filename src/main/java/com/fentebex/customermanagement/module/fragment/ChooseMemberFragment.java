@@ -119,7 +119,7 @@ public class ChooseMemberFragment extends BaseVfourFragment implements Expandabl
             }
             // The request runs on the io thread. Callbacks come back on the main thread because
             // they touch views.
-            disposable = NetworkRequest.getNetworkApi().getChooseCopyForList(companyId, keyWord)
+            disposable = NetworkRequest.getNetworkApi().getChooseExecutorList(companyId, keyWord)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<ChooseExecutorResult>() {
@@ -175,7 +175,7 @@ public class ChooseMemberFragment extends BaseVfourFragment implements Expandabl
                     watingDialog.show();
                 }
             }
-            disposable = NetworkRequest.getNetworkApi().getChooseExecutorList(companyId, keyWord)
+            disposable = NetworkRequest.getNetworkApi().getChooseCopyForList(companyId, keyWord)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<ChooseExecutorResult>() {
