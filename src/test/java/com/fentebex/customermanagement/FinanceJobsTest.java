@@ -265,6 +265,7 @@ public class FinanceJobsTest {
     public void costApplicationIsRaisedAndAgreed() throws Exception {
         AppRun.signIn("13900000003");
         Activity form = Robolectric.buildActivity(OneStageNavigationActivity.class, new Intent().putExtra("type", 52)).setup().get();
+        AppRun.click(form, R.id.tv_choose_company);
         AppRun.type(form, R.id.et_title, "三月物流费");
         AppRun.click(form.findViewById(R.id.tv_cost_type));
         AppRun.choose("物流");

@@ -182,6 +182,9 @@ public class CostApplyFragment extends BaseTakePictureFragment implements OnStar
         if (userInfo != null) {
             enterprise_id = userInfo.getEnterprise_id();
         }
+        listCompanyName = new ArrayList<>();
+        listCompanyValue = new ArrayList<>();
+        present = new CompanyListPresent(this, enterprise_id);
         mValsCopyFor = new ArrayList<>();
 
 
