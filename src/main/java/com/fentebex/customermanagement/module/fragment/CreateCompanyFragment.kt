@@ -111,12 +111,13 @@ class CreateCompanyFragment : BaseVfourFragment(), View.OnClickListener {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
-                    // Any response that arrives counts as done: its message is shown, result 231
-                    // is set, and the screen closes.
+                    // Its message is shown; only code 0 sets result 231 and closes the screen.
                     ToastUtil.showToast(it.msg)
-                    // Set before finish so the caller receives 231.
-                    activity?.setResult(231)
-                    activity?.finish()
+                    if (it.code == 0) {
+                        // Set before finish so the caller receives 231.
+                        activity?.setResult(231)
+                        activity?.finish()
+                    }
 
 
 
