@@ -109,6 +109,7 @@ public class DailyLogDetailListFragment extends BaseVfourFragment {
         Bundle bundle = getArguments();
         if (bundle != null) {
             type = bundle.getInt("type", 1);
+            log_type = type;
             // employee_id stays 0 unless opened from the team screen, and that 0 is what the
             // request sends. The second setText replaces the first, so the title ends up as the
             // name plus the log suffix.
@@ -234,7 +235,7 @@ public class DailyLogDetailListFragment extends BaseVfourFragment {
                     }
                 }
             }
-            disposable = NetworkRequest.getNetworkApi().getDailyLog(employee_id, mStartTime, mEndTime, type, page, rows,-1)
+            disposable = NetworkRequest.getNetworkApi().getDailyLog(employee_id, mStartTime, mEndTime, log_type, page, rows,-1)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<DailyLogResult>() {
