@@ -304,6 +304,18 @@ public class GoodsJobsTest {
         assertTrue(AppRun.shows(info, "CG202612150060") && !AppRun.shows(info, "CG202612150062"));
     }
 
+    /** A borrow-test order's form (借测单, One:219) takes its copy recipients from the org chart and opens the approval rules. */
+    @Test
+    public void borrowOrderTakesCopyRecipients() throws Exception {
+        AppRun.signIn("13900000004");
+        Activity form = open(new Intent().putExtra("type", 219));
+        AppRun.click(form, R.id.iv_add_copys);
+        AppRun.pick(form, "销售部", "李娜", "确 定");
+        assertEquals("1 人", ((TextView) form.findViewById(R.id.tv_copys_count)).getText().toString());
+        AppRun.click(form, R.id.tv_choose_rule);
+        AppRun.next(form);
+    }
+
     static View row(View v) {
         while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         return v;

@@ -198,7 +198,7 @@ public class AddBorrowFragment extends BaseVfourFragment implements OnStartDragL
 
     @OnClick({R.id.iv_title_back, R.id.tv_save, R.id.tv_choose_costom, R.id.iv_add_approval,
             R.id.ll_select_borrow_store, R.id.ll_select_borrow_date, R.id.ll_select_ship_date,
-            R.id.ll_add_goods})
+            R.id.ll_add_goods, R.id.iv_add_copys, R.id.tv_choose_rule})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_title_back:

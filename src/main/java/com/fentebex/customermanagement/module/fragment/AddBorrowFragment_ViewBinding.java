@@ -38,6 +38,10 @@ public class AddBorrowFragment_ViewBinding implements Unbinder {
 
   private View llAddGoodsView;
 
+  private View ivAddCopysView;
+
+  private View tvChooseRuleView;
+
   @UiThread
   public AddBorrowFragment_ViewBinding(final AddBorrowFragment target, View source) {
     this.target = target;
@@ -124,6 +128,22 @@ public class AddBorrowFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.iv_add_copys, "method 'onViewClicked'");
+    ivAddCopysView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_choose_rule, "method 'onViewClicked'");
+    tvChooseRuleView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
   }
 
   @Override
@@ -167,5 +187,9 @@ public class AddBorrowFragment_ViewBinding implements Unbinder {
     llSelectShipDateView = null;
     llAddGoodsView.setOnClickListener(null);
     llAddGoodsView = null;
+    ivAddCopysView.setOnClickListener(null);
+    ivAddCopysView = null;
+    tvChooseRuleView.setOnClickListener(null);
+    tvChooseRuleView = null;
   }
 }
