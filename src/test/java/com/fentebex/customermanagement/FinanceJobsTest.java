@@ -153,6 +153,15 @@ public class FinanceJobsTest {
         AppRun.click(cost, R.id.tv_confirm);
         AppRun.waitFor(cost::isFinishing);
         SalesJobsTest.approver(form, R.id.iv_add_approval);
+        // 李娜 added, dragged in front of 张伟 and deleted, can be picked again
+        AppRun.click(form, R.id.iv_add_approval);
+        AppRun.pick(form, "销售部", "李娜", "确 定");
+        RecyclerView approvers = form.findViewById(R.id.recycler_view_approval);
+        drag(approvers, 1, 0);
+        AppRun.click(approvers.getChildAt(0).findViewById(R.id.iv_dele));
+        AppRun.click(form, R.id.iv_add_approval);
+        AppRun.pick(form, "销售部", "李娜", "确 定");
+        assertEquals(2, approvers.getAdapter().getItemCount());
         AppRun.click(form, R.id.tv_commit_AddBaoxiao2);
         AppRun.waitFor(form::isFinishing);
         Map<String, Object> d = server.table("expense_details").get(0);

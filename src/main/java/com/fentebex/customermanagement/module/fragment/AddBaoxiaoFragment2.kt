@@ -338,9 +338,8 @@ class AddBaoxiaoFragment2 : BaseTakePictureFragment(), View.OnClickListener,
     }
 
     override fun deletePersonListener(position: Int) {
-        // Keeps listId in step with the adapter list so the duplicate check in onActivityResult
-        // stays accurate.
-        listId!!.removeAt(position)
+        // The item is still in the adapter here, so its id is removed by value.
+        listId!!.remove(adapterImgItemTouch!!.getmItems()[position].id)
     }
 
     /**
