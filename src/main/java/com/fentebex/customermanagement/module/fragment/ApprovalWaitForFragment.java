@@ -20,6 +20,7 @@ import com.fentebex.customermanagement.R;
 import com.fentebex.customermanagement.adapter.base.FragmentSupportAdapter;
 import com.fentebex.customermanagement.base.BaseVfourFragment;
 import com.fentebex.customermanagement.module.activity.OneStageNavigationActivity;
+import com.fentebex.customermanagement.module.fragment.supplier.MyCreateFragment;
 import com.fentebex.customermanagement.utils.ScreenUtil;
 
 import java.util.ArrayList;
@@ -67,6 +68,9 @@ public class ApprovalWaitForFragment extends BaseVfourFragment  implements View.
         tvCreateByMe.setOnClickListener(this);
         tvCopyToMe.setOnClickListener(this);
         fragmentList = new ArrayList<>();
+        fragmentList.add(MyCreateFragment.getInstance(mEnterprise_id, 1, false));
+        fragmentList.add(MyCreateFragment.getInstance(mEnterprise_id, 2, false));
+        fragmentList.add(MyCreateFragment.getInstance(mEnterprise_id, 3, false));
         // A limit of 3 keeps every page of the three tabs alive while switching, so no tab is
         // rebuilt on return.
         viewPager.setOffscreenPageLimit(3);
