@@ -96,7 +96,7 @@ public class BaoxiaoApprovalFragment extends BaseTakePhotoFragment implements Gr
             }
         }
         // The request map is built once here. payment_id and status are fixed from now on, and
-        // body is added on commit.
+        // body and imgs are added on commit.
         map.put("employee_id", userInfo.getEmployee_id());
         map.put("payment_id", payment_id);
         map.put("status", status);
@@ -286,6 +286,7 @@ public class BaoxiaoApprovalFragment extends BaseTakePhotoFragment implements Gr
         // Nothing is sent when userInfo is null.
         if (userInfo != null) {
             userInfo.getEmployee_id();
+            map.put("imgs", urls);
 
             if (watingDialog == null) {
                 watingDialog = build.show();
