@@ -129,6 +129,7 @@ class BaoxiaoDetailFragment:BaseVfourFragment(),ApprovalTransmitPresent.Transmit
             .subscribe({
                 if (it.code==0){
                     val data=it.data
+                    mData=gson.fromJson(gson.toJson(data),AppprovalDetailBean.DataBean::class.java)
                     rest=data.payment_money
                     view!!.findViewById<TextView>(R.id.tv_name_baoxiao_detail).text=data.create_name
                     view!!.findViewById<TextView>(R.id.tv_date_baoxiao_detail).text=data.create_date
