@@ -35,6 +35,16 @@ public class AttendanceJobsTest {
      */
     private static Activity request(String entry, int commit, int reason, String text, int... times) throws Exception {
         AppRun.signIn("13900000003");
+        Activity form = form(entry, reason, text, times);
+        int toasts = ShadowToast.shownToastCount();
+        AppRun.click(form, commit);
+        assertEquals("操作成功", AppRun.toast(toasts));
+        AppRun.click(form, R.id.tv_save);
+        return AppRun.next(form);
+    }
+
+    /** The approval centre entry's form, filled in: the times picked (today), the reason typed, 李娜 as approver. */
+    private static Activity form(String entry, int reason, String text, int... times) throws Exception {
         Activity centre = ApprovalJobsTest.centre();
         AppRun.tap(centre, entry);
         Activity form = AppRun.next(centre);
@@ -45,11 +55,7 @@ public class AttendanceJobsTest {
         AppRun.type(form, reason, text);
         AppRun.click(form, R.id.iv_add_approval);
         AppRun.pick(form, "销售部", "李娜", "确 定");
-        int toasts = ShadowToast.shownToastCount();
-        AppRun.click(form, commit);
-        assertEquals("操作成功", AppRun.toast(toasts));
-        AppRun.click(form, R.id.tv_save);
-        return AppRun.next(form);
+        return form;
     }
 
     /** Going out during work (approval centre entry 外出): the request shows in the applicant's going-out records, waiting. */
@@ -113,15 +119,7 @@ public class AttendanceJobsTest {
         AppRun.shown(records, "王强的加班申请");
         AppRun.shown(records, "审核中");
         // a request the server turns down (王强 has left the company) keeps the form open
-        Activity centre = ApprovalJobsTest.centre();
-        AppRun.tap(centre, "加班");
-        Activity form = AppRun.next(centre);
-        for (int id : new int[] {R.id.rl_start_time_WorkOverTime, R.id.rl_end_time_WorkOverTime}) {
-            AppRun.click(form, id);
-            AppRun.tap(form, "确定");
-        }
-        AppRun.click(form, R.id.iv_add_approval);
-        AppRun.pick(form, "销售部", "李娜", "确 定");
+        Activity form = form("加班", R.id.et_reason_WorkOverTime, "版本上线", R.id.rl_start_time_WorkOverTime, R.id.rl_end_time_WorkOverTime);
         server.table("employees").removeIf(e -> "13900000003".equals(e.get("phone")));
         int toasts = ShadowToast.shownToastCount();
         AppRun.click(form, R.id.tv_commit_WorkOverTime);
