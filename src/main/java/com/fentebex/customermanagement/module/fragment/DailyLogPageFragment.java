@@ -145,6 +145,7 @@ public class DailyLogPageFragment extends BaseVfourFragment {
         titleBar = view.findViewById(R.id.title_bar);
         EventBus.getDefault().register(this);
         setupRecyclerView();
+        log_type = getArguments().getInt("type", 1);
         initData();
     }
 
@@ -639,7 +640,7 @@ public class DailyLogPageFragment extends BaseVfourFragment {
      * page unchanged.
      */
     private void getData() {
-        disposable = NetworkRequest.getNetworkApi().getDailyLog(employee_id, mStartTime, mEndTime, type, page, rows, -1)
+        disposable = NetworkRequest.getNetworkApi().getDailyLog(employee_id, mStartTime, mEndTime, log_type, page, rows, -1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<DailyLogResult>() {
