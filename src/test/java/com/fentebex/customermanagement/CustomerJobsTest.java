@@ -23,6 +23,7 @@ import com.fentebex.customermanagement.module.fragment.MyCustomListFragment;
 import crmserver.CrmServer;
 
 import java.lang.reflect.Field;
+import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
 
@@ -323,6 +324,22 @@ public class CustomerJobsTest {
         Activity search = AppRun.next(list);
         AppRun.type(search, R.id.et_search, "能源");
         AppRun.waitFor(() -> AppRun.shows(search, "示例能源有限公司") && !AppRun.shows(search, "示例五金有限公司"));
+    }
+
+    /** One:287, the team's customers: the time filter (当天) keeps those followed today. */
+    @Test
+    public void teamCustomersAreFilteredByFollowTime() throws Exception {
+        seedCustomer(1, "示例机电有限公司");
+        server.table("customers").add(AppRun.rec("customer_id", 5, "employee_id", 1, "enterprise_id", 1, "customer_name", "示例能源有限公司",
+                "customer_rank", "A", "region", "深圳", "create_time", "2026-02-01 10:00:00"));
+        server.table("follows").add(AppRun.rec("follow_id", 1, "customer_id", 5, "employee_id", 1, "follow_time", LocalDate.now() + " 09:30:00", "follow_result", "回访"));
+        AppRun.signIn("13900000001");
+        Activity team = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), OneStageNavigationActivity.class).putExtra("type", 287));
+        AppRun.waitFor(() -> AppRun.shows(team, "示例机电有限公司") && AppRun.shows(team, "示例能源有限公司"));
+        AppRun.click(team, R.id.rl_time);
+        AppRun.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "当天");
+        AppRun.waitFor(() -> !AppRun.shows(team, "示例机电有限公司"));
+        assertTrue(AppRun.shows(team, "示例能源有限公司"));
     }
 
 }

@@ -69,7 +69,7 @@ class CustomTeamFragment : BaseVfourFragment() {
         // The !! throws here if no API instance is returned, before subscribing, so the error
         // callback below never sees that case. The query uses the team_id read in initView; the
         // other filters are sent as null and the fourth argument as 1.
-        disposable = networkApi!!.getTeamCustomListData(team_id, null, null, 1, null, null, null, null)
+        disposable = networkApi!!.getTeamCustomListData(team_id, null, null, 1, null, null, null, null, null)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ it: TeamCustomListBean ->

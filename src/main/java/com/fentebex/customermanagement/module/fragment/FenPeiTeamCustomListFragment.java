@@ -512,7 +512,7 @@ public class FenPeiTeamCustomListFragment extends BaseVfourFragment implements V
     private void getTeamCustomListData(int charges, String customerRank, String region, String
             persionEnd, String teamEnd, String isallot, int page) {
         // The search text is taken from searchName, not from a parameter.
-        disposable = NetworkRequest.getNetworkApi().getTeamCustomListData(charges, customerRank, region, page, persionEnd, teamEnd, isallot, searchName)
+        disposable = NetworkRequest.getNetworkApi().getTeamCustomListData(charges, customerRank, region, page, persionEnd, teamEnd, isallot, searchName, follow_date)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<TeamCustomListBean>() {

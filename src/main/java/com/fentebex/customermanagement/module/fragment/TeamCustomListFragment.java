@@ -472,11 +472,11 @@ public class TeamCustomListFragment extends BaseVfourFragment implements View.On
      * 按筛选条件分页加载团队客户列表
      * isallot	#是否被分配 -1全部 0 未分 1 已分
      */
-    private void getTeamCustomListData(int employeeId, String customer_rank, String follow_date, String emplid, String team_id, String isallot, int page) {
+    private void getTeamCustomListData(int employeeId, String customer_rank, String region, String emplid, String team_id, String isallot, int page) {
         // Results are handled on the main thread, so the handlers update views and mList directly.
         // Code 0 means success. Otherwise the server message is shown if there is one.
-        disposable = NetworkRequest.getNetworkApi().getTeamCustomListData(employeeId, customer_rank, follow_date, page,
-                emplid, team_id, isallot, null)
+        disposable = NetworkRequest.getNetworkApi().getTeamCustomListData(employeeId, customer_rank, region, page,
+                emplid, team_id, isallot, null, follow_date)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<TeamCustomListBean>() {

@@ -1570,7 +1570,7 @@ public interface NetworkApi {
     @FormUrlEncoded
     @POST("appcustomer/getTeamCustomerList")
     Observable<TeamCustomListBean> getTeamCustomListData(@Field("team_id") int team_id, @Field("customer_rank") String customer_rank, @Field("region") String region, @Field("page") int page,
-                                                         @Field("employee_id") String employee_id, @Field("team_check_id") String team_check_id, @Field("isallot") String isallot, @Field("customer_name") String customer_name);
+                                                         @Field("employee_id") String employee_id, @Field("team_check_id") String team_check_id, @Field("isallot") String isallot, @Field("customer_name") String customer_name, @Field("follow_date") String follow_date);
 
     /*
      *  客户汇总 获取客户汇总头部
