@@ -146,11 +146,22 @@ public class ApprovalJobsTest {
         server.table("approver_list").add(AppRun.rec("approver_list_id", 45, "type", "patch", "type_id", 44, "employee_id", 2, "sort", 0, "turn", 1,
                 "status", 0, "approver_result", 0, "create_id", 3, "employee_name", "王强", "approver_title", "王强的补卡申请", "body", "忘记打卡",
                 "enterprise_id", 1, "create_time", "2026-12-15 09:00:00", "create_date", "2026-12-15"));
+        // ten newer requests fill the first page: the missed punch comes with a pull up
+        for (int i = 50; i < 60; i++) {
+            server.table("approver_list").add(AppRun.rec("approver_list_id", i, "type", "leave", "type_id", i, "employee_id", 2, "sort", 0, "turn", 1,
+                    "status", 0, "approver_result", 0, "create_id", 3, "employee_name", "王强", "approver_title", "王强的请假申请" + i,
+                    "enterprise_id", 1, "create_time", "2026-12-15 10:00:00", "create_date", "2026-12-15"));
+        }
         AppRun.signIn("13900000002");
         Activity centre = centre();
         AppRun.tap(centre, "待我审批");
         Activity waiting = AppRun.next(centre);
-        AppRun.tap(waiting, "王强的补卡申请");
+        RecyclerView list = waiting.findViewById(R.id.rv);
+        AppRun.waitFor(() -> list.getAdapter().getItemCount() == 10);
+        list.scrollToPosition(9);
+        GoodsJobsTest.pull(waiting.findViewById(R.id.rf), -1);
+        AppRun.waitFor(() -> list.getAdapter().getItemCount() == 11);
+        AppRun.tap(AppRun.scrollTo(waiting, list, "王强的补卡申请"));
         Activity detail = AppRun.next(waiting);
         AppRun.shown(detail, "忘记打卡");
         AppRun.tap(detail, "同意");

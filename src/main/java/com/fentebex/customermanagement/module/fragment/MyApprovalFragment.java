@@ -242,6 +242,7 @@ public class MyApprovalFragment extends BaseVfourFragment implements
                         mRf.finishLoadmore();
                         if (approverListBean.code == 0) {
                             List<ApproverListBean.DataBean.ListBean> list = approverListBean.data.list;
+                            totalPage = approverListBean.data.totalPage;
                             // A null list leaves the shown data untouched.
                             if (list != null) {
                                 if (isClearWait) {
