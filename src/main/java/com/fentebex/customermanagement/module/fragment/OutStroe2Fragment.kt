@@ -133,6 +133,7 @@ class OutStroe2Fragment : BaseVfourFragment(), View.OnClickListener {
                     listRv!!.clear()
                 }
                 isClear = true
+                listRv!!.addAll(it.data.list.map { row -> OutStoreListBean.DataBean.ListBean().apply { id = row.id; name = row.name; number = row.number; create_name = row.create_name; store_name = row.store_name; status = row.status } })
                 mAdapter!!.setList(listRv)
                 mAdapter!!.notifyDataSetChanged()
             } else {
