@@ -234,7 +234,7 @@ public class GoodsJobsTest {
         Activity detail = AppRun.next(home);
         AppRun.shown(detail, "路由器");
         assertEquals("2", ((TextView) detail.findViewById(R.id.tv_sum_delivery)).getText().toString());
-        // the sales shipped list (One:278) lists the records made
+        // the sales shipped list (One:278) lists the records made; ten more fill a page and a pull up brings the first
         for (int i = 2; i <= 11; i++) {
             server.table("store_records").add(AppRun.rec("store_record_id", i, "kind", "sale", "order_id", 80, "type", 4, "store_id", 3, "enterprise_id", 1,
                     "create_id", 6, "sum", 0, "number", String.format("CK2026121500%02d", i), "create_time", "2026-12-15 10:00:00"));
@@ -242,6 +242,9 @@ public class GoodsJobsTest {
         Activity shipped = open(new Intent().putExtra("type", 278).putExtra("outstore_type", "销售").putExtra("status", 4));
         RecyclerView records = shipped.findViewById(R.id.rv_InStroe2);
         AppRun.waitFor(() -> records.getAdapter().getItemCount() == 10);
+        records.scrollToPosition(9);
+        pull(shipped.findViewById(R.id.rf_InStroe2), -1);
+        AppRun.waitFor(() -> records.getAdapter().getItemCount() == 11);
     }
 
     /**

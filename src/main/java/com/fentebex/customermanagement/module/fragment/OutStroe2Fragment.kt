@@ -129,6 +129,7 @@ class OutStroe2Fragment : BaseVfourFragment(), View.OnClickListener {
         // Results arrive on the main thread, which the view lookups in both consumers need.
         disposable = networkApi!!.getOutStoreListBean(mMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer {
             if (it.code == 0) {
+                totalPage = it.data.totalPage
                 if(isClear){
                     listRv!!.clear()
                 }
