@@ -256,6 +256,7 @@ public class GoodsJobsTest {
         server.table("stores").add(AppRun.rec("store_id", 3, "enterprise_id", 1, "store_name", "一号仓", "employee_id", 6));
         server.table("commodities").add(AppRun.rec("commodity_id", 50, "enterprise_id", 1, "commodity_name", "路由器", "marking", "R1", "basic_unit", "台"));
         server.table("stock").add(AppRun.rec("stock_id", 1, "store_id", 3, "commodity_id", 50, "sum", 5));
+        server.table("commodities").add(AppRun.rec("commodity_id", 51, "enterprise_id", 1, "commodity_name", "交换机", "marking", "S1", "basic_unit", "台"));
         String[][] orders = {{"sale", "XS"}, {"purchase_return", "CT"}, {"sale_return", "XT"}};
         for (int i = 0; i < 3; i++) {
             server.table(orders[i][0]).add(AppRun.rec(orders[i][0] + "_id", 80 + i, orders[i][0] + "_number", orders[i][1] + "2026121500" + (80 + i), "employee_id", 2,
@@ -265,6 +266,10 @@ public class GoodsJobsTest {
         Activity list = open(new Intent().putExtra("type", 56));
         AppRun.tap(row(AppRun.shown(list, "一号仓")), "商品");
         Activity store = AppRun.next(list);
+        AppRun.shown(store, "交换机");
+        ViewPager goods = store.findViewById(R.id.view_page);
+        ((TextView) ((FragmentAdapter) goods.getAdapter()).getItem(0).getView().findViewById(R.id.et_search_tv)).setText("路由");
+        AppRun.waitFor(() -> !AppRun.shows(store, "交换机"));
         AppRun.shown(store, "路由器");
         AppRun.tap(store, "出库记录");
         book(store, "销售", "待出库", "XS202612150080");

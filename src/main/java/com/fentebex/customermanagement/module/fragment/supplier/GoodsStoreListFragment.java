@@ -185,6 +185,7 @@ public class GoodsStoreListFragment extends BaseVfourFragment implements GoodLis
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 mKeyword = s.toString();
+                mMap.put("keyword", mKeyword);
                 // Reloads on every text change and leaves the page number as it is.
                 connectNet();
                 // The clear icon changes only when the text switches between empty and non-empty.
