@@ -220,6 +220,7 @@ public class FinanceJobsTest {
         }
         AppRun.signIn("13900000005");
         Activity payables = Robolectric.buildActivity(OneStageNavigationActivity.class, new Intent().putExtra("type", 201).putExtra("mType", 1)).setup().get();
+        AppRun.await(() -> AppRun.shown(payables.getWindow().getDecorView(), R.id.tv_yf_money));
         AppRun.click(payables, R.id.iv_title_add);
         Activity form = AppRun.next(payables);
         AppRun.pick(form, R.id.rl_supplier_AddPaymentFragment, "示例电子元件厂", R.id.btn_choose);

@@ -333,6 +333,7 @@ public class PayablePageFragment extends BaseVfourFragment implements PayablePag
             initHeadView(vHead);
             tvYfMoney = vHead.findViewById(R.id.tv_yf_money);
             tvWfMoney = vHead.findViewById(R.id.tv_wf_money);
+            adapter.addHeaderView(vHead);
         }
         recycleView.setAdapter(adapter);
         DefaultItemAnimator animator = new DefaultItemAnimator();
