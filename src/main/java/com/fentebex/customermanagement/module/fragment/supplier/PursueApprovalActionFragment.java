@@ -198,13 +198,14 @@ public class PursueApprovalActionFragment extends BaseTakePhotoFragment implemen
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
 
 
-        // The placeholder is removed so that every remaining entry is a file path. This changes
-        // the list the grid shows.
-        if (imgUrlList.contains("")) {
-            imgUrlList.remove("");
+        // The placeholder is removed from a copy so that every remaining entry is a file path,
+        // while the list the grid shows keeps it.
+        List<String> uploadList = new ArrayList<>(imgUrlList);
+        if (uploadList.contains("")) {
+            uploadList.remove("");
         }
-        for (int i = 0; i < imgUrlList.size(); i++) {
-            File file = new File(imgUrlList.get(i));
+        for (int i = 0; i < uploadList.size(); i++) {
+            File file = new File(uploadList.get(i));
             RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
 
             // Parts are named imgfile0, imgfile1, … in list order.
