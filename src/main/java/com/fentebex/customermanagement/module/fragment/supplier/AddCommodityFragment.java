@@ -649,22 +649,20 @@ public class AddCommodityFragment extends BaseTakePhotoFragment implements GridI
         if (userInfo != null) {
             if (watingDialog == null) {
                 watingDialog = build.show();
-            } else {
-                if (!watingDialog.isShowing()) {
-                    watingDialog.show();
-                }
-                map.put("commodity_id", commodity_id);
-                map.put("enterprise_id", enterprise_id);
-                map.put("commodity_name", paraName);
-                map.put("commodity_spec", paraSpecifications);
-                map.put("bar_code", paraBarCode);
-                map.put("brand", paraBrand);
-                map.put("type", paraType);
-                map.put("remarks", paraRemark);
-                map.put("imgs", img);
-                map.put("retail_price", paraRetailPrice);
-                map.put("purchase_price", paraPurchasePrice);
+            } else if (!watingDialog.isShowing()) {
+                watingDialog.show();
             }
+            map.put("commodity_id", commodity_id);
+            map.put("enterprise_id", enterprise_id);
+            map.put("commodity_name", paraName);
+            map.put("commodity_spec", paraSpecifications);
+            map.put("bar_code", paraBarCode);
+            map.put("brand", paraBrand);
+            map.put("type", paraType);
+            map.put("remarks", paraRemark);
+            map.put("imgs", img);
+            map.put("retail_price", paraRetailPrice);
+            map.put("purchase_price", paraPurchasePrice);
 
 
             disposable = NetworkRequest.getNetworkApi().getSaveEditCommodity(map)
