@@ -519,14 +519,15 @@ public class AddCommodityFragment extends BaseTakePhotoFragment implements GridI
         MultipartBody.Builder builder = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM);//表单类型
 
-        // This removes the placeholder from the shared list itself. After this point the list
-        // holds only file paths, and the grid no longer has its add entry.
-        if (imgUrlList.contains("")) {
-            imgUrlList.remove("");
+        // The placeholder is removed from a copy, so the upload list holds only file paths and
+        // the grid keeps its add entry.
+        List<String> uploadList = new ArrayList<>(imgUrlList);
+        if (uploadList.contains("")) {
+            uploadList.remove("");
         }
         // Parts are named imgfile0, imgfile1 and so on in list order, one file per part.
-        for (int i = 0; i < imgUrlList.size(); i++) {
-            File file = new File(imgUrlList.get(i));
+        for (int i = 0; i < uploadList.size(); i++) {
+            File file = new File(uploadList.get(i));
             RequestBody imgBody = RequestBody
                     .create(MediaType.parse("multipart/form-data"), file);
             //"imgfile"+i 后台接收图片流的参数名
