@@ -415,15 +415,16 @@ public class AddIncomeFragment extends BaseTakePhotoFragment implements GridImgA
         MultipartBody.Builder builder = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM);// 表单类型
 
-        // The placeholder must not become a file part. Removing it changes the shared list, so
-        // afterwards the list holds only paths and no add slot.
-        if (imgUrlList.contains("")) {
-            imgUrlList.remove("");
+        // The placeholder must not become a file part. It is removed from a copy, so the shared
+        // list keeps its add slot.
+        List<String> uploadList = new ArrayList<>(imgUrlList);
+        if (uploadList.contains("")) {
+            uploadList.remove("");
         }
 
         // Parts are named imgfile0, imgfile1 and so on, in list order.
-        for (int i = 0; i < imgUrlList.size(); i++) {//逐个添加图片文件
-            File file = new File(imgUrlList.get(i));//图片地址
+        for (int i = 0; i < uploadList.size(); i++) {//逐个添加图片文件
+            File file = new File(uploadList.get(i));//图片地址
             RequestBody imageBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
             //"imgfile"+i 后台接收图片流的参数名
             builder.addFormDataPart("imgfile" + i, file.getName(), imageBody);
