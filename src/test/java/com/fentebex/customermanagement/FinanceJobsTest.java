@@ -126,8 +126,15 @@ public class FinanceJobsTest {
         AppRun.waitFor(() -> toPay.findViewById(R.id.tv_comfirt_PaymentDeail2).isShown());
         AppRun.click(toPay.findViewById(R.id.tv_comfirt_PaymentDeail2));
         Activity pay = AppRun.next(toPay);
+        // the day picked for the payment is the day it is booked as paid
+        int day = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH);
+        AppRun.click(pay, R.id.rl_pay_date);
+        AppRun.wheel(2, day == 1 ? 2 : day - 1);
+        AppRun.choose("确定");
+        String paidOn = ((TextView) pay.findViewById(R.id.tv_date)).getText().toString();
         AppRun.click(pay.findViewById(R.id.tv_confirm_pay));
         AppRun.waitFor(() -> Boolean.TRUE.equals(p.get("confirm_payment")));
+        AppRun.waitFor(() -> paidOn.equals(p.get("pay_time")));
     }
 
     /** I9: an expense claim (tile 263, One:325): one cost with its receipt photo (One:334), then the approver; submitted with the photo uploaded. */

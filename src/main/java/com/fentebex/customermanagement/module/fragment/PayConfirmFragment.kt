@@ -74,6 +74,7 @@ class PayConfirmFragment : BaseTakePictureFragment() {
             // earlier attempt.
             mMap["employee_id"] = userInfo.employee_id
             mMap["payment_id"] = payment_id
+            mMap["payment_date"] = time
 
             // Upload runs only when the list holds more than one entry. Otherwise confirmation is
             // sent without an "imgs" key.
