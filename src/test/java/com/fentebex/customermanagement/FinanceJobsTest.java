@@ -135,6 +135,16 @@ public class FinanceJobsTest {
         AppRun.click(pay.findViewById(R.id.tv_confirm_pay));
         AppRun.waitFor(() -> Boolean.TRUE.equals(p.get("confirm_payment")));
         AppRun.waitFor(() -> paidOn.equals(p.get("pay_time")));
+        // the agreed payment requests (One:259): ten fill a page and a pull up brings the eleventh
+        for (int i = 0; i < 10; i++) {
+            server.table("payment").add(AppRun.rec("detailed_id", 61, "money", 10, "status", 2, "employee_id", 4, "enterprise_id", 1, "create_time", "2026-12-15 11:00:00"));
+        }
+        Activity agreed = Robolectric.buildActivity(OneStageNavigationActivity.class, new Intent().putExtra("type", 259).putExtra("status", 2)).setup().get();
+        RecyclerView rows = agreed.findViewById(R.id.rv);
+        AppRun.waitFor(() -> rows.getAdapter().getItemCount() == 10);
+        rows.scrollToPosition(9);
+        GoodsJobsTest.pull(agreed.findViewById(R.id.rf), -1);
+        AppRun.waitFor(() -> rows.getAdapter().getItemCount() == 11);
     }
 
     /** I9: an expense claim (tile 263, One:325): one cost with its receipt photo (One:334), then the approver; submitted with the photo uploaded. */

@@ -122,6 +122,7 @@ class PayableHuokuanFragment : BaseVfourFragment() {
                         ToastUtil.showToast(it.msg)
                     } else {
                         val list = it.data.list
+                        totalPage = it.data.totalPage
 
                         if (mIsClear) {
                             mList!!.clear()
