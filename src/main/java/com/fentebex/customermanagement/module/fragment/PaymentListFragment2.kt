@@ -106,13 +106,12 @@ class PaymentListFragment2 : BaseListFragment() {
     override fun connectNet() {
         mNetModel.PaymentList2(mMap, object : NetModel.IPaymentList2Scriber {
             override fun onSuccess(beanApplication: PaymentApplicationList2Bean) {
+                mRf.finishLoadmore()
+                mRf.finishRefreshing()
                 if (beanApplication.code != 0) {
                     ToastUtil.showToast(beanApplication.msg)
                     return
                 }
-
-                mRf.finishLoadmore()
-                mRf.finishRefreshing()
 
                 val dataBean = beanApplication.data
                 mTotalPage = dataBean.totalPage
