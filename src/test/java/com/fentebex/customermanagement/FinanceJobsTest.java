@@ -2,6 +2,7 @@ package com.fentebex.customermanagement;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -13,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.fentebex.customermanagement.model.AddReceiptBean;
 import com.fentebex.customermanagement.module.activity.AccountsPayableActivity2;
 import com.fentebex.customermanagement.module.activity.BaoxiaoManageVpActivity;
 import com.fentebex.customermanagement.module.activity.InComeListActivityVp;
@@ -77,6 +79,14 @@ public class FinanceJobsTest {
         Map<String, Object> r = server.table("receipts").get(0);
         assertEquals("80", String.valueOf(r.get("detailed_id")));
         assertEquals(120.0, Double.parseDouble(String.valueOf(r.get("money"))), 0.001);
+        // the customer's sales still owed (One:281): the one ticked is handed back to the receipt
+        Activity owed = Robolectric.buildActivity(OneStageNavigationActivity.class, new Intent().putExtra("type", 281)
+                .putExtra("customer_id", 7).putExtra("customer_name", "示例客户")).setup().get();
+        AppRun.shown(owed, "XS202612150080");
+        AppRun.click(owed, R.id.ll_cb_PaymentIncomplete);
+        AppRun.click(owed, R.id.tv_commit_PaymentIncomplete);
+        AddReceiptBean chosen = (AddReceiptBean) shadowOf(owed).getResultIntent().getSerializableExtra("AddReceiptBean");
+        assertEquals("XS202612150080", chosen.list.get(0).number);
     }
 
     /** I1 + I2: a payment request (tile 253) against an approved purchase, picked from its list; the boss agrees (tile 257) and pays it. */

@@ -9,7 +9,7 @@ import java.util.List;
 public class AddReceiptBean implements Serializable {
 
     //应收单号===》采购单号
-    public List<ReceivableDetailBean.DataBean.ListBean> list;//采购单号
+    public List<ReceivableIndexBean.DataBean.ListBean> list;//采购单号
     public int id;
     public String name;
 

@@ -250,6 +250,7 @@ class ReceiptIncompleteFragment : BaseVfourFragment(), View.OnClickListener {
                     pay.number = dataBean.sale_number
                     list.add(pay)
                 }
+                addReceiptBean.list = list
                 val intent = Intent()
                 intent.putExtra("AddReceiptBean", addReceiptBean)
                 // Result code 273 and the extra key "AddReceiptBean" are what the launching
