@@ -171,6 +171,17 @@ public class AttendanceJobsTest {
         AppRun.tap(form, "保存");
         AppRun.waitFor(() -> ShadowToast.showedToast("保存成功"));
         assertEquals("广州", server.table("travel").get(0).get("end_city"));
+        // 李娜 opens it to agree, and leaves the reason screen by its title bar's back
+        AppRun.signIn("13900000002");
+        centre = ApprovalJobsTest.centre();
+        AppRun.tap(centre, "待我审批");
+        Activity waiting = AppRun.next(centre);
+        AppRun.tap(waiting, "王强的出差申请");
+        Activity detail = AppRun.next(waiting);
+        AppRun.click(detail, R.id.btn_agree);
+        Activity reason = AppRun.next(detail);
+        AppRun.click(reason, R.id.title_ll_back);
+        assertTrue(reason.isFinishing());
     }
 
     /** The statistics tile (menu 6): 王强's clock-in and clock-out of today show among his clock records as 上班 and 下班. */

@@ -44,8 +44,8 @@ public class EvectionShenpiActivity_ViewBinding implements Unbinder {
     });
     target.etBody = Utils.findRequiredViewAsType(source, R.id.et_body, "field 'etBody'", EditText.class);
     target.rl_margin = Utils.findRequiredViewAsType(source, R.id.rl_margin, "field 'rl_margin'", RelativeLayout.class);
-    // lly_leave has no field on the target; only its click is bound.
-    view = Utils.findRequiredView(source, R.id.lly_leave, "method 'onViewClicked'");
+    // title_ll_back has no field on the target; only its click is bound.
+    view = Utils.findRequiredView(source, R.id.title_ll_back, "method 'onViewClicked'");
     view2131297189 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
