@@ -1,6 +1,7 @@
 package com.fentebex.customermanagement;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -116,7 +117,9 @@ public class AccountJobsTest {
         AppRun.type(edit, R.id.et_mail, "li.na@example.com");
         AppRun.type(edit, R.id.et_contacts_name, "李父");
         AppRun.click(edit, R.id.cb_man);
-        AppRun.click(edit, R.id.tv_save);
+        // the form stays open until the answer comes, which closes it with the result
+        edit.findViewById(R.id.tv_save).performClick();
+        assertFalse(edit.isFinishing());
         AppRun.waitFor(() -> "li.na@example.com".equals(employee(2).get("email")));
         assertEquals("李父", employee(2).get("contacts_name"));
         assertEquals("男", employee(2).get("sex"));

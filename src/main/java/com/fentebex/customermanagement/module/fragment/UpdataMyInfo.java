@@ -121,9 +121,6 @@ public class UpdataMyInfo extends BaseVfourFragment implements View.OnClickListe
                     getActivity().finish();
                 } else {
                     upDataMyInfo(userInfo.getUser_id(),mName,mBir,mSex,mMail);
-                    // The screen closes right after the request starts, without waiting for the
-                    // response.
-                    getActivity().finish();
                 }
                 break;
             case R.id.tv_choose_bir:
