@@ -157,10 +157,7 @@ public class ApprovalJobsTest {
         AppRun.tap(centre, "待我审批");
         Activity waiting = AppRun.next(centre);
         RecyclerView list = waiting.findViewById(R.id.rv);
-        AppRun.waitFor(() -> list.getAdapter().getItemCount() == 10);
-        list.scrollToPosition(9);
-        GoodsJobsTest.pull(waiting.findViewById(R.id.rf), -1);
-        AppRun.waitFor(() -> list.getAdapter().getItemCount() == 11);
+        GoodsJobsTest.pullForEleventh(list, waiting.findViewById(R.id.rf));
         AppRun.tap(AppRun.scrollTo(waiting, list, "王强的补卡申请"));
         Activity detail = AppRun.next(waiting);
         AppRun.shown(detail, "忘记打卡");

@@ -198,10 +198,7 @@ public class CustomerJobsTest {
         Activity manage = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), CustomManageVpActivity.class));
         AppRun.tap(manage, "跟进记录");
         RecyclerView records = manage.findViewById(R.id.rv_FollowCustomRecords);
-        AppRun.waitFor(() -> records.getAdapter().getItemCount() == 10);
-        records.scrollToPosition(9);
-        GoodsJobsTest.pull(manage.findViewById(R.id.rf_FollowCustomRecords), -1);
-        AppRun.waitFor(() -> records.getAdapter().getItemCount() == 11);
+        GoodsJobsTest.pullForEleventh(records, manage.findViewById(R.id.rf_FollowCustomRecords));
     }
 
     @Test

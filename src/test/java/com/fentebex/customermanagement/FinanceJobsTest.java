@@ -28,6 +28,7 @@ import crmserver.CrmServer;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.Calendar;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
@@ -137,7 +138,7 @@ public class FinanceJobsTest {
         AppRun.click(toPay.findViewById(R.id.tv_comfirt_PaymentDeail2));
         Activity pay = AppRun.next(toPay);
         // the day picked for the payment is the day it is booked as paid
-        int day = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH);
+        int day = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
         AppRun.click(pay, R.id.rl_pay_date);
         AppRun.wheel(2, day == 1 ? 2 : day - 1);
         AppRun.choose("确定");
@@ -151,10 +152,7 @@ public class FinanceJobsTest {
         }
         Activity agreed = Robolectric.buildActivity(OneStageNavigationActivity.class, new Intent().putExtra("type", 259).putExtra("status", 2)).setup().get();
         RecyclerView rows = agreed.findViewById(R.id.rv);
-        AppRun.waitFor(() -> rows.getAdapter().getItemCount() == 10);
-        rows.scrollToPosition(9);
-        GoodsJobsTest.pull(agreed.findViewById(R.id.rf), -1);
-        AppRun.waitFor(() -> rows.getAdapter().getItemCount() == 11);
+        GoodsJobsTest.pullForEleventh(rows, agreed.findViewById(R.id.rf));
     }
 
     /** I9: an expense claim (tile 263, One:325): one cost with its receipt photo (One:334), then the approver; submitted with the photo uploaded. */

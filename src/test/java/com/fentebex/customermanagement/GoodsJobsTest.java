@@ -104,6 +104,14 @@ public class GoodsJobsTest {
         assertTrue(AppRun.scrollTo(list, rows, "千兆交换机") != null);
     }
 
+    /** A first page of ten rows, then a pull up past its end brings the eleventh. */
+    static void pullForEleventh(RecyclerView rows, View layout) throws InterruptedException {
+        AppRun.waitFor(() -> rows.getAdapter().getItemCount() == 10);
+        rows.scrollToPosition(9);
+        pull(layout, -1);
+        AppRun.waitFor(() -> rows.getAdapter().getItemCount() == 11);
+    }
+
     /** A finger's pull on the list: down (1) to refresh, or up (-1) past its end to load more. */
     static void pull(View layout, int direction) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idle();
@@ -241,10 +249,7 @@ public class GoodsJobsTest {
         }
         Activity shipped = open(new Intent().putExtra("type", 278).putExtra("outstore_type", "销售").putExtra("status", 4));
         RecyclerView records = shipped.findViewById(R.id.rv_InStroe2);
-        AppRun.waitFor(() -> records.getAdapter().getItemCount() == 10);
-        records.scrollToPosition(9);
-        pull(shipped.findViewById(R.id.rf_InStroe2), -1);
-        AppRun.waitFor(() -> records.getAdapter().getItemCount() == 11);
+        pullForEleventh(records, shipped.findViewById(R.id.rf_InStroe2));
     }
 
     /**
