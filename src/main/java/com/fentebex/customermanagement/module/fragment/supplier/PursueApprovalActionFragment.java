@@ -237,6 +237,9 @@ public class PursueApprovalActionFragment extends BaseTakePhotoFragment implemen
                             }
 
                             toSaveData(string_picture);
+                        } else {
+                            tvCommit.setClickable(true);
+                            Toast.makeText(getActivity(),"图片上传失败",Toast.LENGTH_SHORT).show();
                         }
                     }
                 }, new Consumer<Throwable>() {
