@@ -103,6 +103,7 @@ class ApprovalCheckWindow:DrawerPopupView {
                     adapter?.setList(result)
                     adapter?.notifyDataSetChanged()
                 },{
+                    Toast.makeText(activity,"获取数据失败",Toast.LENGTH_SHORT).show()
                 })
     }
 

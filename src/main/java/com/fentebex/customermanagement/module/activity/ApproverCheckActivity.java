@@ -115,7 +115,7 @@ public class ApproverCheckActivity extends BaseFragmentActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // request errors are ignored
+                        Toast.makeText(ApproverCheckActivity.this, "获取数据失败", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
