@@ -63,9 +63,8 @@ class NetModel {
     var gson: Gson = Gson()
 
     fun uploadImg(imgPart: List<MultipartBody.Part>, picSubScriber: IPicSubScriber) {
-        // The listener is called only when code is 0 and data is non-null. A non-zero code, null
-        // data or a network error produce no callback at all; errors are only printed to the stack
-        // trace.
+        // uploadSuccess is called only when code is 0 and data is non-null. A non-zero code, null
+        // data or a network error call uploadFail instead.
         disposable = NetworkRequest.getNetworkApi()!!.uploadImg(imgPart)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -75,8 +74,10 @@ class NetModel {
                         // strings a and b it gets ["a","b"].
                         val img = gson.toJson(it.data)
                         picSubScriber.uploadSuccess(img)
+                    } else {
+                        picSubScriber.uploadFail()
                     }
-                }, Consumer<Throwable> { it.printStackTrace() })
+                }, Consumer<Throwable> { it.printStackTrace(); picSubScriber.uploadFail() })
     }
 
     //商品分类列表
@@ -440,11 +441,8 @@ class NetModel {
 
     //接口
     interface IPicSubScriber {
-        /**
-         * There is no failure method. uploadImg calls this only on success, so a caller waiting on
-         * it gets no signal when the upload fails or the server rejects it.
-         */
         fun uploadSuccess(img: String)
+        fun uploadFail()
     }
 
     interface IGoodsClassifySubScriber {

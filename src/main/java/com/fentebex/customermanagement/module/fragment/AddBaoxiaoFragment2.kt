@@ -296,6 +296,10 @@ class AddBaoxiaoFragment2 : BaseTakePictureFragment(), View.OnClickListener,
                 mListCost[index].img_temp = null
                 getImg(index + 1)
             }
+
+            override fun uploadFail() {
+                ToastUtil.showToast("图片上传失败")
+            }
         })
     }
 

@@ -181,6 +181,11 @@ class AddCommodityFragment2 : BaseTakePictureFragment() {
             override fun uploadSuccess(s: String) {
                 toSaveData(s)
             }
+
+            override fun uploadFail() {
+                watingDialog?.cancel()
+                ToastUtil.showToast("图片上传失败")
+            }
         })
     }
 
