@@ -430,7 +430,7 @@ public class FinanceJobsTest {
     }
 
     /** A finger on the avatar of the list's row from, dragged onto the row to. */
-    private static void drag(RecyclerView list, int from, int to) throws InterruptedException {
+    static void drag(RecyclerView list, int from, int to) throws InterruptedException {
         View head = list.getChildAt(from).findViewById(R.id.iv_head), target = list.getChildAt(to).findViewById(R.id.iv_head);
         int[] at = new int[2], a = new int[2], b = new int[2];
         list.getLocationInWindow(at);
@@ -466,6 +466,14 @@ public class FinanceJobsTest {
         AppRun.choose(form, R.id.tv_pay_way, "电汇");
         AppRun.choose(form, R.id.tv_pay_date, "确定");
         SalesJobsTest.approver(form, R.id.iv_add_approval);
+        // 李娜 added, dragged in front of 张伟 and taken out: 张伟 picked again is not doubled
+        AppRun.click(form, R.id.iv_add_approval);
+        AppRun.pick(form, "销售部", "李娜", "确 定");
+        RecyclerView approvers = form.findViewById(R.id.recycler_view_approval);
+        drag(approvers, 1, 0);
+        AppRun.tap(form, "李娜", R.id.iv_dele);
+        SalesJobsTest.approver(form, R.id.iv_add_approval);
+        assertEquals(1, approvers.getAdapter().getItemCount());
         AppRun.click(form, R.id.tv_save);
         AppRun.choose("申请");
         AppRun.waitFor(form::isFinishing);
