@@ -325,7 +325,10 @@ public class GoodsJobsTest {
         assertTrue(AppRun.shows(info, "CG202612150060") && !AppRun.shows(info, "CG202612150062"));
     }
 
-    /** A borrow-test order's form (借测单, One:219) takes its copy recipients from the org chart and opens the approval rules. */
+    /**
+     * A borrow-test order's form (借测单, One:219) takes its copy recipients from the org chart and opens the approval rules;
+     * an approver dragged behind another and taken out can be picked again.
+     */
     @Test
     public void borrowOrderTakesCopyRecipients() throws Exception {
         AppRun.signIn("13900000004");
@@ -333,6 +336,13 @@ public class GoodsJobsTest {
         AppRun.click(form, R.id.iv_add_copys);
         AppRun.pick(form, "销售部", "李娜", "确 定");
         assertEquals("1 人", ((TextView) form.findViewById(R.id.tv_copys_count)).getText().toString());
+        AppRun.click(form, R.id.iv_add_approval);
+        AppRun.pick(form, "总经办", "张伟", "示例科技有限公司", "销售部", "李娜", "确 定");
+        RecyclerView approvers = form.findViewById(R.id.recyclerView_approval);
+        FinanceJobsTest.drag(approvers, 1, 0);
+        AppRun.tap(form, "张伟", R.id.iv_dele);
+        SalesJobsTest.approver(form, R.id.iv_add_approval);
+        assertEquals(2, approvers.getAdapter().getItemCount());
         AppRun.click(form, R.id.tv_choose_rule);
         AppRun.next(form);
     }
