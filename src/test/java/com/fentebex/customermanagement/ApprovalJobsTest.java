@@ -100,6 +100,22 @@ public class ApprovalJobsTest {
         assertTrue(!leave.isFinishing());
     }
 
+    /** On the leave form an approver dragged behind another and taken out can be picked again. */
+    @Test
+    public void leaveApproverTakenOutAfterADragCanBePickedAgain() throws Exception {
+        AppRun.signIn("13900000003");
+        Activity centre = centre();
+        AppRun.tap(centre, "请假");
+        LeaveActivity leave = AppRun.next(centre);
+        AppRun.click(leave, R.id.iv_add_approval);
+        AppRun.pick(leave, "总经办", "张伟", "示例科技有限公司", "销售部", "李娜", "确 定");
+        RecyclerView approvers = leave.findViewById(R.id.recycler_view_approval);
+        FinanceJobsTest.drag(approvers, 1, 0);
+        AppRun.tap(leave, "张伟", R.id.iv_dele);
+        SalesJobsTest.approver(leave, R.id.iv_add_approval);
+        assertEquals(2, approvers.getAdapter().getItemCount());
+    }
+
     /** 王强's leave of a day, waiting for 李娜 (its one approval step). */
     static void leaveWaiting(CrmServer server) {
         server.table("leave").add(AppRun.rec("leave_id", 40, "employee_id", 3, "create_id", 3, "enterprise_id", 1, "leave_body", "家中有事", "status", 0,
