@@ -320,6 +320,11 @@ public class FinanceJobsTest {
         Activity decide = AppRun.next(detail);
         AppRun.click(decide.findViewById(R.id.tv_commit));
         AppRun.waitFor(() -> Integer.valueOf(2).equals(cost.get("status")));
+        // paid from its detail: the amount typed is capped at what was applied for
+        AppRun.click(detail, R.id.tv_pay_plan);
+        Activity pay = AppRun.next(detail);
+        AppRun.type(pay, R.id.et_money, "500");
+        assertEquals("350.0", ((TextView) pay.findViewById(R.id.et_money)).getText().toString());
     }
 
     /** I8: an other application ("+" 80, One:53) with its amount, reason and approver is kept; the approver finds it waiting (One:167) and agrees. */
@@ -345,6 +350,13 @@ public class FinanceJobsTest {
         Activity decide = AppRun.next(detail);
         AppRun.click(decide.findViewById(R.id.tv_commit));
         AppRun.waitFor(() -> Integer.valueOf(2).equals(other.get("status")));
+        // agreed, it is paid from its detail: the amount typed is capped at what was applied for
+        AppRun.done(detail, decide);
+        AppRun.await(() -> AppRun.shown(detail.getWindow().getDecorView(), R.id.tv_pay));
+        AppRun.click(detail, R.id.tv_pay);
+        Activity pay = AppRun.next(detail);
+        AppRun.type(pay, R.id.et_money, "5000");
+        assertEquals("2000.0", ((TextView) pay.findViewById(R.id.et_money)).getText().toString());
     }
 
     /** The boss opens the application from the approval centre's "waiting for me" list. */

@@ -142,6 +142,7 @@ class ApprovalPaymentDetailActivity : BaseFragmentActivity(), ApprovalTransmitPr
                 .subscribe({
                     if (it.code == 0) {
                         mData = it.data!!
+                        rest = mData.payment_money
                         if (mData.approver_boolean) {
                             findViewById<LinearLayout>(R.id.ll_approval).visibility = View.VISIBLE
                         } else {

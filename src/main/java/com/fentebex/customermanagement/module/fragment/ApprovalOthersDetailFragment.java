@@ -136,6 +136,7 @@ public class ApprovalOthersDetailFragment extends BaseVfourFragment implements A
                     public void accept(AppprovalDetailBean bean) throws Exception {
                         if (bean.code == 0) {
                             data = bean.data;
+                            rest = data.payment_money;
                             // approver_boolean decides whether the approve entry is shown. It is
                             // set on every reload, so it overrides the hide in
                             // transmitSuccessListenner once the response arrives.
