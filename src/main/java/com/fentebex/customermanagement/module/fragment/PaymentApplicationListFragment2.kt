@@ -68,13 +68,13 @@ class PaymentApplicationListFragment2() : BaseListFragment(), PaymentApplication
     override fun connectNet() {
         mNetModel.paymentApplicationList2(mMap, object : NetModel.IPaymentApplicationList2SubScriber {
             override fun onSuccess(beanApplication: PaymentApplicationList2Bean) {
+                mRf.finishLoadmore()
+                mRf.finishRefreshing()
                 // A non-zero code shows msg and leaves the list and mTotalPage unchanged.
                 if (beanApplication.code != 0) {
                     ToastUtil.showToast(beanApplication.msg)
                     return
                 }
-                mRf.finishLoadmore()
-                mRf.finishRefreshing()
                 val data = beanApplication.data
                 mTotalPage = data.totalPage
                 val list = data.list
