@@ -252,6 +252,13 @@ public class FinanceJobsTest {
         AppRun.click(form, R.id.rl_choose_payment);
         Activity picker = AppRun.next(form);
         AppRun.idleFor(500);
+        // a search that matches no order leaves none to pay
+        AppRun.type(picker, R.id.et_search_tv, "CG209912");
+        AppRun.idleFor(500);
+        AppRun.click(picker, R.id.tv_commit_PaymentIncomplete);
+        assertEquals("当前没用单子要付款", AppRun.toast());
+        AppRun.type(picker, R.id.et_search_tv, "");
+        AppRun.idleFor(500);
         AppRun.click(picker, R.id.ll_cb_PaymentIncomplete);
         AppRun.click(picker, R.id.tv_commit_PaymentIncomplete);
         AppRun.done(form, picker);

@@ -152,11 +152,11 @@ class PaymentIncompleteFragment : BaseVfourFragment(), View.OnClickListener {
                 val data = it.data
                 totalPage = data.totalPage
                 val list = data.list
-                // A null or empty page leaves the existing rows untouched, even after a refresh.
+                // A refresh or search replaces the rows, even with a null or empty page.
+                if (mIsClear) {
+                    mList!!.clear()
+                }
                 if (list != null && list.isNotEmpty()) {
-                    if (mIsClear) {
-                        mList!!.clear()
-                    }
                     mList!!.addAll(list)
                 }
                 mIsClear = true
