@@ -491,6 +491,7 @@ public class AddIncomeFragment extends BaseTakePhotoFragment implements GridImgA
             mMap.put("receivable_date", paraPutDate);
             mMap.put("remarks", paraRemarks);
             mMap.put("sale_id", sale_id);
+            mMap.put("project_id", paraProjectId);
             // mMap is kept across attempts, so an empty image value removes any imgs left from an
             // earlier call rather than sending a stale one.
             if (!TextUtils.isEmpty(imgJson)) {
