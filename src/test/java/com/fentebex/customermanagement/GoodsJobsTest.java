@@ -104,6 +104,39 @@ public class GoodsJobsTest {
         assertTrue(AppRun.scrollTo(list, rows, "千兆交换机") != null);
     }
 
+    /** The goods list (tile 251) filters by brand (One:333), then series, then a class of that series. */
+    @Test
+    public void goodsAreFilteredByClass() throws Exception {
+        server.table("brands").add(AppRun.rec("brand_id", 7, "enterprise_id", 1, "brand_name", "华为"));
+        server.table("series").add(AppRun.rec("series_id", 1, "supplier_id", 7, "series_name", "企业级"));
+        server.table("series").add(AppRun.rec("series_id", 2, "supplier_id", 7, "series_name", "家用"));
+        String[][] goods = {{"1", "交换机类", "核心交换机"}, {"1", "服务器类", "机架服务器"}, {"2", "路由器类", "家用路由"}};
+        for (int i = 0; i < 3; i++) {
+            server.table("classifications").add(AppRun.rec("classification_id", 11 + i, "supplier_id", 7, "series_id", goods[i][0], "classification_name", goods[i][1]));
+            server.table("commodities").add(AppRun.rec("commodity_id", 50 + i, "enterprise_id", 1, "supplier_id", 7, "series_id", goods[i][0],
+                    "classification_id", 11 + i, "commodity_name", goods[i][2], "marking", "M" + i));
+        }
+        AppRun.signIn("13900000006");
+        for (Intent intent : new Intent[] {new Intent().putExtra("type", 180).putExtra("mEnterprise_id", 0)}) {
+            Activity list = open(intent);
+            AppRun.shown(list, "机架服务器");
+            AppRun.click(list, R.id.rl_brand_goods_list);
+            AppRun.pick(list, "华为");
+            AppRun.click(list, R.id.rl_series_goods_list);
+            AppRun.tap(popup(), "企业级");
+            AppRun.click(list, R.id.rl_classification_goods_list);
+            assertTrue(AppRun.findText(popup(), "路由器类") == null);
+            AppRun.tap(popup(), "交换机类");
+            AppRun.waitFor(() -> !AppRun.shows(list, "机架服务器"));
+            AppRun.shown(list, "核心交换机");
+        }
+    }
+
+    /** The drop-down list shown last. */
+    static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
     /** A first page of ten rows, then a pull up past its end brings the eleventh. */
     static void pullForEleventh(RecyclerView rows, View layout) throws InterruptedException {
         AppRun.waitFor(() -> rows.getAdapter().getItemCount() == 10);
