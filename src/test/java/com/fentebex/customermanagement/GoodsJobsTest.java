@@ -104,9 +104,9 @@ public class GoodsJobsTest {
         assertTrue(AppRun.scrollTo(list, rows, "千兆交换机") != null);
     }
 
-    /** The goods list (tile 251) filters by brand (One:333), then series, then a class of that series. */
+    /** The goods list (tile 251) and the stock list (tile 276) filter by brand (One:333), then series, then a class of that series. */
     @Test
-    public void goodsAreFilteredByClass() throws Exception {
+    public void goodsAndStockAreFilteredByClass() throws Exception {
         server.table("brands").add(AppRun.rec("brand_id", 7, "enterprise_id", 1, "brand_name", "华为"));
         server.table("series").add(AppRun.rec("series_id", 1, "supplier_id", 7, "series_name", "企业级"));
         server.table("series").add(AppRun.rec("series_id", 2, "supplier_id", 7, "series_name", "家用"));
@@ -117,7 +117,7 @@ public class GoodsJobsTest {
                     "classification_id", 11 + i, "commodity_name", goods[i][2], "marking", "M" + i));
         }
         AppRun.signIn("13900000006");
-        for (Intent intent : new Intent[] {new Intent().putExtra("type", 180).putExtra("mEnterprise_id", 0)}) {
+        for (Intent intent : new Intent[] {new Intent().putExtra("type", 180).putExtra("mEnterprise_id", 0), new Intent().putExtra("type", 331)}) {
             Activity list = open(intent);
             AppRun.shown(list, "机架服务器");
             AppRun.click(list, R.id.rl_brand_goods_list);

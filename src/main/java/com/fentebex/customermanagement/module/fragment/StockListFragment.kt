@@ -14,6 +14,7 @@ import com.fentebex.customermanagement.model.GoodsSeriesListBean
 import com.fentebex.customermanagement.model.StockListBean
 import com.fentebex.customermanagement.module.activity.OneStageNavigationActivity
 import com.fentebex.customermanagement.network.NetModel
+import com.fentebex.customermanagement.present.GoodsListPresent
 import com.fentebex.customermanagement.utils.ToastUtil
 import com.fentebex.customermanagement.widgets.MyPopupWindow
 import java.util.LinkedList
@@ -41,7 +42,9 @@ class StockListFragment : BaseListFragment(), GoodsListContract.IView {
 
     private var mListSeries : List<GoodsSeriesListBean.DataBean.ListBean> = ArrayList()
 
-    private var mListClassify = ArrayList<GoodsClassifyListBean.DataBean.ListBean>()
+    private var mListClassify: MutableList<GoodsClassifyListBean.DataBean.ListBean> = ArrayList()
+
+    private val mPresent = GoodsListPresent(this)
 
     private var mSeriesPopWindow : MyPopupWindow ? = null
 
@@ -131,9 +134,10 @@ class StockListFragment : BaseListFragment(), GoodsListContract.IView {
         //所属分类
         view!!.findViewById<RelativeLayout>(R.id.rl_classification_goods_list).setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
-                // The classification names are built only once. Later clicks reuse the strings
-                // from the first build.
+                // The classification names are built once per chosen series. Later clicks reuse
+                // them until another series is chosen.
                 if (mListClassifyStr.size == 0) {
+                    mListClassify = mPresent.getClassifyList(series_id)
                     for (i in 0 until mListClassify.size){
                         mListClassifyStr.add(mListClassify[i].classification_name)
                     }
@@ -224,6 +228,8 @@ class StockListFragment : BaseListFragment(), GoodsListContract.IView {
                     mPage = 1
                     mMap.put("page",mPage)
                     series_id = mListSeries[i].series_id
+                    mListClassify = mPresent.getClassifyList(series_id)
+                    mListClassifyStr.clear()
                     mMap.put("series_id",mListSeries[i].series_id)
                     connectNet()
                     view!!.findViewById<TextView>(R.id.tv_series_goods_list).text = list[i]
