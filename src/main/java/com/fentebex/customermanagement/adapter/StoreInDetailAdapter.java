@@ -151,7 +151,7 @@ public class StoreInDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // setText inside this callback runs the watcher again: empty text becomes "0",
                 // which then passes as in range. Typed values above the pending count are cut back
-                // to it; values in range leave updataNum unchanged.
+                // to it; values in range are stored in updataNum.
                 String toString = myHolder.mEtNum.getText().toString();
                 if (TextUtils.isEmpty(toString)) {
                     myHolder.mEtNum.setText("0");
@@ -161,6 +161,8 @@ public class StoreInDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                     if (num > waitNum) {
                         listBean.updataNum = waitNum;
                         myHolder.mEtNum.setText("" + waitNum);
+                    } else {
+                        listBean.updataNum = num;
                     }
                 }
             }

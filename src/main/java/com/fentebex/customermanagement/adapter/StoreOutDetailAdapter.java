@@ -132,7 +132,7 @@ public class StoreOutDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
         holder.mEtNum.setText(String.valueOf(listBean.updataNum));
         // Each setText here triggers this watcher again. Empty text becomes "0", and a value above
-        // waitNum is clamped to it. A typed value within range does not change updataNum.
+        // waitNum is clamped to it. A typed value within range is stored in updataNum.
         holder.mNumWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -150,6 +150,8 @@ public class StoreOutDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     if (i > waitNum) {
                         holder.mEtNum.setText(waitNum + "");
                         listBean.updataNum = waitNum;
+                    } else {
+                        listBean.updataNum = i;
                     }
                 }
             }
