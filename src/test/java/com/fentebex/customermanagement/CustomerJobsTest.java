@@ -101,6 +101,14 @@ public class CustomerJobsTest {
         AppRun.choose("确定");
         AppRun.waitFor(() -> !AppRun.shows(detail, "13600000009"));
         assertEquals("吴工", server.table("contacts").get(0).get("contacts_name"));
+        // the 跟进记录 tab: ten more fill a page on a pull down, and a pull up brings the eleventh
+        for (int i = 4; i <= 13; i++) {
+            server.table("follows").add(AppRun.rec("follow_id", i, "customer_id", 1, "employee_id", 1, "follow_time", "2026-12-03 09:30:00", "follow_result", "回访" + i));
+        }
+        AppRun.tap(detail, "跟进记录");
+        View records = AppRun.shown(detail.getWindow().getDecorView(), R.id.record_rf);
+        GoodsJobsTest.pull(records, 1);
+        GoodsJobsTest.pullForEleventh(records.findViewById(R.id.recycle), records);
     }
 
     @Test

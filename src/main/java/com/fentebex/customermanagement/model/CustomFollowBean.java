@@ -12,6 +12,7 @@ public class CustomFollowBean {
 
         public List<CustomFollowBean.DataBean.ListBean> list;
         public String totalRow;
+        public int totalPage;
 
         public static class ListBean {
 

@@ -132,6 +132,7 @@ public class FollowRecordsFragment extends BaseVfourFragment {
                                        }
                                    } else {
                                        CustomFollowBean.DataBean data = customFollowBean.data;
+                                       mTotalPage = data.totalPage;
 
                                        List<CustomFollowBean.DataBean.ListBean> dataList = customFollowBean.data.list;
                                        if (mClear) {
