@@ -197,12 +197,13 @@ public class TeamGoalDetailFragment2 extends BaseVfourFragment {
                 .subscribe(new Consumer<TeamGoalDetailBean>() {
                     @Override
                     public void accept(TeamGoalDetailBean teamGoalDetailBean) throws Exception {
-                        // On a non-zero code, toast the message if present and leave every view
-                        // unchanged.
+                        // On a non-zero code, toast the message if present, stop the refresh and
+                        // leave every other view unchanged.
                         if (teamGoalDetailBean.code != 0) {
                             if (teamGoalDetailBean.msg != null) {
                                 Toast.makeText(BaseApplication.getApplication(), teamGoalDetailBean.msg, Toast.LENGTH_SHORT).show();
                             }
+                            rf.finishRefreshing();
                             return;
                         }
                         TeamGoalDetailBean.DataBean data = teamGoalDetailBean.data;
@@ -259,6 +260,7 @@ public class TeamGoalDetailFragment2 extends BaseVfourFragment {
                     @Override
                     public void accept(Throwable t) throws Exception {
                         Toast.makeText(BaseApplication.getApplication(), "数据连接失败", Toast.LENGTH_SHORT).show();
+                        rf.finishRefreshing();
                     }
                 });
     }
