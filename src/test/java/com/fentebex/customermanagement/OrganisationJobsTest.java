@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -45,6 +46,32 @@ public class OrganisationJobsTest {
     private static Activity orgChart() throws Exception {
         return AppRun.open(new Intent(RuntimeEnvironment.getApplication(), OneStageNavigationActivity.class)
                 .putExtra("type", 27).putExtra("team_id", 1).putExtra("team_name", "示例科技有限公司").putExtra("show", true));
+    }
+
+    /**
+     * 员工档案 (One:235) lists my department's members ten a page; a load-more that the network fails is asked again,
+     * and a refresh after it shows the first page once.
+     */
+    @Test
+    public void theEmployeeRecordsLoadTheirPagesAfterAFailure() throws Exception {
+        for (int i = 1; i <= 10; i++) {
+            server.table("employees").add(AppRun.rec("employee_id", 20 + i, "enterprise_id", 1, "team_id", 2, "employee_name", "助理" + i, "position", "助理"));
+        }
+        Activity org = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), OneStageNavigationActivity.class).putExtra("type", 235));
+        AppRun.tap(org, "员工档案");
+        Activity records = AppRun.next(org);
+        RecyclerView rows = records.findViewById(R.id.m_rv);
+        AppRun.waitFor(() -> rows.getAdapter().getItemCount() == 10);
+        rows.scrollToPosition(9);
+        server.stop();
+        int toasts = ShadowToast.shownToastCount();
+        GoodsJobsTest.pull(records.findViewById(R.id.m_rf), -1);
+        assertEquals("获取数据失败", AppRun.toast(toasts));
+        server.start();
+        rows.scrollToPosition(0);
+        GoodsJobsTest.pull(records.findViewById(R.id.m_rf), 1);
+        AppRun.idleFor(500);
+        GoodsJobsTest.pullForEleventh(rows, records.findViewById(R.id.m_rf));
     }
 
     /**

@@ -158,8 +158,8 @@ public class DangAnListActivity extends BaseFragmentActivity {
                 .subscribe(new Consumer<DangAnListBean>() {
                     @Override
                     public void accept(DangAnListBean dangAnListBean) throws Exception {
-                        // Any other code leaves the list, mTotalPage and the refresh indicators
-                        // unchanged.
+                        // Any other code leaves the list and mTotalPage unchanged; like a failure,
+                        // it stops the refresh indicators and takes back a load-more's page.
                         if (dangAnListBean.code == 0) {
                             mRf.finishRefreshing();
                             mRf.finishLoadmore();
@@ -177,6 +177,14 @@ public class DangAnListActivity extends BaseFragmentActivity {
                             mList.addAll(list);
                             mAdapter.setData(mList);
                             mAdapter.notifyDataSetChanged();
+                        } else {
+                            mRf.finishRefreshing();
+                            mRf.finishLoadmore();
+                            if (mPage > 1) {
+                                mPage--;
+                                mIsClear = true;
+                            }
+                            ToastUtil.showToast("获取数据失败");
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -184,6 +192,10 @@ public class DangAnListActivity extends BaseFragmentActivity {
                     public void accept(Throwable throwable) throws Exception {
                         mRf.finishRefreshing();
                         mRf.finishLoadmore();
+                        if (mPage > 1) {
+                            mPage--;
+                            mIsClear = true;
+                        }
                         ToastUtil.showToast("获取数据失败");
                     }
                 });
