@@ -83,6 +83,7 @@ public class ScreensJobsTest {
         AppRun.tap(sales, "示例贸易有限公司");
         Activity company = opened(sales, CompanySalesActivity.class);
         assertEquals(2, company.getIntent().getIntExtra("enterpriseId", 0));
+        assertEquals("示例贸易有限公司销售管理", ((android.widget.TextView) company.findViewById(R.id.title_tv_title)).getText().toString());
         AppRun.click(company, R.id.title_image_back);
         assertTrue(company.isFinishing());
         AppRun.shown(AppRun.open(screen(GroupMissionActivity.class)), "进行中0 已完成1 已取消0 共1");

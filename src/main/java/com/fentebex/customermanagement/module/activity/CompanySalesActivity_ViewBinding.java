@@ -57,7 +57,7 @@ public class CompanySalesActivity_ViewBinding implements Unbinder {
       }
     });
     target.llVp = Utils.findRequiredViewAsType(source, R.id.ll_vp, "field 'llVp'", LinearLayout.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.title_tv_title, "field 'tvTitle'", TextView.class);
     // The back button has no field. It is kept only in mBackView, so unbind can detach its
     // listener.
     view = Utils.findRequiredView(source, R.id.title_image_back, "method 'onViewClicked'");
