@@ -11,6 +11,7 @@ public class CustomerDealBean {
     public static class DataBean {
 
         public List<ListBean> list;
+        public int totalPage;
 
         public static class ListBean {
 

@@ -137,6 +137,7 @@ class DealCustomFragment : BaseVfourFragment() {
                     view!!.findViewById<TwinklingRefreshLayout>(R.id.rf_DealCustom).finishRefreshing()
                     view!!.findViewById<TwinklingRefreshLayout>(R.id.rf_DealCustom).finishLoadmore()
                     val list = it.data.list
+                    totalPage = it.data.totalPage
                     // The first response after load-more is appended. All later ones replace the
                     // list until the next load-more.
                     if (isClear) {
