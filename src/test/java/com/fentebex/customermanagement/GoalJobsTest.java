@@ -1,5 +1,7 @@
 package com.fentebex.customermanagement;
 
+import static org.junit.Assert.assertEquals;
+
 import android.app.Activity;
 import android.content.Intent;
 
@@ -13,6 +15,7 @@ import crmserver.CrmServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -37,6 +40,22 @@ public class GoalJobsTest {
         AppRun.pick(goals, "王强");
         AppRun.shown(goals, "40000");
     }
+    /** A department's goal (One:112) lists its members; a refresh that the network fails stops, so the next pull refreshes again. */
+    @Test
+    public void aFailedRefreshOfADepartmentsGoalStops() throws Exception {
+        AppRun.signIn("13900000001");
+        Activity goal = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), OneStageNavigationActivity.class).putExtra("type", 112)
+                .putExtra("team_id", 3).putExtra("year", "2026").putExtra("month", "12"));
+        AppRun.shown(goal, "王强");
+        server.stop();
+        int toasts = ShadowToast.shownToastCount();
+        GoodsJobsTest.pull(goal.findViewById(R.id.rf), 1);
+        assertEquals("数据连接失败", AppRun.toast(toasts));
+        toasts = ShadowToast.shownToastCount();
+        GoodsJobsTest.pull(goal.findViewById(R.id.rf), 1);
+        assertEquals("数据连接失败", AppRun.toast(toasts));
+    }
+
     /** Signs in and opens this month's briefing from the main screen's messages, their reports tab. */
     private static Activity briefing(String phone) throws Exception {
         Activity main = AppRun.open(AppRun.signIn(phone));
