@@ -74,9 +74,7 @@ class GoodsListPresent(view: GoodsListContract.IView): GoodsListContract.IPresen
         // last loaded one.
         if (mSeries_id != series_id) {
 
-            val map: MutableMap<String, Any> = HashMap<String, Any>().apply {
-                put("series_id", series_id)
-            }
+            val map: MutableMap<String, Any> = hashMapOf("series_id" to series_id)
 
             mNetModel.goodsClassifyList(map, object : NetModel.IGoodsClassifySubScriber{
                 override fun onSuccess(bean: GoodsClassifyListBean) {
