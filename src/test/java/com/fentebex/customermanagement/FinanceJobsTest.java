@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Payments, receipts and reimbursements (jobs.md I). */
 @RunWith(RobolectricTestRunner.class)
@@ -187,6 +188,15 @@ public class FinanceJobsTest {
         AppRun.click(form, R.id.iv_add_approval);
         AppRun.pick(form, "销售部", "李娜", "确 定");
         assertEquals(2, approvers.getAdapter().getItemCount());
+        // a submit the server turns down (王强 has left the company) keeps the cost: it opens again and is sent again with its photo
+        Map<String, Object> me = server.table("employees").stream().filter(e -> "13900000003".equals(e.get("phone"))).findFirst().get();
+        server.table("employees").remove(me);
+        int toasts = ShadowToast.shownToastCount();
+        AppRun.click(form, R.id.tv_commit_AddBaoxiao2);
+        assertEquals("员工不存在", AppRun.toast(toasts));
+        server.table("employees").add(me);
+        AppRun.click(((RecyclerView) form.findViewById(R.id.rv_feiyong_AddBaoxiao2)).getChildAt(0));
+        AppRun.shown(AppRun.next(form), "客户拜访打车");
         AppRun.click(form, R.id.tv_commit_AddBaoxiao2);
         AppRun.waitFor(form::isFinishing);
         Map<String, Object> d = server.table("expense_details").get(0);

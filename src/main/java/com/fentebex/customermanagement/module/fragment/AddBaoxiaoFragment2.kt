@@ -230,8 +230,14 @@ class AddBaoxiaoFragment2 : BaseTakePictureFragment(), View.OnClickListener,
         if (reimbursement_category.isNotEmpty()) {
             mMap["reimbursement_category"] = reimbursement_category
         }
-        // Serialised after getImg has replaced image parts with uploaded URLs.
-        mMap["expense_list"] = gson.toJson(mListCost)
+        // Serialised after getImg has set each cost's uploaded URL. Copies without the local id
+        // and image fields are sent, so the list stays as it is for an edit or another submit.
+        mMap["expense_list"] = gson.toJson(mListCost.map {
+            ExpenseBean().apply {
+                reimbursement_category = it.reimbursement_category; remarks = it.remarks; money = it.money
+                img_url = it.img_url; reasons = it.reasons; detailed_id = it.detailed_id
+            }
+        })
         mMap["money"]=payment_money
         mMap["enterprise_id"] = userInfo.enterprise_id
         mMap["create_id"] = userInfo.employee_id
@@ -289,11 +295,6 @@ class AddBaoxiaoFragment2 : BaseTakePictureFragment(), View.OnClickListener,
         mNetModel.uploadImg(bodyImg, object : NetModel.IPicSubScriber {
             override fun uploadSuccess(img: String) {
                 mListCost[index].img_url = img
-                // Clears the local id and image fields before commit turns mListCost into JSON, so
-                // expense_list carries only the uploaded img_url.
-                mListCost[index].id = null
-                mListCost[index].img_part = null
-                mListCost[index].img_temp = null
                 getImg(index + 1)
             }
 
