@@ -659,6 +659,8 @@ public class WaiQinFragment extends BaseTakePictureFragment implements View.OnCl
             }
             GlideApp.with(getContext()).load(bitmap).into(ivPhoto);
             File file = MyUtils.bitMapToFile(bitmap);
+            // qianDao uploads the photo at imagePath, so the camera's picture is the one it sends.
+            imagePath = file.getPath();
             RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
             builder.addFormDataPart("imgfile", file.getName(), requestFile);
         } else if (resultCode == 21) {
