@@ -185,10 +185,10 @@ public class LogTaskJobsTest {
         AppRun.click(detail, R.id.rl_comment);
         Activity words = AppRun.next(detail);
         int toasts = ShadowToast.shownToastCount();
-        AppRun.click(words, R.id.btn_send);
+        AppRun.click(words, R.id.id_send_words);
         assertEquals("请先输入留言内容", AppRun.toast(toasts));
         AppRun.type(words, R.id.et_body, "做得好");
-        AppRun.click(words, R.id.btn_send);
+        AppRun.click(words, R.id.id_send_words);
         AppRun.done(detail, words);
         AppRun.shown(detail, "评论(1)");
 
@@ -198,10 +198,13 @@ public class LogTaskJobsTest {
         words = AppRun.next(mine);
         AppRun.shown(words, "回复李娜");
         AppRun.type(words, R.id.et_body, "谢谢指导");
-        AppRun.click(words, R.id.btn_send);
+        AppRun.click(words, R.id.id_send_words);
         AppRun.done(mine, words);
         AppRun.shown(mine, "王强 回复 李娜");
         AppRun.shown(mine, "谢谢指导");
+        AppRun.tap(mine, "做得好");
+        AppRun.click(words = AppRun.next(mine), R.id.id_back_layout);
+        AppRun.waitFor(words::isFinishing);
     }
 
     /** Log hub item 81 (reports to me): the reports sent to 李娜 show, others' not; the filter's weekly chip keeps the weekly ones. */

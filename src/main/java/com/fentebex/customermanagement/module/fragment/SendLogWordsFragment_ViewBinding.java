@@ -28,7 +28,7 @@ public class SendLogWordsFragment_ViewBinding implements Unbinder {
     target.titleTvTitle = Utils.findRequiredViewAsType(source, R.id.title_tv_title, "field 'titleTvTitle'", TextView.class);
     target.etBody = Utils.findRequiredViewAsType(source, R.id.et_body, "field 'etBody'", EditText.class);
     target.tvStrTitle = Utils.findRequiredViewAsType(source, R.id.tv_str_title, "field 'tvStrTitle'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.btn_send, "method 'send'");
+    view = Utils.findRequiredView(source, R.id.id_send_words, "method 'send'");
     view2131296402 = view;
     // Both click handlers go through the debouncing listener, so a second tap that arrives before
     // the first is handled is dropped.
@@ -38,7 +38,7 @@ public class SendLogWordsFragment_ViewBinding implements Unbinder {
         target.send();
       }
     });
-    view = Utils.findRequiredView(source, R.id.title_iv_back, "method 'back'");
+    view = Utils.findRequiredView(source, R.id.id_back_layout, "method 'back'");
     view2131297189 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
