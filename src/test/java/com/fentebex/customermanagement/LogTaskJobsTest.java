@@ -3,6 +3,7 @@ package com.fentebex.customermanagement;
 import static com.fentebex.customermanagement.AppRun.rec;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -205,6 +206,19 @@ public class LogTaskJobsTest {
         AppRun.tap(mine, "做得好");
         AppRun.click(words = AppRun.next(mine), R.id.id_back_layout);
         AppRun.waitFor(words::isFinishing);
+    }
+
+    /** One:140, a team's log page as a boss opens it: picking 年报 in the report drop-down lists the yearly reports of this year (one from another day than today). */
+    @Test
+    public void theTeamLogPageListsTheReportTypePicked() throws Exception {
+        server.table("logs").add(rec("log_id", 64, "employee_id", 3, "type", 1, "log_type", "4", "title", "年度总结", "create_time", LocalDate.now().withDayOfYear(LocalDate.now().getDayOfYear() == 1 ? 2 : 1) + " 18:00:00"));
+        AppRun.signIn("13900000002");
+        Activity team = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), OneStageNavigationActivity.class).putExtra("type", 140)
+                .putExtra("isBossForm", true).putExtra("team_id", 3).putExtra("name", "销售部"));
+        AppRun.shown(team, "0/2");
+        AppRun.click(team, R.id.rl_report);
+        AppRun.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "年报");
+        AppRun.shown(team, "1/2");
     }
 
     /** Log hub item 81 (reports to me): the reports sent to 李娜 show, others' not; the filter's weekly chip keeps the weekly ones. */

@@ -811,8 +811,40 @@ public class DailyLogTeamPageFragment extends BaseVfourFragment {
                         case 1: {
                             tvReport.setText(list.get(position));
                             // Position plus one is the log_type, so reportTypeList order must stay
-                            // day, week, month, year.
+                            // day, week, month, year. As in the bottom sheet, the range restarts on
+                            // today's day, week, month or year of the new type.
                             log_type=position+1;
+                            mMonth=BaseApplication.mMonth;
+                            mYear=BaseApplication.mYear;
+                            mData = mMonth < 10 ? mYear + "-0" + mMonth : mYear + "-" + mMonth;
+                            switch (log_type) {
+                                case 1:
+                                    mStartTime = mEndTime = Constants.getToday();
+                                    mTvData.setText(mStartTime);
+                                    mTvPer.setText("前一天");
+                                    mTvNext.setText("后一天");
+                                    break;
+                                case 2:
+                                    mapWeekOfMonth = MyUtils.getStartAndEndOnWeek(mYear + "-" + mMonth, intWeek);
+                                    getWeekOfDay();
+                                    mTvPer.setText("前一周");
+                                    mTvNext.setText("后一周");
+                                    break;
+                                case 3:
+                                    mStartTime = mData + "-01";
+                                    mEndTime = MyUtils.getLastDayOfMonth(mData);
+                                    mTvData.setText(mData);
+                                    mTvPer.setText("前一月");
+                                    mTvNext.setText("后一月");
+                                    break;
+                                case 4:
+                                    mStartTime = mYear + "-01-01";
+                                    mEndTime = mYear + "-12-31";
+                                    mTvData.setText(mYear + "");
+                                    mTvPer.setText("前一年");
+                                    mTvNext.setText("后一年");
+                                    break;
+                            }
                             getData();
                             break;
 
