@@ -96,7 +96,7 @@ public class DailyLogPageFragment1 extends BaseVfourFragment {
     }
 
     /**
-     * These are the keys initData reads: log_type, id, name and isFromTeam.
+     * These are the keys initData reads: log_type, id, name, start_date and isFromTeam.
      */
     public static DailyLogPageFragment1 newInstance(int log_type, int employee_id, String name, boolean isFromTeam, String date) {
 
@@ -165,6 +165,7 @@ public class DailyLogPageFragment1 extends BaseVfourFragment {
                 String name = bundle.getString("name");
                 mTvTitle.setText(name);
                 employee_id = bundle.getInt("id");
+                mStartTime = bundle.getString("start_date");
                 mTvTitle.setText(name+"的工作日志");
             }
         }
