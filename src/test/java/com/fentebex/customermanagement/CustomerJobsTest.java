@@ -265,7 +265,7 @@ public class CustomerJobsTest {
 
     /**
      * The dashboard (my list's 统计, CustomerManageActivity): today's new customers and follow-ups and the counts by region,
-     * of my customers only; its rows open One:137 (new customers) and One:139 (customers followed up today).
+     * of my customers only; its rows open One:137 (new customers) and One:139 (customers followed up this month, the period it opens on).
      */
     @Test
     public void dashboardCountsMyCustomersAndListsTheNewOnes() throws Exception {
@@ -292,6 +292,7 @@ public class CustomerJobsTest {
         AppRun.click(board, R.id.rl_follow);
         Activity followed = AppRun.next(board);
         AppRun.waitFor(() -> AppRun.shows(followed, "示例机电有限公司"));
+        AppRun.shown(followed, "本月新增跟进客户");
         assertTrue(!AppRun.shows(followed, "示例能源有限公司"));
     }
 

@@ -1123,13 +1123,13 @@ public class OneStageNavigationActivity extends BaseFragmentActivity {
             case 137:
                 boolean isTeam2 = intent.getBooleanExtra("isTeam", false);
                 int timeType4 = intent.getIntExtra("timeType", 3);
-                // In the team branch the employee is null and the team id is always 0. "timeType"
-                // defaults to 3.
+                // In the team branch the employee is null and the team is the caller's, sent as an
+                // int or as text. "timeType" defaults to 3.
                 if (isTeam2) {
-                    String teamId2 = intent.getStringExtra("teamId");
+                    String teamId2 = intent.getExtras().get("teamId") + "";
 
                     beginTransaction.replace(R.id.frame_body, CustomNewAddFragment.getInstance(
-                            0,
+                            Integer.parseInt(teamId2),
                             isTeam2,
                             null, timeType4));
                 } else {
@@ -1137,7 +1137,7 @@ public class OneStageNavigationActivity extends BaseFragmentActivity {
                     int employeId = intent.getIntExtra("employeId", 0);
                     // The int employee id is turned into text for the fragment. For example, 57
                     // becomes "57", and a missing extra gives "0", never null. The team branch
-                    // above passes team id 0 and a null employee instead.
+                    // above passes a null employee instead.
                     String s = employeId + "";
                     beginTransaction.replace(R.id.frame_body,
                             CustomNewAddFragment.getInstance(
@@ -1155,20 +1155,19 @@ public class OneStageNavigationActivity extends BaseFragmentActivity {
             case 139:
                 boolean isTeam3 = intent.getBooleanExtra("isTeam", false);
                 int timeType3 = intent.getIntExtra("timeType", 3);
-                // Mirrors case 137: team mode passes team id 0 and a null employee, and "timeType"
-                // defaults to 3.
+                // Team mode passes the caller's team, sent as an int or as text, and a null
+                // employee, and "timeType" defaults to 3.
                 if (isTeam3) {
-                    String teamId2 = intent.getStringExtra("teamId");
+                    String teamId2 = intent.getExtras().get("teamId") + "";
 
                     beginTransaction.replace(R.id.frame_body, CustomNewAddFollowFragment.getInstance(
-                            0,
+                            Integer.parseInt(teamId2),
                             isTeam3,
                             null, timeType3));
                 } else {
-                    // Here the employee id arrives as a String extra, unlike case 137, which reads
-                    // an int. String concatenation with "" turns a missing extra into the
-                    // four-character text "null", not a null reference. A sent "57" stays "57".
-                    String employeId = intent.getStringExtra("employeId");
+                    // As in case 137, the int employee id is turned into text for the fragment:
+                    // 57 becomes "57", and a missing extra gives "0".
+                    int employeId = intent.getIntExtra("employeId", 0);
                     int teamId3 = intent.getIntExtra("teamId", 0);
                     beginTransaction.replace(R.id.frame_body,
                             CustomNewAddFollowFragment.getInstance(

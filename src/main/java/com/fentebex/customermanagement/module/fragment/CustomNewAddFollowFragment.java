@@ -143,13 +143,17 @@ public class CustomNewAddFollowFragment extends BaseVfourFragment implements Cus
     @Override
     public void initView(View view) {
         titleTvTitle.setText("本月新增跟进客户");
-        getArguments();
-        teamId = userInfo.getTeam_id();
-        employeeId =  userInfo.getEmployee_id()+"";
-        // The initial period is today (code 1), so the title below is set to match; it overrides
-        // the one set above.
-        timeType = 1;
-        titleTvTitle.setText("今天新增跟进客户");
+        Bundle bundle = getArguments();
+        teamId = bundle.getInt("teamId", userInfo.getTeam_id());
+        // A team's list comes without an employee, and its null is sent as such.
+        employeeId =  bundle.getString("employeId");
+        // The initial period is the caller's (today 1, this week 2); the title below is set to
+        // match it and overrides the one for this month set above.
+        timeType = bundle.getInt("timeType", 1);
+        if (timeType == 1)
+            titleTvTitle.setText("今天新增跟进客户");
+        else if (timeType == 2)
+            titleTvTitle.setText("本周新增跟进客户");
         mCustomTypePresent = new CustomTypePresent(this);
         customType = new ArrayList<>();
         customTypeValue = new ArrayList<>();
@@ -423,8 +427,7 @@ public class CustomNewAddFollowFragment extends BaseVfourFragment implements Cus
     }
 
     /**
-     * Arguments are stored under these keys. initView takes teamId and employeeId from userInfo
-     * and starts at period code 1.
+     * Arguments are stored under these keys, and initView reads teamId, employeId and timeType back.
      */
     public static CustomNewAddFollowFragment getInstance(int teamId, boolean isTeam, String employeeId, int timeType) {
         CustomNewAddFollowFragment fragment = new CustomNewAddFollowFragment();
