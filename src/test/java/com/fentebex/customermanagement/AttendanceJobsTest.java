@@ -73,7 +73,7 @@ public class AttendanceJobsTest {
         AppRun.shown(records, "补卡时间：09:59");
     }
 
-    /** 王强 at the office (inside the group's 500 m) clocks in from the clock-in tile (menu 238): the punch shows with its address; then he clocks out (types 1 and 2); another day shows no punches. */
+    /** 王强 at the office (inside the group's 500 m) clocks in from the clock-in tile (menu 238): the punch shows with its address; then he clocks out (types 1 and 2); another day shows no punches; the day's details survive a recreate. */
     @Test
     public void clockInAtTheOfficeIsRecorded() throws Exception {
         System.setProperty("stubs.location.latitude", "23.1");
@@ -104,6 +104,10 @@ public class AttendanceJobsTest {
             AppRun.choose("确定");
             AppRun.waitFor(() -> !AppRun.shows(clock, "打卡时间"));
             AppRun.shown(clock, "待签到");
+            // the day's clock details (statistics in mode 2, for a date) keep their mode when the system recreates them
+            Activity details = org.robolectric.Robolectric.buildActivity(com.fentebex.customermanagement.module.activity.CheckWorkStatisticsActivity.class,
+                    new Intent().putExtra("state", 2).putExtra("date", "2026-01-05")).setup().recreate().get();
+            assertTrue(details.findViewById(R.id.B).isShown());
         } finally {
             System.clearProperty("stubs.location.latitude");
             System.clearProperty("stubs.location.longitude");

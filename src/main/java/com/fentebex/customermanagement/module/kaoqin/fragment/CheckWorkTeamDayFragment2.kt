@@ -42,7 +42,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.Calendar
 
 //考勤组的考勤统计页面,考勤统计页面
-class CheckWorkTeamDayFragment2(val state:Int=0,val dateStr:String="") : BaseVfourFragment(), View.OnClickListener, CheckWorkTeamDayAdapter.ClickPerson {
+class CheckWorkTeamDayFragment2(var state:Int=0,var dateStr:String="") : BaseVfourFragment(), View.OnClickListener, CheckWorkTeamDayAdapter.ClickPerson {
 
     //团队Id
     var teamId: Int? = null
@@ -152,6 +152,8 @@ class CheckWorkTeamDayFragment2(val state:Int=0,val dateStr:String="") : BaseVfo
         arguments?.let {
             teamId = it.getInt("teamId")
             teamName = it.getString("teamName")
+            state = it.getInt("state")
+            dateStr = it.getString("dateStr", "")
         }
 
         // One Intent is reused for every person click; each click overwrites the same extras.
@@ -610,12 +612,14 @@ class CheckWorkTeamDayFragment2(val state:Int=0,val dateStr:String="") : BaseVfo
 
         //团队id，团队名字
         fun getInstance(teamId: Int, teamName: String,state:Int=0,dateStr:String=""): CheckWorkTeamDayFragment2 {
-            // Only teamId and teamName go into the arguments Bundle. state and dateStr live only
-            // in the constructor fields.
+            // state and dateStr go into the arguments too, so a fragment the system recreates
+            // keeps its mode and date.
             val fragment = CheckWorkTeamDayFragment2(state,dateStr)
             val bundle = Bundle()
             bundle.putInt("teamId", teamId)
             bundle.putString("teamName", teamName)
+            bundle.putInt("state", state)
+            bundle.putString("dateStr", dateStr)
             fragment.arguments = bundle
             return fragment
         }
