@@ -332,7 +332,7 @@ public class CustomerJobsTest {
         AppRun.waitFor(() -> AppRun.shows(search, "示例能源有限公司") && !AppRun.shows(search, "示例五金有限公司"));
     }
 
-    /** One:287, the team's customers: the time filter (当天) keeps those followed today. */
+    /** One:287, the team's customers, and One:138, their sharing-out list: the time filter (当天) keeps those followed today. */
     @Test
     public void teamCustomersAreFilteredByFollowTime() throws Exception {
         seedCustomer(1, "示例机电有限公司");
@@ -346,6 +346,11 @@ public class CustomerJobsTest {
         AppRun.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "当天");
         AppRun.waitFor(() -> !AppRun.shows(team, "示例机电有限公司"));
         assertTrue(AppRun.shows(team, "示例能源有限公司"));
+        Activity share = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), OneStageNavigationActivity.class).putExtra("type", 138));
+        AppRun.waitFor(() -> AppRun.shows(share, "示例机电有限公司"));
+        AppRun.click(share, R.id.rl_time);
+        AppRun.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "当天");
+        AppRun.waitFor(() -> !AppRun.shows(share, "示例机电有限公司") && AppRun.shows(share, "示例能源有限公司"));
     }
 
 }

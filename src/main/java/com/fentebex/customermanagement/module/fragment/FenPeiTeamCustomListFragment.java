@@ -373,6 +373,8 @@ public class FenPeiTeamCustomListFragment extends BaseVfourFragment implements V
                             page = 1;
                             follow_date = "" + position;
                             mList.clear();
+                            mAdapter.notifyDataSetChanged();
+                            getTeamCustomListData(userInfo.getTeam_id(), customer_rank, regionStrting, employee_check_id, team_id, isallot, page);
                         }
                     });
                     timePopWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
