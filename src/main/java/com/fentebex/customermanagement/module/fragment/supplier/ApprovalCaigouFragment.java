@@ -166,6 +166,12 @@ public class ApprovalCaigouFragment extends BaseVfourFragment implements BaseCon
         mListApprovalStatu = new ArrayList<>();
         companyListPresent = new CompanyListPresent(this,userInfo.getEnterprise_id());
         mMap = new HashMap<>();
+        mMap.put("employee_id", userInfo.getEmployee_id());
+        mMap.put("enterprise_id", mEnterprise_id);
+        mMap.put("query_type", query_type);
+        mMap.put("type", mType);
+        mMap.put("status", mStatus);
+        mMap.put("super_type", 2);
         listCompanyName = new ArrayList<>();
         listCompanyValue = new ArrayList<>();
         // The company list fills in asynchronously through updaUi. Until then listCompanyName and
@@ -216,6 +222,7 @@ public class ApprovalCaigouFragment extends BaseVfourFragment implements BaseCon
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Every keystroke resets to page 1 and sends a new request.
                 mKeyword = charSequence.toString();
+                mMap.put("keyword", mKeyword);
                 mPage = 1;
                 connectNet();
             }
@@ -297,7 +304,8 @@ public class ApprovalCaigouFragment extends BaseVfourFragment implements BaseCon
      */
     private void connectNet() {
             unsubscribe();
-            disposable = NetworkRequest.getNetworkApi().getApproval(userInfo.getEmployee_id(), mEnterprise_id, query_type, mType, mStatus, mPage, mKeyword,2)
+            mMap.put("page", mPage);
+            disposable = NetworkRequest.getNetworkApi().getApproval(mMap)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<ApprovalBean>() {
