@@ -158,8 +158,9 @@ public class DangAnListActivity extends BaseFragmentActivity {
                 .subscribe(new Consumer<DangAnListBean>() {
                     @Override
                     public void accept(DangAnListBean dangAnListBean) throws Exception {
-                        // Any other code leaves the list and mTotalPage unchanged; like a failure,
-                        // it stops the refresh indicators and takes back a load-more's page.
+                        // Any other code leaves the list and mTotalPage unchanged: what this
+                        // throws goes to the failure handler below, which stops the refresh
+                        // indicators and takes back a load-more's page.
                         if (dangAnListBean.code == 0) {
                             mRf.finishRefreshing();
                             mRf.finishLoadmore();
@@ -178,13 +179,7 @@ public class DangAnListActivity extends BaseFragmentActivity {
                             mAdapter.setData(mList);
                             mAdapter.notifyDataSetChanged();
                         } else {
-                            mRf.finishRefreshing();
-                            mRf.finishLoadmore();
-                            if (mPage > 1) {
-                                mPage--;
-                                mIsClear = true;
-                            }
-                            ToastUtil.showToast("获取数据失败");
+                            throw new IllegalStateException("获取数据失败");
                         }
                     }
                 }, new Consumer<Throwable>() {
